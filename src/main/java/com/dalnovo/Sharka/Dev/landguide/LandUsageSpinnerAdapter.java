@@ -1,0 +1,67 @@
+package com.dalnovo.Sharka.Dev.landguide;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.dalnovo.Sharka.R;
+import com.selbetor.networklayer.models.physical_planning_statement.LandUsgaeList;
+
+import java.util.List;
+
+/**
+ * Spinner adapter showing land usage descriptions from the list given to the constructor.
+ */
+public class LandUsageSpinnerAdapter extends ArrayAdapter<LandUsgaeList> {
+
+    private Context context;
+    private List<LandUsgaeList> cityList;
+
+
+    public LandUsageSpinnerAdapter(Context context, List<LandUsgaeList> cityList) {
+        // No items are passed to super, so ArrayAdapter's own list stays empty. getCount and
+        // getItem must read cityList instead.
+        super(context, R.layout.item_landguide_spinner);
+        this.context = context;
+        // The list is kept by reference. Changes made by the caller appear only after
+        // notifyDataSetChanged.
+        this.cityList = cityList;
+    }
+
+    @Override
+    public int getCount() {
+        return cityList.size();
+    }
+
+    @Override
+    public View getDropDownView(int position, View convertView, ViewGroup parent) {
+
+        return getCustomView(position, convertView, parent);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+
+        return getCustomView(position, convertView, parent);
+    }
+
+    public View getCustomView(int position, View convertView, ViewGroup parent) {
+
+        LayoutInflater inflater = (LayoutInflater) context
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // A new row is inflated on every call, for both the closed spinner and the dropdown.
+        View row = inflater.inflate(R.layout.item_landguide_spinner, parent,
+                false);
+        TextView label = (TextView) row.findViewById(R.id.label);
+        label.setText(cityList.get(position).getLandUsageDescription());
+        return row;
+    }
+
+    @Override
+    public LandUsgaeList getItem(int position) {
+        return cityList.get(position);
+    }
+}

@@ -1,0 +1,6 @@
+package com.dalnovo.Sharka.Dev.my_request;
+
+/**
+ * Declares no fields or methods.
+ */
+public class MyRequestWebViewFragment {}

@@ -1,0 +1,65 @@
+package com.dalnovo.Sharka.Dev.my_request;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.dalnovo.Sharka.R;
+import com.selbetor.networklayer.models.myservices.TrxTypesList;
+
+import java.util.List;
+
+public class TrxTypeSpinnerAdapter extends ArrayAdapter<TrxTypesList> {
+
+    private Context context;
+    private List<TrxTypesList> cityList;
+
+
+    public TrxTypeSpinnerAdapter(Context context, List<TrxTypesList> lang) {
+        super(context, R.layout.item_landguide_spinner);
+
+        this.context = context;
+        this.cityList = lang;
+
+    }
+
+    @Override
+    public int getCount() {
+
+        return cityList.size();
+    }
+
+    @Override
+    public View getDropDownView(int position, View cnvtView, ViewGroup prnt) {
+        return getCustomView(position, cnvtView, prnt);
+    }
+
+    @Override
+    public View getView(int pos, View cnvtView, ViewGroup prnt) {
+        return getCustomView(pos, cnvtView, prnt);
+    }
+
+    public View getCustomView(int position, View convertView,
+                              ViewGroup parent) {
+
+
+        LayoutInflater inflater = (LayoutInflater) context
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View mySpinner = inflater.inflate(R.layout.item_landguide_spinner, parent,
+                false);
+        TextView main_text = (TextView) mySpinner
+                .findViewById(R.id.label);
+
+        main_text.setText(cityList.get(position).getTrxTypeName());
+
+        return mySpinner;
+    }
+
+    @Override
+    public TrxTypesList getItem(int position) {
+        return cityList.get(position);
+    }
+}

@@ -1,0 +1,50 @@
+package com.dalnovo.Sharka.Dev.pre_approved_designs;
+
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.dalnovo.Sharka.R;
+
+/**
+ * Binds PadDoneFragment's annotated fields to the views with matching ids.
+ */
+public class PadDoneFragment$$ViewInjector {
+    /**
+     * findRequiredView throws when an id is absent from source, so the inflated layout must
+     * contain all eleven views.
+     */
+    public static void inject(ButterKnife.Finder finder, final com.dalnovo.Sharka.Dev.pre_approved_designs.PadDoneFragment target, Object source) {
+        target.tvTransactionStatus = (TextView) finder.findRequiredView(source, R.id.tv_transaction_status, "field 'tvTransactionStatus'");
+        target.tvMessage = (TextView) finder.findRequiredView(source, R.id.tv_message, "field 'tvMessage'");
+        target.tvTransactionId = (TextView) finder.findRequiredView(source, R.id.tv_transaction_id, "field 'tvTransactionId'");
+        target.tvMessageTwo = (TextView) finder.findRequiredView(source, R.id.tv_message_two, "field 'tvMessageTwo'");
+        target.tvMyServices = (TextView) finder.findRequiredView(source, R.id.tv_my_services, "field 'tvMyServices'");
+        target.ibOk = (ImageButton) finder.findRequiredView(source, R.id.ib_ok, "field 'ibOk'");
+        target.llMain = (LinearLayout) finder.findRequiredView(source, R.id.ll_main, "field 'llMain'");
+        target.llHeader = (LinearLayout) finder.findRequiredView(source, R.id.ll_header, "field 'llHeader'");
+        target.llSuccess = (LinearLayout) finder.findRequiredView(source, R.id.ll_success, "field 'llSuccess'");
+        target.llFailure = (LinearLayout) finder.findRequiredView(source, R.id.ll_failure, "field 'llFailure'");
+        target.tvFailure = (TextView) finder.findRequiredView(source, R.id.tv_failure, "field 'tvFailure'");
+    }
+
+    /**
+     * Nulls every bound field so the fragment keeps no references to views that have been torn
+     * down.
+     */
+    public static void reset(com.dalnovo.Sharka.Dev.pre_approved_designs.PadDoneFragment target) {
+        target.tvTransactionStatus = null;
+        target.tvMessage = null;
+        target.tvTransactionId = null;
+        target.tvMessageTwo = null;
+        target.tvMyServices = null;
+        target.ibOk = null;
+        target.llMain = null;
+        target.llHeader = null;
+        target.llSuccess = null;
+        target.llFailure = null;
+        target.tvFailure = null;
+    }
+}

@@ -1,0 +1,4 @@
+package com.dalnovo.Sharka.Dev.social_media;
+
+public class TwitterHelper {
+}
