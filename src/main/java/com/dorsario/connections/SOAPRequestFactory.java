@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.http.conn.ConnectTimeoutException;
+import org.ksoap2.SoapFault;
 import org.ksoap2.serialization.MarshalBase64;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
@@ -154,6 +155,21 @@ public class SOAPRequestFactory {
 		Object ret = soapSerializationEnvelope.bodyIn;
 
 		return ret;
+	}
+
+	/**
+	 * Like performSoapRequest, but gives the answer's raw XML; a fault answer is thrown.
+	 */
+	public static String performSoapRequestForString(String method_name, List<Parameter> parameters)
+			throws IOException, XmlPullParserException {
+		SoapSerializationEnvelope soapSerializationEnvelope = getSoapSerializationEnvelope(getSoapRequest(method_name, parameters));
+		HttpTransportSE httpTransportSE = getHttpTransportSE();
+		httpTransportSE.debug = true;
+		httpTransportSE.call(NAMESPACE + method_name, soapSerializationEnvelope);
+		if (soapSerializationEnvelope.bodyIn instanceof SoapFault) {
+			throw (SoapFault) soapSerializationEnvelope.bodyIn;
+		}
+		return httpTransportSE.responseDump;
 	}
 
 }

@@ -2,6 +2,8 @@ package com.selbetor.networklayer.enums;
 
 import android.annotation.SuppressLint;
 
+import com.selbetor.utils.network.NetworkUtil;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -309,9 +311,9 @@ public enum NetworkRequestEnum {
         if (getCode() == 0) {
             // WebService Url with namespace
             if (isProduction) {
-                return HTTPS_HTTP + "www.townplanning.example/WebAPI/";
+                return NetworkUtil.getServerURL(HTTPS_HTTP + "www.townplanning.example/WebAPI/");
             } else {
-                return HTTPS_HTTP + "www.townplanning.example/WebAPITest/";
+                return NetworkUtil.getServerURL(HTTPS_HTTP + "www.townplanning.example/WebAPITest/");
             }
         }
         // No scheme or host is added here. Joining this with the base URL is left to whoever calls

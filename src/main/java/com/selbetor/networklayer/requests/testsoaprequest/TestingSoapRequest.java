@@ -1,6 +1,7 @@
 package com.selbetor.networklayer.requests.testsoaprequest;
 
 import com.selbetor.networklayer.requests.BaseNetworkRequest;
+import com.selbetor.utils.network.NetworkUtil;
 
 /**
  * SOAP request whose envelope is the raw string given to the constructor.
@@ -26,7 +27,7 @@ public class TestingSoapRequest extends BaseNetworkRequest {
     @Override
     public String getURL() throws Exception {
         // The URL is fixed and not built from BASE_REQUEST.
-        return "http://www.integration.example:80/DTPSIntegrationService/MobileAppIntegrationServicePort";
+        return NetworkUtil.getServerURL("http://www.integration.example:80/DTPSIntegrationService/MobileAppIntegrationServicePort");
     }
 
 }

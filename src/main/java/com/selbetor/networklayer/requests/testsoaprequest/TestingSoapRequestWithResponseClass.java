@@ -1,6 +1,7 @@
 package com.selbetor.networklayer.requests.testsoaprequest;
 
 import com.selbetor.networklayer.requests.BaseSoapNetworkRequest;
+import com.selbetor.utils.network.NetworkUtil;
 
 /**
  * SOAP request whose response is parsed into responseClass by the base class.
@@ -28,6 +29,6 @@ public class TestingSoapRequestWithResponseClass extends BaseSoapNetworkRequest 
     @Override
     public String getURL() throws Exception {
         // The URL is fixed and not built from BASE_REQUEST.
-        return "http://www.integration.example:80/DTPSIntegrationService/MobileAppIntegrationServicePort";
+        return NetworkUtil.getServerURL("http://www.integration.example:80/DTPSIntegrationService/MobileAppIntegrationServicePort");
     }
 }

@@ -1,0 +1,31 @@
+package com.selbetor.networklayer.requests.physical_planning_statement;
+
+import com.google.gson.JsonObject;
+import com.selbetor.networklayer.enums.NetworkRequestEnum;
+import com.selbetor.networklayer.requests.BaseNetworkRequest;
+import com.selbetor.utils.network.GsonUtil;
+
+/**
+ * Posts the data model as JSON: asks for the site plan of a transaction.
+ */
+public class GetSitePlanDetailsPhysicalPlanningRequest extends BaseNetworkRequest {
+
+    public GetSitePlanDetailsPhysicalPlanningRequest(Object dataModel) {
+        super(dataModel);
+    }
+
+    @Override
+    public String getURL() throws Exception {
+        return NetworkRequestEnum.BASE_REQUEST.getRelativeUrl() + NetworkRequestEnum.GET_SITE_PLAN_DETAILS_PHYSICAL_PLANNING.getRelativeUrl();
+    }
+
+    @Override
+    public Boolean havePostData() {
+        return true;
+    }
+
+    @Override
+    public JsonObject postData() throws Exception {
+        return GsonUtil.getJsonObjectFromObject(getDataModel());
+    }
+}

@@ -1,0 +1,31 @@
+package com.selbetor.networklayer.requests.physical_planning_statement;
+
+import com.google.gson.JsonObject;
+import com.selbetor.networklayer.enums.NetworkRequestEnum;
+import com.selbetor.networklayer.requests.BaseNetworkRequest;
+import com.selbetor.utils.network.GsonUtil;
+
+/**
+ * Posts the data model as JSON: records a physical planning request before payment.
+ */
+public class RecordPaymentPhysicalPlanningRequest extends BaseNetworkRequest {
+
+    public RecordPaymentPhysicalPlanningRequest(Object dataModel) {
+        super(dataModel);
+    }
+
+    @Override
+    public String getURL() throws Exception {
+        return NetworkRequestEnum.BASE_REQUEST.getRelativeUrl() + NetworkRequestEnum.RECORD_PAYMENT_PHYSICAL_PLANNING.getRelativeUrl();
+    }
+
+    @Override
+    public Boolean havePostData() {
+        return true;
+    }
+
+    @Override
+    public JsonObject postData() throws Exception {
+        return GsonUtil.getJsonObjectFromObject(getDataModel());
+    }
+}

@@ -1,0 +1,31 @@
+package com.selbetor.networklayer.requests.property_numbering;
+
+import com.google.gson.JsonObject;
+import com.selbetor.networklayer.enums.NetworkRequestEnum;
+import com.selbetor.networklayer.requests.BaseNetworkRequest;
+import com.selbetor.utils.network.GsonUtil;
+
+/**
+ * Posts the data model as JSON: submits a paid property numbering request.
+ */
+public class SubmitPaymentPropertyNumberingRequest extends BaseNetworkRequest {
+
+    public SubmitPaymentPropertyNumberingRequest(Object dataModel) {
+        super(dataModel);
+    }
+
+    @Override
+    public String getURL() throws Exception {
+        return NetworkRequestEnum.BASE_REQUEST.getRelativeUrl() + NetworkRequestEnum.PROPERTY_NUMBERING_SUBMIT_PAYMENT.getRelativeUrl();
+    }
+
+    @Override
+    public Boolean havePostData() {
+        return true;
+    }
+
+    @Override
+    public JsonObject postData() throws Exception {
+        return GsonUtil.getJsonObjectFromObject(getDataModel());
+    }
+}

@@ -1,0 +1,34 @@
+// Stands in for AChartEngine (not served; a chart renderer): one series of (x, y) points, kept in order.
+package org.achartengine.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class XYSeries {
+    private final String title;
+    private final List<double[]> points = new ArrayList<>();
+
+    public XYSeries(String title) {
+        this.title = title;
+    }
+
+    public synchronized void add(double x, double y) {
+        points.add(new double[]{x, y});
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public synchronized int getItemCount() {
+        return points.size();
+    }
+
+    public synchronized double getX(int index) {
+        return points.get(index)[0];
+    }
+
+    public synchronized double getY(int index) {
+        return points.get(index)[1];
+    }
+}
