@@ -4,7 +4,7 @@
 # test_config.properties through which Robolectric loads them. `mvn clean` after changing an AAR.
 set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
-t=$base/target
+t=${1:-$base/target}
 aars=$t/aar
 mkdir -p "$aars" "$t/classes" "$t/test-classes" "$t/generated-sources/r" "$t/android" "$t/test-config/com/android/tools"
 
