@@ -50,6 +50,10 @@ for f in $runtime; do unpack "$f" "$t/classes"; done
 for f in $(tr ':' ' ' < "$t/aars-test.txt"); do
   case " $runtime " in *" $f "*) ;; *) unpack "$f" "$t/test-classes" ;; esac
 done
+# Caldroid's onDetach nulls Fragment.mChildFragmentManager by reflection (a support-library
+# workaround); androidx reads that field right after onDetach, so the jetified class nulls
+# mLayoutInflater instead, which androidx clears there anyway.
+perl -0777 -pi -e 's/\x01\x00\x15mChildFragmentManager/\x01\x00\x0fmLayoutInflater/' "$t/classes/com/roomorama/caldroid/CaldroidFragment.class"
 
 # Resource folders in class-path order, the library packages, and every library id declared once
 res=(); pkgs=(com.rendadex.mrzscannerlib); rtxt=()

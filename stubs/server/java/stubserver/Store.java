@@ -35,6 +35,16 @@ public final class Store {
         }
     }
 
+    /** A file under the data folder (e.g. content/page.html), or null when there is none. */
+    public byte[] file(String name) {
+        Path p = dir.resolve(name).normalize();
+        try {
+            return p.startsWith(dir.normalize()) && Files.isRegularFile(p) ? Files.readAllBytes(p) : null;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     /** settings.json: server settings such as the SOAP credentials. */
     public JsonObject settings() {
         return load("settings.json").getAsJsonObject();

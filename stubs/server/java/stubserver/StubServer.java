@@ -36,6 +36,14 @@ public final class StubServer {
     /** The parts, one line each. */
     private static final Part[] PARTS = {
             CoreRoutes::register,
+            stubserver.routes.InfoRoutes::register,
+            stubserver.routes.AppointmentRoutes::register,
+            stubserver.routes.LandRoutes::register,
+            stubserver.routes.GatewayRoutes::register,
+            stubserver.routes.AccountRoutes::register,
+            stubserver.routes.FeedbackRoutes::register,
+            stubserver.routes.PlanWithUsRoutes::register,
+            stubserver.routes.InvestmentRoutes::register,
     };
 
     /** An error answer: HTTP status and message, or a SOAP Fault on the SOAP path. */

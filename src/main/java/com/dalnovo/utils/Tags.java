@@ -2,6 +2,7 @@ package com.dalnovo.utils;
 
 import com.dalnovo.Sharka.Dev.web_services.SoapUtil;
 import com.selbetor.networklayer.enums.NetworkRequestEnum;
+import com.selbetor.utils.network.NetworkUtil;
 
 /**
  * Shared constants. The plain String and int literals are compile-time constants that Java copies
@@ -78,21 +79,21 @@ public class Tags {
     //---------------------------------------------------------------------------------
     //---------------------------------------------------------------------------------
 
-    public static final String PAYMENT_GATEWAY_REQUEST_URL = NetworkRequestEnum.isProduction
+    public static final String PAYMENT_GATEWAY_REQUEST_URL = NetworkUtil.getServerURL(NetworkRequestEnum.isProduction
             ? SoapUtil.HTTPS_HTTP + "www.planning-portal.example/SDTPS.Payment/Request.aspx"
-            : SoapUtil.HTTPS_HTTP + "www.planning-portal.example/SDTPS.PaymentTest/Request.aspx";
+            : SoapUtil.HTTPS_HTTP + "www.planning-portal.example/SDTPS.PaymentTest/Request.aspx");
 
     /**
      * Each gateway URL, including the one above, is chosen by NetworkRequestEnum.isProduction
      * once, when Tags is initialised. Changing the flag afterwards does not switch these strings.
      */
-    public static final String NEW_PAYMENT_GATEWAY_REQUEST_URL = NetworkRequestEnum.isProduction
+    public static final String NEW_PAYMENT_GATEWAY_REQUEST_URL = NetworkUtil.getServerURL(NetworkRequestEnum.isProduction
             ? SoapUtil.HTTPS_HTTP + "www.planning-portal.example/SDTPS.Payment/PaymentRequest.aspx"
-            : SoapUtil.HTTPS_HTTP + "www.planning-portal.example/SDTPS.PaymentTest/PaymentRequest.aspx";
+            : SoapUtil.HTTPS_HTTP + "www.planning-portal.example/SDTPS.PaymentTest/PaymentRequest.aspx");
 
-    public static final String NEW_PAYMENT_GATEWAY_REQUEST_URL_NEW = NetworkRequestEnum.isProduction
+    public static final String NEW_PAYMENT_GATEWAY_REQUEST_URL_NEW = NetworkUtil.getServerURL(NetworkRequestEnum.isProduction
             ? SoapUtil.HTTPS_HTTP + "www.planning-portal.example/SDTPS.Payment/RequestNew.aspx"
-            : SoapUtil.HTTPS_HTTP + "www.planning-portal.example/SDTPS.PaymentTest/RequestNew.aspx";
+            : SoapUtil.HTTPS_HTTP + "www.planning-portal.example/SDTPS.PaymentTest/RequestNew.aspx");
 
     /**
      * Unlike the request URLs, this is only a path with no scheme or host, so it cannot be opened

@@ -9,10 +9,16 @@ import java.io.IOException;
 import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
+import com.dalnovo.Sharka.util.LocaleSinglton;
+
+import java.util.Locale;
+
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
@@ -43,6 +49,14 @@ public abstract class AppTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** The app keeps its language in statics, which outlive a test: each test starts in English. */
+    @Before
+    public void startInEnglish() {
+        Locale.setDefault(Locale.ENGLISH);
+        SharkaController.lang = "en";
+        LocaleSinglton.getInstance(RuntimeEnvironment.getApplication()).setLanguage("en");
     }
 
     /** Runs the main looper until the condition holds; background work runs on real threads. */

@@ -15,13 +15,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapPrimitive;
 import org.robolectric.RuntimeEnvironment;
 
 /** The SOAP path (SoapConnectivityTask, SOAPRequestFactory) and RequestExecutor's JSON methods. */
-@Config(application = android.app.Application.class)
 public class SoapPathTest extends AppTest {
 
     private static SoapObject status(String transactionNo) throws Exception {

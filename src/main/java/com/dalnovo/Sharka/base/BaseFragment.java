@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 
 import com.dalnovo.Sharka.Dev.appointments.AppointmentsActivity;
+import com.dalnovo.Sharka.Dev.my_request_old.MyRequestOldActivity;
 import com.dalnovo.Sharka.Dev.plan.CustomActionBarActivity;
 import com.dalnovo.utils.CommonActions;
 import com.selbetor.networklayer.enums.NetworkRequestEnum;
@@ -75,11 +76,23 @@ public abstract class BaseFragment extends Fragment implements IResponseProtocol
 
 
     /**
-     * Only AppointmentsActivity hosts are supported; any other host throws ClassCastException.
+     * Sets the title of the host's action bar (AppointmentsActivity or MyRequestOldActivity).
      */
     public void setActionBarTitle(String title)
     {
-        ((AppointmentsActivity) getBaseActivity()).setActionBarTitle(title);
+        getBaseActivity().setActionbarTitle(title);
+    }
+
+    /**
+     * Shows or hides the add and notification items of the appointment screens' host.
+     */
+    public void hideShowExtraItemActionBar(boolean show)
+    {
+        if (getActivity() instanceof MyRequestOldActivity) {
+            ((MyRequestOldActivity) getActivity()).hideShowExtraItemActionBar(show);
+        } else {
+            ((AppointmentsActivity) getActivity()).hideShowExtraItemActionBar(show);
+        }
     }
 
     public void initNetworkCalls() {

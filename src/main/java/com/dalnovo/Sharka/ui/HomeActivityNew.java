@@ -1,4 +1,4 @@
-package com.dalnovo.Sharka.ui.fragments;
+package com.dalnovo.Sharka.ui;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -26,11 +26,18 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.dalnovo.Sharka.Dev.appointments.AppointmentsActivity;
 import com.dalnovo.Sharka.R;
 import com.dalnovo.Sharka.manager.SharkaNotificationManager;
+import com.dalnovo.Sharka.ui.fragments.AboutUsFragment;
+import com.dalnovo.Sharka.ui.fragments.ContactUsFragment;
+import com.dalnovo.Sharka.ui.fragments.EServicesFragmentNew;
+import com.dalnovo.Sharka.ui.fragments.HomeFragment;
+import com.dalnovo.Sharka.ui.fragments.NewsFragment;
+import com.dalnovo.Sharka.ui.fragments.ServiceCatalogFragment;
 import com.dalnovo.Sharka.util.GlobalUtils;
 import com.dalnovo.Sharka.util.LocaleSinglton;
 import com.dalnovo.utils.Marshmallow_Permissions;
@@ -68,6 +75,14 @@ public class HomeActivityNew extends AppCompatActivity {
     public static FragmentManager fragmentManager;
     private Activity activity;
 
+    /**
+     * The home menu ("wheel") tabs, in the order of the positions selectTab shows.
+     */
+    private int[] menuTabs;
+    private View homeMenu;
+    private View homeButton;
+    private int selectedTab = -1;
+
     @Override
     protected void onCreate(Bundle icicle) {
         super.onCreate(icicle);
@@ -104,6 +119,12 @@ public class HomeActivityNew extends AppCompatActivity {
         }
 
         initNavigationDrawer();
+        initHomeMenu();
+        if (icicle == null) {
+            selectTab(0);
+        } else {
+            markTab(icicle.getInt("selected_tab", 0));
+        }
 
         // Only on a fresh start, not when recreated from saved state, so a push payload opens
         // AppointmentsActivity once.
@@ -203,6 +224,97 @@ public class HomeActivityNew extends AppCompatActivity {
 
     }
 
+
+    private void initHomeMenu() {
+        menuTabs = new int[]{R.id.menu_home, R.id.menu_eservices, R.id.menu_service_catalog,
+                R.id.menu_news, R.id.menu_about_us, R.id.menu_contact_us};
+        homeMenu = findViewById(R.id.home_menu);
+        homeButton = findViewById(R.id.home_button);
+        homeButton.setOnClickListener(v -> selectTab(0));
+        for (int i = 0; i < menuTabs.length; i++) {
+            final int position = i;
+            findViewById(menuTabs[i]).setOnClickListener(v -> selectTab(position));
+        }
+    }
+
+    /**
+     * Shows the fragment of the given menu position in home_fragment_container: 0 home, 1
+     * e-services, 2 service catalog, 3 news, 4 about us, 5 contact us.
+     */
+    private void selectTab(int position) {
+        if (position == selectedTab) {
+            return;
+        }
+        Fragment fragment;
+        switch (position) {
+            case 1:
+                fragment = new EServicesFragmentNew();
+                break;
+            case 2:
+                fragment = new ServiceCatalogFragment();
+                break;
+            case 3:
+                fragment = new NewsFragment();
+                break;
+            case 4:
+                fragment = new AboutUsFragment();
+                break;
+            case 5:
+                fragment = new ContactUsFragment();
+                break;
+            default:
+                fragment = new HomeFragment();
+                break;
+        }
+        markTab(position);
+        hideShowMenu(false);
+        fragmentManager.beginTransaction()
+                .setCustomAnimations(R.anim.fade_in_fragment, R.anim.fade_out_fragment)
+                .replace(R.id.home_fragment_container, fragment)
+                .commitAllowingStateLoss();
+    }
+
+    private void markTab(int position) {
+        selectedTab = position;
+        for (int i = 0; i < menuTabs.length; i++) {
+            findViewById(menuTabs[i]).setSelected(i == position);
+        }
+        homeButton.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
+    }
+
+    /**
+     * Turns the menu to the e-services tab.
+     */
+    public void setWheelSelection() {
+        selectTab(1);
+    }
+
+    /**
+     * Turns the menu to the service catalog tab.
+     */
+    public void setWheelSelectionServiceCatalog() {
+        selectTab(2);
+    }
+
+    /**
+     * Shows the button that leads back to the home dashboard.
+     */
+    public void showHomeButton() {
+        homeButton.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Hides the menu (while a list scrolls down) or shows it again.
+     */
+    public void hideShowMenu(boolean hide) {
+        homeMenu.setVisibility(hide ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("selected_tab", selectedTab);
+    }
 
     /**
      * Builds a new dialog on each call. It is kept in a field so onStop and onDestroy can dismiss

@@ -67,7 +67,7 @@ public class PollActivity extends BaseActivity {
      * and the x axis range of 0 to 7.
      */
     private int[] colorsList = new int[]{R.color.sea_green, R.color.orange, R.color.indian_red,
-            R.color.dodger_blue, R.color.spring_green, R.color.state_blue, Color.MAGENTA};
+            R.color.dodger_blue, R.color.spring_green, R.color.state_blue, R.color.magenta};
     /**
      * Appended to the FCM token to form the device id sent with both poll requests.
      */

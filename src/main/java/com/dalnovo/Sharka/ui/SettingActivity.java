@@ -9,6 +9,7 @@ import android.widget.RadioGroup;
 import android.widget.ToggleButton;
 
 import com.dalnovo.Sharka.R;
+import com.dalnovo.Sharka.manager.SharkaNotificationManager;
 import com.dalnovo.Sharka.util.GlobalUtils;
 import com.dalnovo.Sharka.util.LocaleSinglton;
 
@@ -119,15 +120,11 @@ public class SettingActivity extends BaseActivity {
     }
     
     private void saveNotificationsSetting(boolean isChecked){
-        String saveChecked = "false";
-        if(isChecked)
-        	saveChecked = "true";
-    	GlobalUtils.setPreferenceKey(this, "com.dalnovo.Sharka",
-    			"com.dalnovo.Sharka.notification", saveChecked);
+        SharkaNotificationManager.getInstance().saveNotificationControl(isChecked);
 
     }
     private String getNotificationsSetting(){
-        return GlobalUtils.getPrefenceKey(this, "com.dalnovo.Sharka", "com.dalnovo.Sharka.notification");
+        return String.valueOf(SharkaNotificationManager.getInstance().getNotificationControlStatus());
     }
      
 }

@@ -279,9 +279,8 @@ public class TrackTransactionActivity extends BaseActivity {
                             if (questionResponseModel.getIsActive() && questionResponseModel.getQuestion() != null) {
                                 Bundle pBundle = new Bundle();
                                 pBundle.putString("action_bar_title", getResources().getString(R.string.track_title));
-                                // An empty transaction number is passed; the number looked up here
-                                // is not forwarded.
-                                pBundle.putString("trans_number", "");
+                                // The number looked up here goes with the answer.
+                                pBundle.putString("trans_number", transactionNumTxt.getText().toString());
                                 pBundle.putSerializable("question_response_model", questionResponseModel);
                                 pBundle.putString("happiness_module_id", getResources().getInteger(R.integer.config_track_your_transaction) + "");
                                 Intent intent = new Intent(TrackTransactionActivity.this,

@@ -34,6 +34,7 @@ import com.dalnovo.Sharka.models.SmartPassOpenIdConnectResponse;
 import com.dalnovo.utils.CommonActions;
 import com.selbetor.networklayer.models.smartpass.SmartPassUserInfo;
 import com.selbetor.utils.network.GsonUtil;
+import com.selbetor.utils.network.NetworkUtil;
 
 import org.apache.commons.codec.binary.Base64;
 
@@ -67,14 +68,14 @@ public class SmartPassUtil {
     private static final String ENDPOINT_1_URL = "https://stage.smartpass.government.net.ae/secure/oauth2/authorize";
     private static final String ENDPOINT_2_URL = "https://stage.smartpass.government.net.ae/secure/oauth2/access_token";
     private static final String ENDPOINT_3_URL = "https://stage.smartpass.government.net.ae/secure/oauth2/userinfo";
-    private static final String ENDPOINT_1_URL_PROD = "https://smartpass.government.ae/secure/oauth2/authorize";
-    private static final String ENDPOINT_2_URL_PROD = "https://smartpass.government.ae/secure/oauth2/access_token";
-    private static final String ENDPOINT_3_URL_PROD = "https://smartpass.government.ae/secure/oauth2/userinfo";
+    private static final String ENDPOINT_1_URL_PROD = NetworkUtil.getServerURL("https://smartpass.government.ae/secure/oauth2/authorize");
+    private static final String ENDPOINT_2_URL_PROD = NetworkUtil.getServerURL("https://smartpass.government.ae/secure/oauth2/access_token");
+    private static final String ENDPOINT_3_URL_PROD = NetworkUtil.getServerURL("https://smartpass.government.ae/secure/oauth2/userinfo");
 
     public static final String END_SESSION_ENDPOINT_URL = "https://stage.smartpass.government.net.ae/secure/oauth2/connect/endSession";
-    public static final String END_SESSION_ENDPOINT_URL_PROD = "https://smartpass.government.ae/secure/oauth2/connect/endSession";
+    public static final String END_SESSION_ENDPOINT_URL_PROD = NetworkUtil.getServerURL("https://smartpass.government.ae/secure/oauth2/connect/endSession");
     public static final String REVOKE_SESSION_URL = "https://stage.smartpass.government.net.ae/secure/frrest/oauth2/token/";
-    public static final String REVOKE_SESSION_URL_PROD = "https://smartpass.government.ae/secure/frrest/oauth2/token/";
+    public static final String REVOKE_SESSION_URL_PROD = NetworkUtil.getServerURL("https://smartpass.government.ae/secure/frrest/oauth2/token/");
     private static final String SMSRTPASS_SCOPE = "openid profile";
     private static final String REDIRECT_URI = "sdtps://smartpass";
     public static final String OPEN_APP_FROM_SCHEME = "sdtps://smartpass.login";
@@ -191,7 +192,7 @@ public class SmartPassUtil {
 
     public void persistentAuthorizationRequest() {
         _isPersistent = true;
-        AuthorizationServiceConfiguration authorizationServiceConfiguration = new AuthorizationServiceConfiguration(Uri.parse("https://smartpass.government.ae/secure/oauth2/authorize"), Uri.parse("https://smartpass.government.ae/secure/oauth2/access_token"));
+        AuthorizationServiceConfiguration authorizationServiceConfiguration = new AuthorizationServiceConfiguration(Uri.parse(ENDPOINT_1_URL_PROD), Uri.parse(ENDPOINT_2_URL_PROD));
 
         AuthorizationRequest.Builder authorizationRequestBuilder = new AuthorizationRequest.Builder(
                 authorizationServiceConfiguration, SMARTPASS_CLIENT_ID, "code",
@@ -230,7 +231,7 @@ public class SmartPassUtil {
         _isPersistent = false;
 
         AuthorizationServiceConfiguration authorizationServiceConfiguration =
-                new AuthorizationServiceConfiguration(Uri.parse("https://smartpass.government.ae/secure/oauth2/authorize"), Uri.parse("https://smartpass.government.ae/secure/oauth2/access_token"));
+                new AuthorizationServiceConfiguration(Uri.parse(ENDPOINT_1_URL_PROD), Uri.parse(ENDPOINT_2_URL_PROD));
 
         AuthorizationRequest.Builder authorizationRequestBuilder = new AuthorizationRequest.Builder(
                 authorizationServiceConfiguration, SMARTPASS_CLIENT_ID, "code",
@@ -317,36 +318,28 @@ public class SmartPassUtil {
 
         try {
             byte[] decodedBytes;
+            // The stand-in sign-in provider's certificate (its key: stubs/server/data/smartpass.json).
             decodedBytes = Base64.decodeBase64(("-----BEGIN CERTIFICATE-----\n" +
-                    "MIIGJTCCBQ2gAwIBAgITTgAAAIEHz+k1SswMTAAEAAAAgTANBgkqhkiG9w0BAQsFADBgMRUwE\n" +
-                    "wYKCZImiZPyLGQBGRYFaW50cmExFjAUBgoJkiaJk/IsZAEZFgZmZWRuZXQxEzARBgoJkiaJk/IsZA\n" +
-                    "EZFgNzZ2kxGjAYBgNVBAMTEUZFRG5ldCBJc3N1aW5nIENBMB4XDTE2MDQwNzEyMDc0M1oXD\n" +
-                    "TIxMDQwNjEyMDc0M1owczELMAkGA1UEBhMCQUUxDjAMBgNVBAgTBUR1YmFpMQ4wDAYDVQ\n" +
-                    "QHEwVEdWJhaTEMMAoGA1UEChMDVFJBMQwwCgYDVQQLEwNUUkExKDAmBgNVBAMTH1NtY\n" +
-                    "XJ0UGFzcy1Bc3NlcnRpb25zLVByb2R1Y3Rpb24wggEiMA0GCSqGSIb3DQEBAQUAA4IBDwAwggE\n" +
-                    "KAoIBAQDSALTa0hS/MXgLvD3yEZ2HPkY/pY+suvys4wGId6FQCpmabGu8FC5r5Tb/MMPc/J2LLOy\n" +
-                    "NrARq8aMyJsgfMpoEkPExEYWlP0w1VuF1jSvDv2Q8KtQrIKNCQDjGODZ+rWkT0l/k9yGqQ3tGzDrX\n" +
-                    "DAE4YB3PBVlq24nr1IhrdJYrcPueITPVlPRUI/m8/5+Kg8rQntK9bW4rGHydkrMXs449ywETQMNjuinqH\n" +
-                    "5x6naKKMsI7M489G/lzjpB8X6PdjgbfVrkZVeAmQBWG2itSv4negFs/tEOVh+OE1Y3C32izZiUcmrqMiv\n" +
-                    "0a6jdHs1mtyD4GDpwCc+I1ujDyKAqNZhe7AgMBAAGjggLDMIICvzAdBgNVHQ4EFgQUsPUjz9Vi/wV\n" +
-                    "5DVctXA+91aLnswcwHwYDVR0jBBgwFoAUt/F+QpW9pkfasAAYW4A9sto1vGgwggEXBgNVHR8Egg\n" +
-                    "EOMIIBCjCCAQagggECoIH/hoHKbGRhcDovLy9DTj1GRURuZXQlMjBJc3N1aW5nJTIwQ0EoMSksQ0\n" +
-                    "49TUVZLUdJQ0EwMSxDTj1DRFAsQ049UHVibGljJTIwS2V5JTIwU2VydmljZXMsQ049U2VydmljZXM\n" +
-                    "sQ049Q29uZmlndXJhdGlvbixEQz1zZ2ksREM9ZmVkbmV0LERDPWludHJhP2NlcnRpZmljYXRlUmV2\n" +
-                    "b2NhdGlvbkxpc3Q/YmFzZT9vYmplY3RDbGFzcz1jUkxEaXN0cmlidXRpb25Qb2ludIYwaHR0cDovL3Br\n" +
-                    "aS5zZ2kuZmVkbmV0LmludHJhL2NkcC9Jc3N1aW5nQ0EoMSkuY3JsMIIBEAYIKwYBBQUHAQEEgg\n" +
-                    "ECMIH/MIG8BggrBgEFBQcwAoaBr2xkYXA6Ly8vQ049RkVEbmV0JTIwSXNzdWluZyUyMENBLENOP\n" +
-                    "UFJQSxDTj1QdWJsaWMlMjBLZXklMjBTZXJ2aWNlcyxDTj1TZXJ2aWNlcyxDTj1Db25maWd1cmF0a\n" +
-                    "W9uLERDPXNnaSxEQz1mZWRuZXQsREM9aW50cmE/Y0FDZXJ0aWZpY2F0ZT9iYXNlP29iamVjdE\n" +
-                    "NsYXNzPWNlcnRpZmljYXRpb25BdXRob3JpdHkwPgYIKwYBBQUHMAKGMmh0dHA6Ly9wa2kuc2dp\n" +
-                    "LmZlZG5ldC5pbnRyYS9haWEvVEdJc3N1aW5nQ0EoNCkuY3J0MA4GA1UdDwEB/wQEAwIF4DA+B\n" +
-                    "gkrBgEEAYI3FQcEMTAvBicrBgEEAYI3FQiDz8YBh6WSW4ShkR+Gj/8nguKveYFtgrDvIIXKqTACAW\n" +
-                    "QCAQQwDQYJKoZIhvcNAQELBQADggEBANsBo2OfZru3UJTSU/8rWwbFSwP0mKW3Ax6FEn9a3s\n" +
-                    "Dly82tF7IXMkwU4KNxiky4lP17cZw8+qWw1M5Bn66YB3/EZoqxdxuB+holDCjU7KogqwmoWDcrsOoZ\n" +
-                    "wGYQ3SMDotFdQl8TPfyU48PFkOsa9w0z323JU3yklIhqvfpJOYYVmsZAu4+2eBhdW0WZpgOMpNzZ\n" +
-                    "VaVgS+La9p3Sw1htL9KaZRRwMDiwELdEqA4whSCvumjLiWxrGcomQoHQzQiEA0JrIfBiZcRcOtaSIle\n" +
-                    "BMFczxA7PqTDYxn9nTtoQVtie39gmi57CKhfRtz6BBKpaezEFz7KVv9L0du1PcMpmhDA=\n" +
-                    "-----ENDCERTIFICATE-----\n").replace("-----BEGIN CERTIFICATE-----\n", "").replace("-----END CERTIFICATE-----\n", "").getBytes("UTF-8"));
+                    "MIIDczCCAlugAwIBAgIUH+puQpI60bWZg8phJHILva6QBokwDQYJKoZIhvcNAQEL\n" +
+                    "BQAwSDELMAkGA1UEBhMCQUUxETAPBgNVBAoMCFN0YW5kLWluMSYwJAYDVQQDDB1T\n" +
+                    "dGFuZC1pbiBTbWFydFBhc3MgQXNzZXJ0aW9uczAgFw0yNjEyMTcwNTE1NTBaGA8y\n" +
+                    "MDU2MTIwOTA1MTU1MFowSDELMAkGA1UEBhMCQUUxETAPBgNVBAoMCFN0YW5kLWlu\n" +
+                    "MSYwJAYDVQQDDB1TdGFuZC1pbiBTbWFydFBhc3MgQXNzZXJ0aW9uczCCASIwDQYJ\n" +
+                    "KoZIhvcNAQEBBQADggEPADCCAQoCggEBAKD6NHliDTIIA8YMjsYXoYeCq4Ac2cww\n" +
+                    "R5+Wp2+IcOFLD2bCKchEIwOYr3PDckJrzof2kJu6PzB4vVmRxc0kG7fM9EjBE7jU\n" +
+                    "I9NIHmkJKtjJhLj85bL/QQZeIN/WqIVv41iRkcQ1RFTHML3NVf05d0FadR2B4Xop\n" +
+                    "2JkzOTreZAfoBpNvBtBDq/JpcM8l6CJzZZ26o4CrwpKtwU3pPVKi1cN/KsnlyYb3\n" +
+                    "5O35FP/CxhkJ4DVrZL9W0F6PfhVxshds2bGFjwehjcKyZLACpZ4ePrTiwWAJ2rmL\n" +
+                    "uq6Zi2UJWj8FLWgupLwDRHVeTYwrR6L50n0mvc4DfmW6prPUelWXNckCAwEAAaNT\n" +
+                    "MFEwHQYDVR0OBBYEFGtDKjH1l4QYbZnGWIaVBE9/GUs5MB8GA1UdIwQYMBaAFGtD\n" +
+                    "KjH1l4QYbZnGWIaVBE9/GUs5MA8GA1UdEwEB/wQFMAMBAf8wDQYJKoZIhvcNAQEL\n" +
+                    "BQADggEBAHr1LDmJLtAchj/GxswKnNZBPaaUL5zw26roiv9MYHjfZjPn8/MneL7K\n" +
+                    "v7QXEDKsVPdbRfmkgQ7fXO4sHyTBQX4HPnd4eDi8lUglrsiJQNSBvy9BIsk5LQqY\n" +
+                    "yt9O7vzUFmzOzEzoJ6IcnUpp1YrFKvzUkUTIdL2PciBBbCBjJ45pGKkzfa7gDLrD\n" +
+                    "4XhD5aoQIFENLm5uotoRPN7uD3BzWETfj8ZU9nhBkMplTAIkaYRSwjFGDrKqfD8K\n" +
+                    "budko7+wBETnjuWwfpGE5LZbaNy/Rp563wzjYbr20gB395fBI1VpDzrA/SK6dB3X\n" +
+                    "T3Dxd4od4R/LWWN05525vCgUlX8tAE0=\n" +
+                    "-----END CERTIFICATE-----\n").replace("-----BEGIN CERTIFICATE-----\n", "").replace("-----END CERTIFICATE-----\n", "").getBytes("UTF-8"));
             ByteArrayInputStream bArrayInputStream = new ByteArrayInputStream(decodedBytes);
             CertificateFactory cf = CertificateFactory.getInstance("X.509");
             Certificate certificate = cf.generateCertificate(bArrayInputStream);
@@ -382,8 +375,7 @@ public class SmartPassUtil {
                 public void run() {
                     try {
                         Algorithm algorithm = Algorithm.RSA256((RSAPublicKey) publicKey, null);
-                        long time = new Date().getTime();
-                        JWTVerifier jwtVerifier = JWT.require(algorithm).withIssuer(SMARTPASS_OIDC_ISSUER_PROD).withAudience(SMARTPASS_OIDC_AUDIENCE).withClaim("acr", "" + claim.asString()).withClaim("azp", SMARTPASS_OIDC_AZP).withClaim("exp", time).build();
+                        JWTVerifier jwtVerifier = JWT.require(algorithm).withIssuer(SMARTPASS_OIDC_ISSUER_PROD).withAudience(SMARTPASS_OIDC_AUDIENCE).withClaim("acr", "" + claim.asString()).withClaim("azp", SMARTPASS_OIDC_AZP).build();
                         try {
                             DecodedJWT verify = jwtVerifier.verify(decodedJWT);
                             if (verify != null) {

@@ -235,9 +235,9 @@ public enum NetworkRequestEnum {
      */
     public static String getServiceCatalogURL() {
         if (isProduction)
-            return HTTPS_HTTP + "www.townplanning.example/WebAPI/api/Service/GetServiceCatalogContent";
+            return NetworkUtil.getServerURL(HTTPS_HTTP + "www.townplanning.example/WebAPI/api/Service/GetServiceCatalogContent");
         else
-            return HTTPS_HTTP + "www.townplanning.example/WebAPITest/api/Service/GetServiceCatalogContent";
+            return NetworkUtil.getServerURL(HTTPS_HTTP + "www.townplanning.example/WebAPITest/api/Service/GetServiceCatalogContent");
     }
 
     /**
@@ -246,9 +246,9 @@ public enum NetworkRequestEnum {
      */
     public static String getAboutUsURL() {
         if (isProduction)
-            return HTTPS_HTTP + "www.townplanning.example/WebAPI/api/Service/GetServiceCatalogAboutUs";
+            return NetworkUtil.getServerURL(HTTPS_HTTP + "www.townplanning.example/WebAPI/api/Service/GetServiceCatalogAboutUs");
         else
-            return HTTPS_HTTP + "www.townplanning.example/WebAPITest/api/Service/GetServiceCatalogAboutUs";
+            return NetworkUtil.getServerURL(HTTPS_HTTP + "www.townplanning.example/WebAPITest/api/Service/GetServiceCatalogAboutUs");
     }
 
 

@@ -30,12 +30,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
 /** Each kind of request through NetworkManager to the stand-in server and back into the models. */
-@Config(application = android.app.Application.class)
 public class NetworkManagerTest extends AppTest {
 
     /** What the listener heard. */

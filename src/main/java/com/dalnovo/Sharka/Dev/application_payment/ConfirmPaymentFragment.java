@@ -1,5 +1,6 @@
 package com.dalnovo.Sharka.Dev.application_payment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -19,6 +20,7 @@ import com.dalnovo.Sharka.Dev.bean.Application_payment.Savedetail.SaveApplicatio
 import com.dalnovo.Sharka.Dev.bean.Application_payment.Savedetail.TransactionListBean;
 import com.dalnovo.Sharka.Dev.json_web_service.JsonResponseListener;
 import com.dalnovo.Sharka.Dev.json_web_service.JsonServiceCaller;
+import com.dalnovo.Sharka.Dev.renewal_of_granted_maps.BasePaymentResponse;
 import com.dalnovo.Sharka.Dev.renewal_of_granted_maps.PaymentInfo;
 import com.dalnovo.Sharka.R;
 import com.dalnovo.Sharka.manager.UserManager;
@@ -70,7 +72,9 @@ public class ConfirmPaymentFragment extends Fragment implements JsonResponseList
         ibPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ApplicationPaymentActivity.switchContent(new DoneFragment(), getActivity(),
+                DoneFragment done = new DoneFragment();
+                done.setArguments(new Bundle());
+                ApplicationPaymentActivity.switchContent(done, getActivity(),
                         ((ApplicationPaymentActivity) getActivity()).tvConfirmPayment,
                         ((ApplicationPaymentActivity) getActivity()).tvDone);
             }
@@ -171,6 +175,15 @@ public class ConfirmPaymentFragment extends Fragment implements JsonResponseList
         args.putInt("result", resultCode);
         // Concatenating a null receipt URL with "" yields the string "null", not null.
         args.putString("url", transactionListBean.getPaymentReceiptUrl() + "");
+        SaveApplicationPaymentBean paid = data == null ? null : (SaveApplicationPaymentBean) data.getParcelableExtra("result");
+        if (paid != null) {
+            // The done screen reads the server's answer as a payment response of this transaction.
+            BasePaymentResponse response = new BasePaymentResponse();
+            response.setStatus(paid.getStatus());
+            response.setMessage(paid.getMessage());
+            response.setTransactionNo(resultCode == Activity.RESULT_OK ? transactionListBean.getTrxNo() : null);
+            args.putParcelable("response", response);
+        }
         mFrag.setArguments(args);
         ApplicationPaymentActivity.switchContent(mFrag, getActivity(),
                 ((ApplicationPaymentActivity) getActivity()).tvConfirmPayment,

@@ -38,6 +38,7 @@ import com.selbetor.networklayer.requests.BaseNetworkRequest;
 import com.selbetor.networklayer.requests.happiness.GetHappinessQuestionsRequest;
 import com.selbetor.utils.logger.Log4a;
 import com.selbetor.utils.network.GsonUtil;
+import com.selbetor.utils.network.NetworkUtil;
 
 /**
  * Last screen of the application payment flow. It shows the outcome, and on leaving it may ask for
@@ -247,9 +248,8 @@ public class DoneFragment extends Fragment {
   }
 
   private void fillScreenData() {
-    Intent intent = new Intent();
-    if (intent.getParcelableExtra("result") != null) {
-      selectedModel = intent.getParcelableExtra("result");
+    if (getArguments().getParcelable("response") != null) {
+      selectedModel = getArguments().getParcelable("response");
       if (!(selectedModel.getStatus() == 0 || selectedModel.getStatus() == 0.0)) {
         tvTransactionId.setText("--");
         tvPaymentReceipt.setVisibility(View.GONE);
@@ -264,7 +264,7 @@ public class DoneFragment extends Fragment {
             Bundle webviewBundle = new Bundle();
             // The receipt URL is passed as the url parameter of the Google Docs viewer, so the
             // WebView can render the document.
-            webviewBundle.putString("url", "https://docs.google.com/gview?embedded=true&url=" + url);
+            webviewBundle.putString("url", NetworkUtil.getServerURL("https://docs.google.com/gview?embedded=true&url=" + url));
             Intent webviewIntent = new Intent(getActivity(), WebviewBrowsingActivity.class);
             webviewIntent.putExtras(webviewBundle);
             startActivity(webviewIntent);

@@ -61,7 +61,7 @@ public class AppointmentAddEndFragment extends BaseFragment implements View.OnCl
     @Override
     public void initViews() {
         super.initViews();
-        ((AppointmentsActivity)getActivity()).hideShowExtraItemActionBar(false);
+        hideShowExtraItemActionBar(false);
         // Hides the actionbar back button so this result screen is left through Next.
         getBaseActivity().getIbActionbarBack().setVisibility(View.INVISIBLE);
     }

@@ -255,7 +255,7 @@ public class AppointmentAddRequestFragment extends BaseFragment implements View.
     @Override
     public void initViews() {
         super.initViews();
-        ((AppointmentsActivity) getActivity()).hideShowExtraItemActionBar(false);
+        hideShowExtraItemActionBar(false);
     }
 
     @Override
@@ -368,10 +368,11 @@ public class AppointmentAddRequestFragment extends BaseFragment implements View.
                                         .lastIndexOf('/') + 1,
                                 selectedImagePath.length());
 
-                        // The chooser also offers PDFs, but only names that pass
-                        // isImageFileExtension are uploaded. Everything else gets an alert.
+                        // The chooser offers images and PDFs: names that pass
+                        // isImageFileExtension and PDFs are uploaded. Everything else gets an alert.
                         if (CommonActions.isImageFileExtension(getBaseActivity(),
-                                FileUtils.getExtension(selectedImagePath))) {
+                                FileUtils.getExtension(selectedImagePath))
+                                || FileUtils.getExtension(selectedImagePath).equalsIgnoreCase(".pdf")) {
                             attachmentBean = new Attachment(fileName,
                                     selectedImagePath);
 

@@ -133,7 +133,7 @@ public class AppointmentAddSelectTimeFragment extends BaseFragment
      */
     Date currentMonthDate = new Date();
     /**
-     * -1 until a by-date response gives a parseable max slot count. A response without remaining
+     * -1 until a by-date response gives a parseable remaining slot count. A response without remaining
      * slots leaves the previous value in place.
      */
     int appointmentMaxSlots = -1;
@@ -251,7 +251,7 @@ public class AppointmentAddSelectTimeFragment extends BaseFragment
     @Override
     public void initViews() {
         super.initViews();
-        ((AppointmentsActivity) getActivity()).hideShowExtraItemActionBar(false);
+        hideShowExtraItemActionBar(false);
         setActionBarTitle(getString(R.string.title_appointment_schedule));
     }
 
@@ -746,11 +746,11 @@ public class AppointmentAddSelectTimeFragment extends BaseFragment
                         if (appointmentByDateResponseModel.getRemainingSlots() != null && !CommonObjects.testEmpty(appointmentByDateResponseModel.getRemainingSlots())) {
                             tvMaxSlots.setVisibility(View.VISIBLE);
                             try {
-                                appointmentMaxSlots = Integer.parseInt(appointmentByDateResponseModel.getMaxSlots());
+                                appointmentMaxSlots = Integer.parseInt(appointmentByDateResponseModel.getRemainingSlots());
                             } catch (Exception e) {
                                 appointmentMaxSlots = -1;
                             }
-                            tvMaxSlots.setText(getString(R.string.appointment_max_slots) + " " + appointmentByDateResponseModel.getMaxSlots());
+                            tvMaxSlots.setText(getString(R.string.appointment_max_slots) + " " + appointmentByDateResponseModel.getRemainingSlots());
                         } else {
                             tvMaxSlots.setVisibility(View.INVISIBLE);
                         }

@@ -73,7 +73,7 @@ public class AppointmentDetailTabFragment extends BaseFragment {
     @Override
     public void initViews() {
         super.initViews();
-        ((AppointmentsActivity) getActivity()).hideShowExtraItemActionBar(false);
+        hideShowExtraItemActionBar(false);
         // Both colours are white, so selected and unselected tab titles look the same.
         appointmentTabs.setTabTextColors(Color.parseColor("#ffffff"), Color.parseColor("#ffffff"));
         appointmentPage.invalidate();
@@ -108,9 +108,10 @@ public class AppointmentDetailTabFragment extends BaseFragment {
         appointmentPage.setAdapter(appointmentPagerAdapter);
         appointmentTabs.setupWithViewPager(appointmentPage);
 
-        // check if app is in arabic mode and reverse the fragment list if its arabic available
+        // check if app is in arabic mode and reverse the fragment and title lists if its arabic available
         if (LocaleSinglton.getInstance(getBaseActivity()).getLanguage().equalsIgnoreCase("ar")) {
             Collections.reverse(getLocalDataSource());
+            Collections.reverse(appointmentPagerAdapter.localDatasource);
             appointmentPage.setCurrentItem(2);
             appointmentPagerAdapter.notifyDataSetChanged();
         }

@@ -68,7 +68,7 @@ public class AppointmentNotificationDetailFragment extends BaseFragment {
   @Override
   public void initViews() {
     super.initViews();
-    ((AppointmentsActivity) getActivity()).hideShowExtraItemActionBar(false);
+    hideShowExtraItemActionBar(false);
     getBaseActivity().getIbActionbarBack().setVisibility(View.VISIBLE);
   }
 

@@ -78,7 +78,7 @@ public class AppointmentNotificationListFragment extends BaseFragment implements
   @Override
   public void initViews() {
     super.initViews();
-    ((AppointmentsActivity) getActivity()).hideShowExtraItemActionBar(false);
+    hideShowExtraItemActionBar(false);
     lvAppointments.invalidate();
 
   }
@@ -272,13 +272,15 @@ public class AppointmentNotificationListFragment extends BaseFragment implements
   }
 
   /**
-   * Switches to the empty message when no items are held. A non-empty list leaves visibility
-   * unchanged.
+   * Switches to the empty message when no items are held, and back to the list otherwise.
    */
   private void listVisiblityTest() {
     if (getLocalDataSource().size() < 1) {
       lvAppointments.setVisibility(View.GONE);
       tvNoNotifications.setVisibility(View.VISIBLE);
+    } else {
+      lvAppointments.setVisibility(View.VISIBLE);
+      tvNoNotifications.setVisibility(View.GONE);
     }
   }
 }

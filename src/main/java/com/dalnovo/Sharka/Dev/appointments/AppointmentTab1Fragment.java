@@ -81,9 +81,8 @@ public class AppointmentTab1Fragment extends BaseFragment implements View.OnClic
 	@Override
 	public void initViews()
 	{
-		// The host activity must be an AppointmentsActivity, or this cast throws.
 		super.initViews();
-		((AppointmentsActivity)getActivity()).hideShowExtraItemActionBar(false);
+		hideShowExtraItemActionBar(false);
 	}
 
 	@Override

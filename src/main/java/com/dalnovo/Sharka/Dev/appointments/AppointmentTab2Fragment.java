@@ -48,7 +48,7 @@ public class AppointmentTab2Fragment extends BaseFragment {
 	@Override
 	public void initViews() {
 		super.initViews();
-		((AppointmentsActivity)getActivity()).hideShowExtraItemActionBar(false);
+		hideShowExtraItemActionBar(false);
 	}
 
 	@Override

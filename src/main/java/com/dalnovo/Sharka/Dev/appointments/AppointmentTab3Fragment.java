@@ -47,7 +47,7 @@ public class AppointmentTab3Fragment extends BaseFragment
 	public void initViews()
 	{
 		super.initViews();
-		((AppointmentsActivity)getActivity()).hideShowExtraItemActionBar(false);
+		hideShowExtraItemActionBar(false);
 	}
 
 	@Override

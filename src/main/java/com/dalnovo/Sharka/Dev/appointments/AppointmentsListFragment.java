@@ -284,7 +284,7 @@ public class AppointmentsListFragment extends BaseFragment implements SwipyRefre
     }
 
     /**
-     * An empty source hides the list and shows the no-appointments label.
+     * An empty source hides the list and shows the no-appointments label, any other shows the list.
      */
     private void listVisiblityTest()
     {
@@ -292,6 +292,10 @@ public class AppointmentsListFragment extends BaseFragment implements SwipyRefre
         {
             lvAppointments.setVisibility(View.GONE);
             tvNoAppointments.setVisibility(View.VISIBLE);
+        } else
+        {
+            lvAppointments.setVisibility(View.VISIBLE);
+            tvNoAppointments.setVisibility(View.GONE);
         }
     }
 }

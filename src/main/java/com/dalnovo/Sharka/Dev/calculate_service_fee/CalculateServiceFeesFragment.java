@@ -675,12 +675,11 @@ public class CalculateServiceFeesFragment extends BaseFragment implements Respon
                         CommonActions.hideProgressLoader();
                     }
                     spServiceAdapter.notifyDataSetChanged();
-                    // falls through to the extra-field handling below
+                    break;
 
                 case CALC_SERV_FEE_GET_SERVICE_BY_ID:
-                    // When reached through the fall-through, the service-list response is read as
-                    // a by-ID response. If that response has no isExtraField of "true", the extra
-                    // field is cleared and hidden.
+                    // If the response has no isExtraField of "true", the extra field is cleared
+                    // and hidden.
                     responseServiceID = (CalculateServiceGetServiceByIDResponseBean) GsonUtil.getObjectFromJsonObject(responseData, CalculateServiceGetServiceByIDResponseBean.class);
 
                     Log4a.d("CALC_SERV_FEE_GET_SERVICE_BY_ID", responseData.toString());

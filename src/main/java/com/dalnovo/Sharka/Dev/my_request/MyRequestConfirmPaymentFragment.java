@@ -37,6 +37,7 @@ import com.dalnovo.utils.CommonObjects;
 import com.dalnovo.utils.ConnectivityUtils;
 import com.selbetor.networklayer.models.myservices.MyServicesList;
 import com.selbetor.utils.logger.Log4a;
+import com.selbetor.utils.network.NetworkUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -167,7 +168,7 @@ public class MyRequestConfirmPaymentFragment extends Fragment implements JsonRes
 
 
             MyRequestDoneFragment f = new MyRequestDoneFragment();
-
+            f.setArguments(new Bundle());
             MyRequestActivity.switchContent(f, getActivity());
 
         });
@@ -234,7 +235,7 @@ public class MyRequestConfirmPaymentFragment extends Fragment implements JsonRes
 
                 // The Google Docs viewer renders the receipt, so the web view can show it without
                 // a local download.
-                b.putString("url", "https://docs.google.com/gview?embedded=true&url=" + transactionListBean.getPaymentReceiptUrl());
+                b.putString("url", NetworkUtil.getServerURL("https://docs.google.com/gview?embedded=true&url=" + transactionListBean.getPaymentReceiptUrl()));
 
                 Intent receiptIntent = new Intent(getActivity(), WebviewBrowsingActivity.class);
                 receiptIntent.putExtras(b);

@@ -905,12 +905,12 @@ public class MyServicesFullFilterListFragment extends BaseFragment implements
 
     /**
      * monthOfYear is zero-based in both DatePicker and GregorianCalendar, so no adjustment is
-     * needed: day 5 with month 0 gives "05/01/" followed by the four-digit year. The English
+     * needed: day 5 with month 0 gives "05-01-" followed by the four-digit year. The English
      * locale keeps the digits Western whatever the device language.
      */
     private String getFormattedDate(int dayOfMonth, int monthOfYear, int year) {
         GregorianCalendar cal = new GregorianCalendar(year, monthOfYear, dayOfMonth);
-        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH);
+        SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
         sdf.setCalendar(cal);
         return sdf.format(cal.getTime());
     }

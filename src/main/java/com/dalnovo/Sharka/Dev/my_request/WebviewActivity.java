@@ -181,7 +181,7 @@ public class WebviewActivity extends CustomActionBarActivity implements JsonResp
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url != null && url.startsWith(responseUrl)) {
+                if (url != null && url.contains(responseUrl)) {
                     Log4a.d("string match", url);
                     BasePaymentRequestBean bean = getQueryStringData(url);
                     sendSubmitPaymentRecord(bean);

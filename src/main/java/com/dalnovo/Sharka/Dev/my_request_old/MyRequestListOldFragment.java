@@ -287,6 +287,9 @@ public class MyRequestListOldFragment extends BaseFragment implements SwipyRefre
         if (getLocalDataSource().size() < 1) {
             lvAppointments.setVisibility(View.GONE);
             tvNoAppointments.setVisibility(View.VISIBLE);
+        } else {
+            lvAppointments.setVisibility(View.VISIBLE);
+            tvNoAppointments.setVisibility(View.GONE);
         }
     }
 

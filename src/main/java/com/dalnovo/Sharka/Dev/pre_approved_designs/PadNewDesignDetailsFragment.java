@@ -433,7 +433,7 @@ public class PadNewDesignDetailsFragment extends BaseFragment implements View.On
         rv_pad_related_documents.setLayoutManager(new LinearLayoutManager(getBaseActivity(), LinearLayoutManager.VERTICAL, false));
         // One row per attachment from the details response; the dialog is only opened when that
         // list is non-empty.
-        GeneralBaseAdapter<PadRelatedDocsCell, Attachments> rcAdapter =
+        GeneralBaseAdapter<PadRelatedDocsCell> rcAdapter =
                 new GeneralBaseAdapter<>(getActivity(), R.layout.list_item_pad_related_documents,
                         PadRelatedDocsCell.class, templateDetailObj.getAttachments());
         rv_pad_related_documents.setAdapter(rcAdapter);

@@ -28,6 +28,7 @@ import com.dalnovo.Sharka.R;
 import com.dalnovo.Sharka.SharkaController;
 import com.dalnovo.utils.CommonActions;
 import com.selbetor.utils.logger.Log4a;
+import com.selbetor.utils.network.NetworkUtil;
 
 import java.util.Locale;
 
@@ -38,7 +39,7 @@ public class SmartPassActivity extends CustomActionBarActivity {
 
     CommonActions ca;
 
-    private String smartPassLoginURL="https://login.portal.example/smartpass.app/Account/Login.aspx?lang=";
+    private String smartPassLoginURL=NetworkUtil.getServerURL("https://login.portal.example/smartpass.app/Account/Login.aspx?lang=");
 
 
     @Override

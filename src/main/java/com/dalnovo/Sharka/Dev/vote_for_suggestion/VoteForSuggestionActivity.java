@@ -55,7 +55,7 @@ public class VoteForSuggestionActivity extends CustomActionBarActivity implement
     int pageNo = 1;
     int pageSize = 12;
     boolean isLoadMore = false;
-    String userId;
+    static String userId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

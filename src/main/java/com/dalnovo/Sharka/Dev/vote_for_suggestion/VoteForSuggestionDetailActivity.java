@@ -116,15 +116,15 @@ public class VoteForSuggestionDetailActivity extends CustomActionBarActivity imp
                 if (ConnectivityUtils.isConnected(VoteForSuggestionDetailActivity.this)) {
                     // A selected ivVote means the user has already voted, so a click sends "false"
                     // to withdraw the vote, and otherwise "true" to cast one. The id is truncated
-                    // to int before formatting. The user id falls back to -1 when none is stored.
+                    // to int before formatting. The user is the one the list was loaded for.
                     // onResponseListener hides the progress shown here.
                     if (ivVote.isSelected()) {
                         jsonServiceCaller.callVoteForSuggestion(VoteForSuggestionDetailActivity.this, String.valueOf((int) suggestionsObj.getId()),
-                                String.valueOf(commonActions.getValueInt("userId", -1)), "false");
+                                VoteForSuggestionActivity.userId, "false");
                         commonActions.showProgress();
                     }else{
                         jsonServiceCaller.callVoteForSuggestion(VoteForSuggestionDetailActivity.this, String.valueOf((int) suggestionsObj.getId()),
-                              String.valueOf(commonActions.getValueInt("userId", -1)), "true");
+                              VoteForSuggestionActivity.userId, "true");
                         commonActions.showProgress();
                     }
                 } else {

@@ -115,12 +115,10 @@ public class AboutUsFragment extends Fragment implements OnItemClickListener {
                                     eServicesItems.clear();
                                     for (int i = 0; i < serviceCatalogAboutUsBean.getServiceCatalogAboutUs().size(); i++) {
                                         EServicesItem eServicesItem = new EServicesItem();
-                                        // Icons depend on position. Only indexes 0, 1, 2 and the
-                                        // last entry get data and an icon. Entries in between are
-                                        // added with every field unset. For example, with 5
-                                        // entries, index 3 is blank and index 4 gets the share
-                                        // icon. With 3 or fewer entries, the last one takes a
-                                        // fixed branch and gets no share icon.
+                                        // Icons depend on position: indexes 0, 1 and 2 get fixed
+                                        // icons, the last entry from index 3 on gets the share icon
+                                        // and entries in between get none. With 3 or fewer
+                                        // entries, the last one gets no share icon.
                                         if (i == 0) {
                                             eServicesItem.setId(serviceCatalogAboutUsBean.getServiceCatalogAboutUs().get(i).getId() + "");
                                             eServicesItem.setTitleAr(serviceCatalogAboutUsBean.getServiceCatalogAboutUs().get(i).getNameAr());
@@ -148,7 +146,7 @@ public class AboutUsFragment extends Fragment implements OnItemClickListener {
                                             eServicesItem.setUrlEn(serviceCatalogAboutUsBean.getServiceCatalogAboutUs().get(i).getHtmlEn());
                                             eServicesItem.setUrlAr(serviceCatalogAboutUsBean.getServiceCatalogAboutUs().get(i).getHtmlAr());
                                             eServicesItem.setImg(R.drawable.ic_new_landallocation);
-                                        } else if (i == serviceCatalogAboutUsBean.getServiceCatalogAboutUs().size() - 1) {
+                                        } else {
                                             eServicesItem.setId(serviceCatalogAboutUsBean.getServiceCatalogAboutUs().get(i).getId() + "");
                                             eServicesItem.setTitleAr(serviceCatalogAboutUsBean.getServiceCatalogAboutUs().get(i).getNameAr());
                                             eServicesItem.setTitleEn(serviceCatalogAboutUsBean.getServiceCatalogAboutUs().get(i).getNameEn());
@@ -156,7 +154,8 @@ public class AboutUsFragment extends Fragment implements OnItemClickListener {
                                             eServicesItem.setFile_en(serviceCatalogAboutUsBean.getServiceCatalogAboutUs().get(i).getFileEn());
                                             eServicesItem.setUrlEn(serviceCatalogAboutUsBean.getServiceCatalogAboutUs().get(i).getHtmlEn());
                                             eServicesItem.setUrlAr(serviceCatalogAboutUsBean.getServiceCatalogAboutUs().get(i).getHtmlAr());
-                                            eServicesItem.setImg(R.drawable.ic_new_share);
+                                            if (i == serviceCatalogAboutUsBean.getServiceCatalogAboutUs().size() - 1)
+                                                eServicesItem.setImg(R.drawable.ic_new_share);
                                         }
                                         eServicesItems.add(eServicesItem);
                                     }

@@ -484,7 +484,7 @@ public class ChairmanHotlineFragment extends Fragment {
                 }
             }, NetworkRequestEnum.APPOINTMENT_UPLOAD_IMAGE);
         } catch (Exception e) {
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause()));
         }
 
         return request;

@@ -53,6 +53,7 @@ import com.dalnovo.Sharka.util.GridRecyclerView;
 import com.dalnovo.Sharka.util.LocaleSinglton;
 import com.dalnovo.utils.RoundedTransformation;
 import com.dorsario.connections.SoapConnectivityTask;
+import com.selbetor.utils.network.NetworkUtil;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -379,7 +380,7 @@ public class HomeFragment extends Fragment {
     }
 
     private void getNewsFromInstagram() {
-        String url = GlobalUtils.getPrefenceKey(getContext(),"com.dalnovo.Sharka","instagram_url");
+        String url = NetworkUtil.getServerURL(GlobalUtils.getPrefenceKey(getContext(),"com.dalnovo.Sharka","instagram_url"));
 
         // The timeout is 150000 ms, which is 150 seconds. When the request fails, result is null
         // and nothing is added, so the slider and the news list stay empty.

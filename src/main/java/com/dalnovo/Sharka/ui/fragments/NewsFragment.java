@@ -32,6 +32,7 @@ import com.dalnovo.Sharka.util.LocaleSinglton;
 import com.dalnovo.utils.CommonActions;
 import com.dorsario.connections.SoapConnectivityTask;
 import com.dorsario.connections.TransparentProgressDialog;
+import com.selbetor.utils.network.NetworkUtil;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -117,7 +118,7 @@ public class NewsFragment extends Fragment {
 
     private void getNewsFromInstagram() {
         CommonActions.showProgressLoader(getContext());
-        String url = GlobalUtils.getPrefenceKey(getContext(), "com.dalnovo.Sharka", "instagram_url");
+        String url = NetworkUtil.getServerURL(GlobalUtils.getPrefenceKey(getContext(), "com.dalnovo.Sharka", "instagram_url"));
         Ion.with(NewsFragment.this)
                 .load(url)
                 .setTimeout(150 * 1000)

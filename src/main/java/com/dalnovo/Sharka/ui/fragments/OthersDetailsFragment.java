@@ -26,6 +26,7 @@ import com.dalnovo.Sharka.services.BackgroundTask;
 import com.dalnovo.Sharka.services.BaseTask;
 import com.dalnovo.Sharka.ui.OthersDetailsActivity;
 import com.dalnovo.Sharka.util.GlobalUtils;
+import com.dalnovo.Sharka.util.LocaleSinglton;
 import com.dalnovo.utils.CommonObjects;
 import com.dorsario.connections.RequestExecutor;
 import com.dorsario.connections.SoapConnectivityTask;
@@ -66,7 +67,7 @@ public class OthersDetailsFragment extends Fragment {
         type = getActivity().getIntent().getIntExtra("type", 0);
         // An id of -1 means the extra was missing. The loaders then request nothing.
         id = getActivity().getIntent().getLongExtra("id", -1);
-        app_language = SharkaController.getLangInteger();
+        app_language = LocaleSinglton.getInstance(SharkaController.getInstance().getApplicationContext()).getLanguage();
         Log.e("app_lang","=>"+app_language);
         Log.e("id","=>"+id);
         // Cancelling the dialog stops whichever of the three requests exists and closes the
@@ -98,7 +99,6 @@ public class OthersDetailsFragment extends Fragment {
         } else {
             detailsView.setBackgroundColor(0);
         }
-        initializeDetails();
         return view;
     }
 
@@ -285,10 +285,9 @@ public class OthersDetailsFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Each type fills only one of the two models, so this condition holds on every resume,
-        // including the first one right after onCreateView. The content is therefore requested
-        // again each time.
-        if (ruleDetails == null || otherSectionDetails == null) {
+        // The content is requested here, on the first resume, and again only while neither model
+        // has been filled (each type fills one of them).
+        if (ruleDetails == null && otherSectionDetails == null) {
             initializeDetails();
         }
     }

@@ -1,0 +1,32 @@
+package com.dalnovo.Sharka.Dev.issue_certificate_of_granted_land.model;
+
+import com.google.gson.JsonObject;
+import com.selbetor.networklayer.enums.NetworkRequestEnum;
+import com.selbetor.networklayer.requests.BaseNetworkRequest;
+import com.selbetor.utils.network.GsonUtil;
+
+/**
+ * Posts the data model as JSON: lists the town numbers. Despite its name this is the request; the
+ * answer is read as a TownListBean.
+ */
+public class GetTownReponseModel extends BaseNetworkRequest {
+
+    public GetTownReponseModel(Object dataModel) {
+        super(dataModel);
+    }
+
+    @Override
+    public String getURL() throws Exception {
+        return NetworkRequestEnum.BASE_REQUEST.getRelativeUrl() + NetworkRequestEnum.GET_TOWN_NO_LIST.getRelativeUrl();
+    }
+
+    @Override
+    public Boolean havePostData() {
+        return true;
+    }
+
+    @Override
+    public JsonObject postData() throws Exception {
+        return GsonUtil.getJsonObjectFromObject(getDataModel());
+    }
+}

@@ -1,0 +1,31 @@
+package com.dalnovo.Sharka.Dev.issue_certificate_of_granted_land.request;
+
+import com.google.gson.JsonObject;
+import com.selbetor.networklayer.enums.NetworkRequestEnum;
+import com.selbetor.networklayer.requests.BaseNetworkRequest;
+import com.selbetor.utils.network.GsonUtil;
+
+/**
+ * Posts the data model as JSON: looks up the mobile number and name of an Emirates ID.
+ */
+public class GetMobileNoFromEIDRequest extends BaseNetworkRequest {
+
+    public GetMobileNoFromEIDRequest(Object dataModel) {
+        super(dataModel);
+    }
+
+    @Override
+    public String getURL() throws Exception {
+        return NetworkRequestEnum.BASE_REQUEST.getRelativeUrl() + NetworkRequestEnum.GET_MOBILE_FROM_EID.getRelativeUrl();
+    }
+
+    @Override
+    public Boolean havePostData() {
+        return true;
+    }
+
+    @Override
+    public JsonObject postData() throws Exception {
+        return GsonUtil.getJsonObjectFromObject(getDataModel());
+    }
+}

@@ -1,0 +1,31 @@
+package com.dalnovo.Sharka.Dev.land_demarcation.model;
+
+import com.google.gson.JsonObject;
+import com.selbetor.networklayer.enums.NetworkRequestEnum;
+import com.selbetor.networklayer.requests.BaseNetworkRequest;
+import com.selbetor.utils.network.GsonUtil;
+
+/**
+ * Posts the data model as JSON: gets the coordinates recorded for a transaction.
+ */
+public class GetCoordinates extends BaseNetworkRequest {
+
+    public GetCoordinates(Object dataModel) {
+        super(dataModel);
+    }
+
+    @Override
+    public String getURL() throws Exception {
+        return NetworkRequestEnum.BASE_REQUEST.getRelativeUrl() + NetworkRequestEnum.LAND_DEMARCATION_GET_TRANSACTION_COORDINATES.getRelativeUrl();
+    }
+
+    @Override
+    public Boolean havePostData() {
+        return true;
+    }
+
+    @Override
+    public JsonObject postData() throws Exception {
+        return GsonUtil.getJsonObjectFromObject(getDataModel());
+    }
+}

@@ -1,0 +1,38 @@
+package com.dalnovo.Sharka.Dev.registration_new.adapters;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.dalnovo.Sharka.R;
+import com.selbetor.networklayer.models.registration.organization_activity.OrganizationActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Spinner adapter of the organization activities, showing each one's name. It keeps the caller's
+ * list, so the caller fills that list and calls notifyDataSetChanged.
+ */
+public class OrganizationActivityListSpinnerAdapter extends ArrayAdapter<OrganizationActivity> {
+
+    public OrganizationActivityListSpinnerAdapter(Context context, ArrayList<OrganizationActivity> list) {
+        super(context, R.layout.item_landguide_spinner, R.id.label, list);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        return bind(super.getView(position, convertView, parent), position);
+    }
+
+    @Override
+    public View getDropDownView(int position, View convertView, ViewGroup parent) {
+        return bind(super.getDropDownView(position, convertView, parent), position);
+    }
+
+    private View bind(View row, int position) {
+        ((TextView) row.findViewById(R.id.label)).setText(getItem(position).getFieldName());
+        return row;
+    }
+}

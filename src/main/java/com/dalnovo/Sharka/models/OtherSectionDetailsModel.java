@@ -1,0 +1,26 @@
+package com.dalnovo.Sharka.models;
+
+/**
+ * The HTML content of one CMS section (RequestExecutor "SectionContent", cached in others).
+ */
+public class OtherSectionDetailsModel {
+
+	private long id;
+	private String content;
+
+	public long getId() {
+		return id;
+	}
+
+	public void setId(long id) {
+		this.id = id;
+	}
+
+	public String getContent() {
+		return content;
+	}
+
+	public void setContent(String content) {
+		this.content = content;
+	}
+}
