@@ -44,6 +44,7 @@ public final class StubServer {
             stubserver.routes.FeedbackRoutes::register,
             stubserver.routes.PlanWithUsRoutes::register,
             stubserver.routes.InvestmentRoutes::register,
+            stubserver.routes.DemarcationRoutes::register,
     };
 
     /** An error answer: HTTP status and message, or a SOAP Fault on the SOAP path. */

@@ -37,13 +37,14 @@ public final class CoreRoutes {
         return answer;
     }
 
-    /** The broadcast messages newer than last_message_id; none newer answers no content. */
+    /** The broadcast messages newer than last_message_id, newest first; none newer answers no content. */
     private static Object messages(StubServer s, Request r) {
         String last = r.str("last_message_id");
         long after = last == null || last.isEmpty() ? 0 : Long.parseLong(last.trim());
         JsonArray newer = new JsonArray();
         s.store.table("messages").all().stream()
                 .filter(m -> Long.parseLong(Json.str(m, "id")) > after)
+                .sorted(Comparator.comparingLong(m -> -Long.parseLong(Json.str(m, "id"))))
                 .forEach(newer::add);
         if (newer.size() == 0) {
             return null;

@@ -321,10 +321,8 @@ public final class FeedbackRoutes {
                 answer.add("Appointment", appointment);
             }
         } else if ("12".equals(Json.str(n, "ModuleType"))) {
-            JsonObject suggestion = s.store.table("suggestions").find("Id", record);
-            if (suggestion != null) {
-                answer.add("Suggestion", suggestion.deepCopy());
-            }
+            PlanWithUsRoutes.suggestions(s).stream().filter(x -> record.equals(Json.str(x, "Id"))).findFirst()
+                    .ifPresent(x -> answer.add("Suggestion", PlanWithUsRoutes.item(s, r, x, Json.str(n, "UserId"))));
         }
         return answer;
     }

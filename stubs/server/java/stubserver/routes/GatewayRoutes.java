@@ -52,8 +52,14 @@ public final class GatewayRoutes {
                 && Json.str(payment, "ReceiptNo").equals(receiptNo) && Json.str(payment, "PayVCode").equals(payVCode);
     }
 
+    /** Records what a reference owes, for the pages asked without an Amount (RequestNew.aspx). */
+    public static void due(StubServer s, String refNo, String amount) {
+        s.store.table("gateway_dues").add(Json.obj("RefNo", refNo, "Amount", amount));
+    }
+
     private static Object pay(StubServer s, Request r, String dir) {
-        String ref = r.str("RefNo"), amount = r.str("Amount");
+        JsonObject due = s.store.table("gateway_dues").find("RefNo", r.str("RefNo"));
+        String ref = r.str("RefNo"), amount = r.str("Amount") != null ? r.str("Amount") : due == null ? null : Json.str(due, "Amount");
         if (ref == null || ref.trim().isEmpty() || "null".equals(ref) || amount == null || !amount.matches("\\d+(\\.\\d+)?")
                 || Double.parseDouble(amount) <= 0) {
             return Response.of(400, HTML, "<html><body><p>Invalid payment request: RefNo and a positive Amount are required</p></body></html>");

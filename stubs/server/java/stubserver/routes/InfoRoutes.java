@@ -8,6 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
@@ -178,13 +179,13 @@ public final class InfoRoutes {
                 .collect(Collectors.toList());
     }
 
-    /** One rule's content in the language asked for; an unknown rule answers nothing. */
+    /** One rule (its content in the language asked for); an unknown rule answers none. */
     private static Object ruleDetails(StubServer s, Request r) {
         String id = r.str("ruleId");
         if (id == null || !id.trim().matches("\\d+")) {
             throw new StubServer.Fail(400, "Malformed rule id: " + id);
         }
         JsonObject rule = s.store.table("rules").find("Id", id.trim());
-        return rule == null ? null : Json.obj("content", Json.str(rule, arabic(r.str("language")) ? "ContentAr" : "ContentEn"));
+        return rule == null ? null : Collections.singletonList(Json.obj("content", Json.str(rule, arabic(r.str("language")) ? "ContentAr" : "ContentEn")));
     }
 }

@@ -131,12 +131,12 @@ public final class InvestmentRoutes {
         return new SimpleDateFormat(pattern, Locale.ENGLISH).format(new Date());
     }
 
-    // ---------------------------------------------------------------- design land usages
+    // ---------------------------------------------------------------- land usages (of the group ID, else the general group 0)
 
     private static Object landUsages(StubServer s, Request r) {
         JsonArray out = new JsonArray();
         s.store.table("land_usages").all().stream()
-                .filter(u -> "1".equals(Json.str(u, "active")) && Json.str(u, "Group").equals(r.str("ID")))
+                .filter(u -> "1".equals(Json.str(u, "active")) && Json.str(u, "Group").equals(r.str("ID") == null ? "0" : r.str("ID")))
                 .forEach(out::add);
         return out.size() == 0 ? null : ok("LandUsgaeList", out);
     }

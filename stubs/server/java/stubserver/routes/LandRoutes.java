@@ -7,7 +7,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -42,7 +41,6 @@ public final class LandRoutes {
                 "AreaCode", "AreaName", "LandUsageId", "PlotCoordinateTrxNo"));
         s.api("GetPlotsNumber", r -> plots(s, r));
         s.api("GetLandCoordinate", r -> coordinate(s, r));
-        s.path("/GIS/LandCoordinate", r -> plot(s, r.str("AreaCode"), r.str("GovNum")));
         s.api("RecordLandInfoData", r -> recordLand(s, r));
         s.api("submitLandInfoDataAnonymous", r -> submitLand(s, r));
         s.api("SubmitLandInfoData", r -> submitLand(s, r));
@@ -135,14 +133,15 @@ public final class LandRoutes {
                 .filter(p -> Json.str(p, "AreaCode").equals(area) && Json.str(p, "GovNumber").equals(govNum)).findFirst().orElse(null);
     }
 
-    /** The plot's GIS address; empty when the plot is unknown or has no coordinates. */
+    /** A map link to the plot ("q=latitude,longitude"), as the app reads it; empty for a plot without coordinates. */
+    private static String mapLink(JsonObject plot) {
+        return plot == null || Json.str(plot, "Latitude") == null ? ""
+                : "https://maps.google.com/maps?q=" + Json.str(plot, "Latitude") + "," + Json.str(plot, "Longitude");
+    }
+
     private static Object coordinate(StubServer s, Request r) {
-        String area = required(r, "AreaCode"), gov = required(r, "GovNum");
-        JsonObject p = plot(s, area, gov);
         JsonObject answer = Json.status(0, "Success");
-        answer.addProperty("LandCoordinateURL", p == null || Json.str(p, "Latitude") == null ? ""
-                : s.url() + "/GIS/LandCoordinate?AreaCode=" + URLEncoder.encode(area, StandardCharsets.UTF_8)
-                + "&GovNum=" + URLEncoder.encode(gov, StandardCharsets.UTF_8));
+        answer.addProperty("LandCoordinateURL", mapLink(plot(s, required(r, "AreaCode"), required(r, "GovNum"))));
         return answer;
     }
 
@@ -212,12 +211,7 @@ public final class LandRoutes {
                 JsonObject p = plot(s, Json.str(rec, "AreaCode"), Json.str(rec, "GovNum"));
                 JsonObject item = Json.obj("cityName", name(s.store.table("land_cities").find("CityCode", Json.str(rec, "CityCode")), "CityName", ar),
                         "areaName", name(s.store.table("land_areas").find("AreaCode", Json.str(rec, "AreaCode")), "AreaName", ar),
-                        "GovNo", Json.str(rec, "GovNum"), "LandCoordinateURL", "");
-                if (p != null && Json.str(p, "Latitude") != null) {
-                    item.addProperty("LandCoordinateURL", s.url() + "/GIS/LandCoordinate?AreaCode=" + Json.str(rec, "AreaCode")
-                            + "&GovNum=" + URLEncoder.encode(Json.str(rec, "GovNum"), StandardCharsets.UTF_8));
-                    item.add("landLatLng", Json.obj("Latitude", Json.str(p, "Latitude"), "Longitude", Json.str(p, "Longitude")));
-                }
+                        "GovNo", Json.str(rec, "GovNum"), "LandCoordinateURL", mapLink(p));
                 items.add(item);
             }
         }
@@ -290,6 +284,9 @@ public final class LandRoutes {
             return null;
         }
         String t = text.trim().replace('/', '-');
+        if (!t.matches("\\d{4}-\\d{2}-\\d{2}.*|\\d{2}-\\d{2}-\\d{4}")) {
+            throw new StubServer.Fail(400, "Malformed date: " + text);
+        }
         return t.matches("\\d{4}-.*") ? LocalDate.parse(t.substring(0, 10)) : LocalDate.parse(t, DateTimeFormatter.ofPattern("dd-MM-yyyy"));
     }
 

@@ -142,7 +142,7 @@ public final class PlanWithUsRoutes {
     }
 
     /** The suggestions; seeded ones give their age in days (DaysAgo) instead of a date. */
-    private static List<JsonObject> suggestions(StubServer s) {
+    static List<JsonObject> suggestions(StubServer s) {
         Store.Table table = s.store.table("plan_suggestions");
         synchronized (table) {
             for (JsonObject row : table.all()) {
@@ -170,7 +170,7 @@ public final class PlanWithUsRoutes {
     }
 
     /** A suggestion as the app reads it: names in the request's language, photo URLs, the votes. */
-    private static JsonObject item(StubServer s, Request r, JsonObject row, String userId) {
+    static JsonObject item(StubServer s, Request r, JsonObject row, String userId) {
         JsonObject item = row.deepCopy();
         item.remove("Images");
         item.remove("Contact");

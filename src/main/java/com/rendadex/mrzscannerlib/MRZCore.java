@@ -40,6 +40,9 @@ class MRZCore {
     static boolean skipDuplicates = true;
     static String lastDocumentNumber = "";
     static boolean settingEnabled = true;
+    // Warn when the camera is unsuited to fast scanning; the torch state of this scanner.
+    static boolean fastMode = false;
+    boolean detecting = false;
 
 
     static float minScale = 1.0f;

@@ -634,7 +634,7 @@ public class MRZScanner extends Fragment implements Camera2Controller.CameraWarn
             if (textureView.isAvailable()) {
                 camera2Scanner.openCamera(textureView.getWidth(), textureView.getHeight());
             } else {
-                textureView.setSurfaceTextureListener(camera2Scanner.textureListener);
+                textureView.setSurfaceTextureListener(camera2Scanner.surfaceTextureListener);
             }
         }
     }

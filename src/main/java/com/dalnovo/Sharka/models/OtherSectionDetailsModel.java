@@ -1,11 +1,15 @@
 package com.dalnovo.Sharka.models;
 
+import com.google.gson.annotations.Expose;
+
 /**
  * The HTML content of one CMS section (RequestExecutor "SectionContent", cached in others).
  */
 public class OtherSectionDetailsModel {
 
+	@Expose
 	private long id;
+	@Expose
 	private String content;
 
 	public long getId() {

@@ -126,7 +126,7 @@ public class NetworkManager {
     }
 
     /** GET when body is null, else a POST of body; the answer's text, or IOException for HTTP errors. */
-    private static String send(String url, String contentType, byte[] body) throws IOException {
+    public static String send(String url, String contentType, byte[] body) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try {
             connection.setConnectTimeout(TIMEOUT);

@@ -119,16 +119,17 @@ public class NetworkManagerTest extends AppTest {
         assertTrue(run(new TestingSoapRequest(envelope("12-AB")), NetworkRequestEnum.BASE_REQUEST).error instanceof IOException);
 
         // An empty list: no message is newer than the last one stored.
+        long last = server.store.table("messages").all().stream().mapToLong(m -> m.get("id").getAsLong()).max().getAsLong();
         MessagesRequestModel model = new MessagesRequestModel();
         model.setLang("en");
-        model.setLast_message_id("2");
+        model.setLast_message_id(String.valueOf(last));
         Answer none = run(new MessagesRequest(model), NetworkRequestEnum.GET_MESSAGES);
         assertTrue(none.error instanceof NoDataException);
         assertNull(none.data);
 
-        model.setLast_message_id("1");
+        model.setLast_message_id(String.valueOf(last - 1));
         Answer newer = run(new MessagesRequest(model), NetworkRequestEnum.GET_MESSAGES);
-        assertEquals("2", ((MessagesResponseModel) GsonUtil.getObjectFromJsonObject(newer.data, MessagesResponseModel.class)).getNMessageList().get(0).getId());
+        assertEquals(String.valueOf(last), ((MessagesResponseModel) GsonUtil.getObjectFromJsonObject(newer.data, MessagesResponseModel.class)).getNMessageList().get(0).getId());
 
         // No answer: nothing listens on the port.
         int port = Integer.parseInt(server.url().substring(server.url().lastIndexOf(':') + 1));

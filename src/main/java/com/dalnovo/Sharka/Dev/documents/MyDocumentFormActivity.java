@@ -592,14 +592,13 @@ public class MyDocumentFormActivity extends CustomActionBarActivity {
                         LinearLayout linearLayout = view.findViewWithTag(myDocumentsConfig.get(i));
                         if (linearLayout != null) {
                             MyDocumentsConfigModel model = (MyDocumentsConfigModel) linearLayout.getTag();
-                            // Only text fields marked mandatory ("1") are checked and copied here.
-                            // Identity number and module id are set only when at least one of them
-                            // passes.
-                            if (model.getControlTypeId().equalsIgnoreCase("1") && model.getIsMandatory().equalsIgnoreCase("1")) {
+                            // Every text field is copied here; only one marked mandatory ("1")
+                            // must be filled.
+                            if (model.getControlTypeId().equalsIgnoreCase("1")) {
                                 // The wrapper built by createDymanicEditText holds the EditText as
                                 // its only child.
                                 EditText editText = (EditText) linearLayout.getChildAt(0);
-                                if (editText != null && editText.getText().toString().length() == 0) {
+                                if (editText != null && editText.getText().toString().length() == 0 && model.getIsMandatory().equalsIgnoreCase("1")) {
                                     editText.setError(getString(R.string.mandatory));
                                     isError = true;
                                     break;

@@ -25,6 +25,7 @@ import butterknife.InjectView;
 
 import com.dalnovo.Sharka.R;
 import com.selbetor.utils.logger.Log4a;
+import com.selbetor.utils.network.NetworkUtil;
 
 public class CustomSignatureWebView extends AppCompatActivity {
 
@@ -39,7 +40,7 @@ public class CustomSignatureWebView extends AppCompatActivity {
         setContentView(R.layout.custom_signature_webview);
         ButterKnife.inject(this);
 
-        initWebview("http://signature.example/annotation/Canvas.aspx?docNo="+getIntent().getStringExtra("trxNo")+"&file="+ Base64.encodeToString(getIntent().getStringExtra("documentURL").getBytes(), Base64.DEFAULT));
+        initWebview(NetworkUtil.getServerURL("http://signature.example/annotation/Canvas.aspx?docNo="+getIntent().getStringExtra("trxNo")+"&file="+ Base64.encodeToString(getIntent().getStringExtra("documentURL").getBytes(), Base64.DEFAULT)));
     }
 
     @SuppressLint("SetJavaScriptEnabled")

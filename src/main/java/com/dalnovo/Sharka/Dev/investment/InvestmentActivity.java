@@ -12,7 +12,6 @@ import butterknife.ButterKnife;
 
 import com.dalnovo.Sharka.Dev.happiness_feedback.HappinessFeedbackFragment;
 import com.dalnovo.Sharka.Dev.plan.CustomActionBarActivity;
-import com.dalnovo.Sharka.Dev.pre_approved_designs.PadDoneFragment;
 import com.dalnovo.Sharka.R;
 
 public class InvestmentActivity extends CustomActionBarActivity {
@@ -81,7 +80,7 @@ public class InvestmentActivity extends CustomActionBarActivity {
     @Override
     public void onBackPressed() {
         // back navigation is blocked on the done and feedback screens
-        if (getSupportFragmentManager().findFragmentById(R.id.container_main_investment) instanceof PadDoneFragment){
+        if (getSupportFragmentManager().findFragmentById(R.id.container_main_investment) instanceof InvestmentDoneFragment){
         }  else if (getSupportFragmentManager().findFragmentById(R.id.container_main_investment) instanceof HappinessFeedbackFragment){
         }  else {
             super.onBackPressed();

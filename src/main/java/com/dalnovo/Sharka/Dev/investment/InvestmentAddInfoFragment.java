@@ -521,7 +521,7 @@ public class InvestmentAddInfoFragment extends BaseFragment implements View.OnCl
                         setSpinnerEnabled(sp_investment_Area, false);
                         break;
 
-                    case TERMS_CONDITIONS_PRE_APPROVED:
+                    case TERMS_CONDITIONS_INVESTMENT:
                         ToastUtils.showToast(getActivity(), R.string.server_error);
                         break;
 

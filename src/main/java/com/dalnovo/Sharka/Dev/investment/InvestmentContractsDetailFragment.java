@@ -198,6 +198,9 @@ public class InvestmentContractsDetailFragment extends BaseFragment implements V
         if (installmentList != null && installmentList.size() == 0) {
             llLeaseListHeader.setVisibility(View.GONE);
         }
+        if (cObj.getLeaseAttachments() != null) {
+            populateDocuments(cObj.getLeaseAttachments());
+        }
 
     }
 

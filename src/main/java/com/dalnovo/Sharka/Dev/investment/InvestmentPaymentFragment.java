@@ -320,7 +320,7 @@ public class InvestmentPaymentFragment extends BaseFragment implements View.OnCl
             if (mainView != null) {
                 super.responseWithError(ex, requestType);
                 switch (requestType) {
-                    case RECORD_PAYMENT_PRE_APPROVED:
+                    case INVESTMENT_CONTRACT_PAYMENT_RecordLeaseInvestmentRequest:
                         ToastUtils.showToast(getActivity(), R.string.server_error);
                         break;
                     default:

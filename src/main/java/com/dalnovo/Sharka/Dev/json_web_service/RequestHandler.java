@@ -140,7 +140,7 @@ public class RequestHandler {
 						responseListner.onResponseListener(serviceType, e, null);
 					} catch (Exception e) {
 						e.printStackTrace();
-
+						responseListner.onResponseListener(serviceType, e, null);
 					}
 				}
 			});

@@ -34,6 +34,7 @@ import com.dalnovo.Sharka.base.BaseFragment;
 import com.dalnovo.Sharka.util.GlobalUtils;
 import com.dalnovo.Sharka.util.LocaleSinglton;
 import com.dalnovo.utils.CommonActions;
+import com.selbetor.utils.network.NetworkUtil;
 
 import java.util.Locale;
 
@@ -142,7 +143,7 @@ public class LandAllocationDetailsFragment extends BaseFragment {
 		termsText.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				String termsUrl = "https://terms.example/ui/LandAllocationTC.html";
+				String termsUrl = NetworkUtil.getServerURL("https://terms.example/ui/LandAllocationTC.html");
 				showTerms(termsUrl);
 			}
 		});
@@ -247,10 +248,15 @@ public class LandAllocationDetailsFragment extends BaseFragment {
 	}
 
 	/**
-	 * Shows the loader for a fixed 2000 ms, then adds the map fragment to the back stack.
+	 * With the terms accepted, shows the loader for a fixed 2000 ms, then adds the map fragment to
+	 * the back stack.
 	 */
 	@OnClick(R.id.btnContinue)
 	void actionContinue(){
+		if (!acceptTerms.isChecked()) {
+			GlobalUtils.showToast(mContext, getString(R.string.registration_accept_terms_and_conditions));
+			return;
+		}
 		CommonActions.showProgressLoader(mContext);
 		// A Handler made without a looper uses the current thread's looper. Click handlers run on
 		// the main thread, so the delayed block runs there.

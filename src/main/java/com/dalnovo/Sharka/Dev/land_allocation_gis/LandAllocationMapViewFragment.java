@@ -22,6 +22,7 @@ import com.dalnovo.Sharka.R;
 import com.dalnovo.Sharka.SharkaController;
 import com.dalnovo.Sharka.base.BaseFragment;
 import com.dalnovo.Sharka.util.LanguageUtil;
+import com.selbetor.utils.network.NetworkUtil;
 
 import java.util.Locale;
 
@@ -73,7 +74,7 @@ public class LandAllocationMapViewFragment extends BaseFragment implements Handl
             }
         });
         mapView.setVerticalScrollBarEnabled(false);
-        mapView.loadUrl("https://www.sdtps.gov.ae/Html5Viewer/index.html?configBase=https://www.sdtps.gov.ae/Geocortex/Essentials/REST/sites/shounuf/viewers/v3/virtualdirectory/Resources/Config/Default&GrantedID=3082015001566371");
+        mapView.loadUrl(NetworkUtil.getServerURL("https://www.sdtps.gov.ae/Html5Viewer/index.html?configBase=https://www.sdtps.gov.ae/Geocortex/Essentials/REST/sites/shounuf/viewers/v3/virtualdirectory/Resources/Config/Default&GrantedID=3082015001566371"));
         return mView;
     }
 

@@ -80,6 +80,7 @@ import com.selbetor.networklayer.requests.appointments.UploadImageiOSRequest;
 import com.selbetor.networklayer.requests.property_numbering.GetLandUsageRequest;
 import com.selbetor.utils.logger.Log4a;
 import com.selbetor.utils.network.GsonUtil;
+import com.selbetor.utils.network.NetworkUtil;
 
 import java.io.File;
 import java.text.DateFormat;
@@ -1018,7 +1019,7 @@ public class FillVisitDetailsActivity extends CustomActionBarActivity implements
 
     private void getFinalProduct() {
         // Sends the transaction number as a JSON body, with a 150000 ms (150 s) timeout.
-        String url = "https://www.planning.example/Portal.WebAPI/api/Service/GetTrxFinalProductURLEx?trxNo=" + item.getTransactionNo();
+        String url = NetworkUtil.getServerURL("https://www.planning.example/Portal.WebAPI/api/Service/GetTrxFinalProductURLEx?trxNo=" + item.getTransactionNo());
         GetSurveyor getSurveyor = new GetSurveyor();
         getSurveyor.setTransactionNo(item.getTransactionNo());
         CommonActions.showProgressLoader(this);

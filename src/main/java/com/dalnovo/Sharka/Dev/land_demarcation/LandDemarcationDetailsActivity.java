@@ -419,8 +419,8 @@ ArrayList<SoapAttachmentModel> attachmentList =new ArrayList<>();
     }
 
     /**
-     * The three expand buttons each toggle their own section. visit_management opens the visit
-     * form and keeps this screen on the back stack.
+     * The three expand buttons each toggle their own section. visit_management opens the
+     * management dialog, whose screens keep this one on the back stack.
      */
     @Override
     public void onClick(View view) {
@@ -438,10 +438,7 @@ ArrayList<SoapAttachmentModel> attachmentList =new ArrayList<>();
                 break;
 
             case R.id.visit_management:
-
-                Intent intent = new Intent(this, FillVisitDetailsActivity.class);
-                intent.putExtra("ld_object_item", new Gson().toJson(item));
-                startActivity(intent);
+                showManagementDialog();
                 break;
 
 

@@ -192,11 +192,12 @@ public class LandDemarcationListAdapter extends RecyclerView.Adapter<LandDemarca
         });
 
         // This listener casts the context, so the adapter must be created with a
-        // LandDemarcationActivity. Any other context fails here on click.
+        // LandDemarcationActivity. Any other context fails here on click. The management dialog
+        // offers no response, fill visit details and reschedule.
         cashListViewHolder.visit_management.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((LandDemarcationActivity)mContext).gotoFillVisitDetails(item);
+                ((LandDemarcationActivity)mContext).showManagementDialog(item);
             }
         });
         cashListViewHolder.site_plan.setOnClickListener(new View.OnClickListener() {

@@ -333,11 +333,13 @@ public class LandDemarcationListFragment extends Fragment implements View.OnClic
         dialogFragment.show(getChildFragmentManager(), "CALDROID_DIALOG_FRAGMENT");
     }
     /**
-     * A null date is ignored and the current date stays.
+     * A picked date leaves "All" mode; a null date is ignored and the current date stays.
      */
     public void getSelectedDateFromCalender(Date selectedDate){
-        if (selectedDate!=null)
+        if (selectedDate!=null) {
+            isAll=false;
             setDate(selectedDate);
+        }
     }
     private void showCalender() {
         Bundle args = new Bundle();

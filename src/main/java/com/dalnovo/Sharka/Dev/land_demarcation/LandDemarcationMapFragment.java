@@ -39,6 +39,7 @@ import com.dalnovo.utils.MyLog;
 import com.dalnovo.utils.ToastUtils;
 import com.selbetor.networklayer.enums.NetworkRequestEnum;
 import com.selbetor.utils.network.GsonUtil;
+import com.selbetor.utils.network.NetworkUtil;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -432,7 +433,7 @@ public class LandDemarcationMapFragment extends Fragment implements View.OnClick
         originLatLng = (SharkaController.userLocation != null ? "" + SharkaController.userLocation.getLatitude() : "") + "," + (SharkaController.userLocation != null ? "" + SharkaController.userLocation.getLongitude() : "");
 
 
-        String restCallUrl = "https://maps.googleapis.com/maps/api/distancematrix/json?" +
+        String restCallUrl = NetworkUtil.getServerURL("https://maps.googleapis.com/maps/api/distancematrix/json?") +
                 "origins=" +
                 originLatLng +
                 "&destinations=" +

@@ -225,11 +225,11 @@ public class LandDemarcationNotifyActivity extends CustomActionBarActivity imple
 
             }
         });
-        // The appointment date is expected as "yyyy-MM-dd". Day name, month-year and day-of-month
+        // The appointment date is expected as "dd-MM-yyyy". Day name, month-year and day-of-month
         // are then each formatted in English when the app language is "en", and in Arabic
         // otherwise.
         if(item.getAppointmentDate()!=null){
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+            SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
             Date date = null;
             try {
                 date = sdf.parse(item.getAppointmentDate());
@@ -329,10 +329,7 @@ public class LandDemarcationNotifyActivity extends CustomActionBarActivity imple
                 break;
 
             case R.id.visit_management:
-                Intent intent1 = new Intent(this, FillVisitDetailsActivity.class);
-                intent1.putExtra("ld_object_item", new Gson().toJson(item));
-
-                startActivity(intent1);
+                showManagementDialog();
                 break;
             case R.id.notify_owner:
                 if(checkValidation()){

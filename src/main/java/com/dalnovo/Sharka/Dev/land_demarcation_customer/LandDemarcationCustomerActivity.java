@@ -19,8 +19,8 @@ import com.dalnovo.Sharka.R;
 public class LandDemarcationCustomerActivity extends CustomActionBarActivity {
     public static final String BUNDLE_KEY = "land_demarcation_model";
     /**
-     * These statics are shared across the whole process. They keep their values across instances
-     * of this activity until something resets them.
+     * These statics are shared across the whole process; each start of this activity sets them
+     * from its intent.
      */
     public static boolean isResubmissionEnabled;
     public static String oldReferenceNo;
@@ -29,6 +29,9 @@ public class LandDemarcationCustomerActivity extends CustomActionBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_land_demarcation);
+        // Re-applying from My Services passes the earlier request's number.
+        isResubmissionEnabled = getIntent().getBooleanExtra("isReApply", false);
+        oldReferenceNo = getIntent().getStringExtra("transactionNo");
         setupCustomActionBar();
         initViews();
         initObj();

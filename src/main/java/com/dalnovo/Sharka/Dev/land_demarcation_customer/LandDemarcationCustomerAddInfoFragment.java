@@ -733,7 +733,6 @@ public class LandDemarcationCustomerAddInfoFragment extends BaseFragment impleme
 
                         if (UserManager.getInstance().getUserProfileJSON() != null && UserManager.getInstance().getUserProfileJSON().getEmail() != null) {
                             data.setApplicantEmail(UserManager.getInstance().getUserProfileJSON().getEmail());
-                            data.setApplicantEmail("");
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -1308,6 +1307,7 @@ public class LandDemarcationCustomerAddInfoFragment extends BaseFragment impleme
                         // Clear Area List
                         if (areas != null) {
                             areas.clear();
+                            spAreaAdapter.notifyDataSetChanged();
                         }
                         dropdownSelector(spSuburb, tvSelectSuburb, suburbListResponseModel.getSuburbList(), getString(R.string.land_guide_select_suburb), getString(R.string.land_guide_no_suburb_found));
 

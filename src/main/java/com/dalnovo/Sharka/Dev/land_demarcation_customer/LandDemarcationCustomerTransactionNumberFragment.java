@@ -44,9 +44,10 @@ public class LandDemarcationCustomerTransactionNumberFragment extends BaseFragme
         mainView = inflater.inflate(R.layout.fragment_land_demarcation_transaction_number, null);
         ca = new CommonActions(getActivity());
         setupFragment();
-        // For a resubmission the lookup runs straight away, skipping checkValidation and using
-        // whatever the field holds.
+        // For a resubmission the lookup runs straight away with the earlier request's number,
+        // skipping checkValidation.
         if (LandDemarcationCustomerActivity.isResubmissionEnabled) {
+            etApplicationNo.setText(LandDemarcationCustomerActivity.oldReferenceNo);
             getTransactionDetailsLandDemarcation(true);
         }
         return mainView;

@@ -511,7 +511,7 @@ public class MyServicesFullFilterPopupFragment extends BaseFragment implements V
                 // getEarlierDate returning one of its two arguments. A date that fails to parse
                 // (null) lets the range pass.
                 boolean isSubmissionDateCorrect = true;
-                if (!(CommonObjects.testEmpty(tv_submission_date_from.getText().toString()) || CommonObjects.testEmpty(tv_submission_date_to.getText().toString()))) {
+                if (!(CommonObjects.testEmpty(tv_submission_date_from.getText().toString()) || CommonObjects.testEmpty(tv_submission_date_from.getText().toString()))) {
                     Date submissionFrom = DateUtil.getDateFromStringddMMyyyy(tv_submission_date_from.getText().toString());
                     Date submissionTo = DateUtil.getDateFromStringddMMyyyy(tv_submission_date_to.getText().toString());
                     if (!(submissionFrom == null || submissionTo == null))
@@ -519,7 +519,7 @@ public class MyServicesFullFilterPopupFragment extends BaseFragment implements V
                             isSubmissionDateCorrect = false;
                 }
                 boolean isPaymentDateCorrect = true;
-                if (!(CommonObjects.testEmpty(tv_payment_date_from.getText().toString()) || CommonObjects.testEmpty(tv_payment_date_to.getText().toString()))) {
+                if (!(CommonObjects.testEmpty(tv_payment_date_from.getText().toString()) || CommonObjects.testEmpty(tv_payment_date_from.getText().toString()))) {
                     Date paymentFrom = DateUtil.getDateFromStringddMMyyyy(tv_payment_date_from.getText().toString());
                     Date paymentTo = DateUtil.getDateFromStringddMMyyyy(tv_payment_date_to.getText().toString());
                     if (!(paymentFrom == null || paymentTo == null))

@@ -46,7 +46,7 @@ public class WebviewActivity extends CustomActionBarActivity {
     Context mContext;
     CommonActions ca;
     /**
-     * Only gateway return URLs whose query starts with StatusCode match this prefix; matching
+     * Only gateway return URLs whose query starts with StatusCode hold this path; matching
      * ignores case on both sides.
      */
     String responseUrl = Tags.PAYMENT_GATEWAY_RESPONSE_URL + "?StatusCode";
@@ -202,7 +202,7 @@ public class WebviewActivity extends CustomActionBarActivity {
             public boolean shouldOverrideUrlLoading(final WebView view, String url) {
                 // Returning false lets the WebView load the return URL itself while the payment
                 // record is submitted from its query.
-                if (url.toLowerCase().startsWith(responseUrl.toLowerCase())) {
+                if (url.toLowerCase().contains(responseUrl.toLowerCase())) {
                     Log.d("string match", url);
                     CommonActions.showProgressLoader(mContext);
                     SubmitPaymentPreapprovedRequestModel data = getQueryStringData(url);

@@ -332,11 +332,10 @@ public class TransactionHistoryFragment extends Fragment
                                 transactionTypeList.put(Integer.parseInt(soapResponse.getProperty("trxTypeId").toString()), soapResponse.getProperty("trxTypeDescAr").toString());
                             }
                         }
-                        // The table is built here only when the type result was non-null. The
-                        // status callback checks the type task whatever its own result was.
-                        if (transactionStatusTask.getStatus() == AsyncTask.Status.FINISHED)
-                            initializeTable();
                     }
+                    // As in the status callback, the table is built whatever this result was.
+                    if (transactionStatusTask.getStatus() == AsyncTask.Status.FINISHED)
+                        initializeTable();
                 }
             }
             );

@@ -1,9 +1,10 @@
 package com.dalnovo.Sharka.Dev.documents.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Request body for recording a document. It mirrors most of GetDocumentModel but has no
- * DocumentId, ClassId, TypeNameAr, TypeNameEn, FileContentType or LastTimeStamp, and it spells
- * Edbrano differently.
+ * DocumentId, ClassId, TypeNameAr, TypeNameEn, FileContentType or LastTimeStamp.
  */
 public class RecordDocumentRequest {
     String TypeId;
@@ -29,9 +30,9 @@ public class RecordDocumentRequest {
     String ReferenceNo;
     String CardId;
     /**
-     * Spelled Edbrano here and Edbarano in GetDocumentModel. The getter and setter names follow
-     * each spelling.
+     * Sent as Edbarano, the name GetDocumentModel reads back; the getter and setter keep Edbrano.
      */
+    @SerializedName("Edbarano")
     String Edbrano;
     String Dob;
     String Pob;

@@ -462,7 +462,7 @@ public class PADMarkLocationFragment extends BaseFragment implements View.OnClic
         @Override
         protected Void doInBackground(String... strings)
         {
-            addMarkLocation(strings[0]);
+            mainFrame.post(() -> addMarkLocation(strings[0]));
             return null;
         }
     }

@@ -391,6 +391,9 @@ public class PadNewDesignDetailsFragmentNew extends BaseFragment implements View
                     return;
                 }
                 PADMarkLocationFragment markLocationFragment = new PADMarkLocationFragment();
+                Bundle selectBundle = new Bundle();
+                selectBundle.putSerializable("record_payment", prepareModel());
+                markLocationFragment.setArguments(selectBundle);
                 ((PADesignsActivity) mContext).switchScreen(markLocationFragment, R.id.container_main_pad);
                 break;
         }

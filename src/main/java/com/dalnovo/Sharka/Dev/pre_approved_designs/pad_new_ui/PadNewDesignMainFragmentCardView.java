@@ -456,7 +456,7 @@ public class PadNewDesignMainFragmentCardView extends BaseFragment implements Vi
                     bundle.putString("template_record", new Gson().toJson(designListAdap.getContainPump()));
                     bundle.putSerializable("record_payment", prepareModel());
                     bundle.putString("city_code", selectedCity.getCityCode());
-                    bundle.putString("suburb_code", selectedSuburb.getSuburbName());
+                    bundle.putString("suburb_code", selectedSuburb.getSuburbCode());
                     bundle.putString("area_code", selectedArea.getAreaCode());
                     bundle.putString("plot_area", et_pad_area_size.getText().toString().trim());
 

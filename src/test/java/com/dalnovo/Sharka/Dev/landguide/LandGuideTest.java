@@ -1,0 +1,98 @@
+package com.dalnovo.Sharka.Dev.landguide;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.dalnovo.Sharka.Dev.LandTest;
+import com.dalnovo.Sharka.Dev.happiness_feedback.HappinessFeedbackFragment;
+import com.dalnovo.Sharka.Dev.land_info.MyLandInfoActivity;
+import com.dalnovo.Sharka.Dev.property_numbering.PropertyNumberingPlotNumberActivity;
+import com.dalnovo.Sharka.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Json;
+
+/** L1: the land guide from its e-services tile: city, suburb, area, plot, record, pay, result. */
+public class LandGuideTest extends LandTest {
+
+    private static void pick(LandGuideActivity guide, int spinner, int position) {
+        Spinner s = guide.findViewById(spinner);
+        waitFor(() -> s.isEnabled() && s.getCount() > position);
+        s.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the guide up to Next for a plot of Garden District; the activity when the payment page opens. */
+    private static LandGuideActivity fillIn(String plot, String mobile) {
+        LandGuideActivity guide = start(LandGuideActivity.class, eService(home(), R.string.eservice_landguide));
+        pick(guide, R.id.sp_land_guide_select_city, 1);
+        pick(guide, R.id.sp_land_guide_select_suburb, 1);
+        pick(guide, R.id.sp_land_guide_select_area, 1);
+        TextView plotField = guide.findViewById(R.id.et_land_info_area_of_plot);
+        waitFor(plotField::isEnabled);
+        plotField.performClick();
+        Intent pickPlot = startedForResult(guide, PropertyNumberingPlotNumberActivity.class);
+        PropertyNumberingPlotNumberActivity picker = start(PropertyNumberingPlotNumberActivity.class, pickPlot);
+        ListView plots = picker.findViewById(R.id.lv_plot_number);
+        for (int i = 0; i < plots.getCount(); i++) {
+            if (plot.equals(((com.selbetor.networklayer.models.landguide.Gov_Number) plots.getItemAtPosition(i)).getGovNumber())) {
+                clickRow(plots, i);
+            }
+        }
+        returnResult(guide, pickPlot, picker);
+        ((EditText) guide.findViewById(R.id.et_land_info_property_no)).setText("15");
+        ((EditText) guide.findViewById(R.id.et_land_info_mobile_no)).setText(mobile);
+        guide.findViewById(R.id.btn_land_guide_next).performClick();
+        return guide;
+    }
+
+    /** Pays on the gateway page and hands the outcome back; the result screen. */
+    private static LandGuideResultFragment pay(LandGuideActivity guide) throws Exception {
+        Intent[] page = new Intent[1];
+        waitFor(() -> (page[0] = startedForResult(guide, WebviewActivity.class)) != null);
+        assertEquals(100, page[0].getIntExtra("fees", 0));
+        WebviewActivity web = start(WebviewActivity.class, page[0]);
+        payAtGateway(web);
+        waitFor(web::isFinishing);
+        returnResult(guide, page[0], web);
+        return (LandGuideResultFragment) guide.getSupportFragmentManager().findFragmentById(R.id.container_main_land_guide);
+    }
+
+    @Test
+    public void guideIsRecordedPaidAndLeadsToMyLandInfo() throws Exception {
+        LandGuideResultFragment unpaid = pay(fillIn("100/A", "0501234567"));
+        assertEquals(View.VISIBLE, unpaid.llFailure.getVisibility());
+        JsonObject first = server.store.table("land_records").find("MobileNo", "0501234567");
+        assertEquals("false", Json.str(first, "Paid"));
+        assertEquals("anonymous", Json.str(first, "Username"));
+
+        server.billing = ref -> true;
+        LandGuideActivity guide = fillIn("101", "0501234567");
+        LandGuideResultFragment paid = pay(guide);
+        assertEquals(View.VISIBLE, paid.llSuccess.getVisibility());
+        JsonObject rec = server.store.table("land_records").find("GovNum", "101");
+        assertEquals("true", Json.str(rec, "Paid"));
+        assertEquals(Json.str(rec, "ReceiptNo"), paid.tvTransactionNo.getText().toString());
+        assertEquals("1007", Json.str(rec, "SuburbCode"));
+
+        // The land info link goes through the rating first.
+        paid.tvLandInfoRedirection.performClick();
+        waitFor(() -> guide.getSupportFragmentManager().findFragmentById(R.id.container_main_land_guide) instanceof HappinessFeedbackFragment);
+        guide.findViewById(R.id.ib_hapinness_happy).performClick();
+        waitFor(guide::isFinishing);
+        assertNotNull(started(MyLandInfoActivity.class));
+    }
+}
