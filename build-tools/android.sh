@@ -19,7 +19,7 @@ for f in $(tr ':' ' ' < "$t/aars-test.txt"); do
   [ -d "$aars/$n" ] && continue
   case "$f" in */androidx/*|*/com/google/*) continue ;; esac
   mkdir -p "$t/tmp/$n"; unzip -o -q "$f" classes.jar -d "$t/tmp/$n" 2>/dev/null || true
-  if [ -f "$t/tmp/$n/classes.jar" ] && { unzip -p "$t/tmp/$n/classes.jar" || true; } | grep -aq 'Landroid/support/'; then
+  if [ -f "$t/tmp/$n/classes.jar" ] && { unzip -p "$t/tmp/$n/classes.jar" || true; } | grep -aq 'android/support/'; then
     need+=("$f" "$t/jetified/$n.aar")
   fi
 done

@@ -45,6 +45,9 @@ public final class StubServer {
             stubserver.routes.PlanWithUsRoutes::register,
             stubserver.routes.InvestmentRoutes::register,
             stubserver.routes.DemarcationRoutes::register,
+            stubserver.routes.PlanningRoutes::register,
+            stubserver.routes.RequestRoutes::register,
+            stubserver.routes.LegacyRoutes::register,
     };
 
     /** An error answer: HTTP status and message, or a SOAP Fault on the SOAP path. */
@@ -88,6 +91,11 @@ public final class StubServer {
     /** Any path (case-insensitive); a path ending in "/" also takes everything below it. */
     public void path(String path, Handler h) {
         paths.put(key(path), h);
+    }
+
+    /** The handler registered for exactly this path, or null; a part that shares a path wraps it. */
+    public Handler handler(String path) {
+        return paths.get(key(path));
     }
 
     /** A method of the SOAP integration service. */

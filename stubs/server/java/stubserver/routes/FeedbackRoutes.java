@@ -100,7 +100,7 @@ public final class FeedbackRoutes {
                 return message(f + " is required");
             }
         }
-        if (!r.str("emiratesId").matches("\\d{15}")) {
+        if (empty(r.str("emiratesId")) || !r.str("emiratesId").matches("\\d{15}")) {
             return message("emiratesId must be 15 digits");
         }
         if (!empty(r.str("attachmentUrl"))) {

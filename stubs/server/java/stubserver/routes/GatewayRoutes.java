@@ -59,7 +59,7 @@ public final class GatewayRoutes {
 
     private static Object pay(StubServer s, Request r, String dir) {
         JsonObject due = s.store.table("gateway_dues").find("RefNo", r.str("RefNo"));
-        String ref = r.str("RefNo"), amount = r.str("Amount") != null ? r.str("Amount") : due == null ? null : Json.str(due, "Amount");
+        String ref = r.str("RefNo"), amount = r.str("Amount") != null ? total(r.str("Amount")) : due == null ? null : Json.str(due, "Amount");
         if (ref == null || ref.trim().isEmpty() || "null".equals(ref) || amount == null || !amount.matches("\\d+(\\.\\d+)?")
                 || Double.parseDouble(amount) <= 0) {
             return Response.of(400, HTML, "<html><body><p>Invalid payment request: RefNo and a positive Amount are required</p></body></html>");
@@ -78,6 +78,22 @@ public final class GatewayRoutes {
         String link = back.replace("&", "&amp;");
         return Response.of(200, HTML, "<!DOCTYPE html><html><head><meta http-equiv=\"refresh\" content=\"0;url=" + link
                 + "\"></head><body><a href=\"" + link + "\">" + (paid ? "Paid" : "Not paid") + "</a></body></html>");
+    }
+
+    /** An Amount of Tasheel items (service HASH subservice HASH amount, joined by PIPE) is their sum. */
+    private static String total(String amount) {
+        if (!amount.contains("HASH")) {
+            return amount;
+        }
+        long sum = 0;
+        for (String item : amount.split("PIPE")) {
+            String[] part = item.split("HASH");
+            if (part.length != 3 || !part[2].matches("\\d+")) {
+                return amount;
+            }
+            sum += Long.parseLong(part[2]);
+        }
+        return String.valueOf(sum);
     }
 
     private static Object result(Request r) {

@@ -367,14 +367,14 @@ public final class InvestmentRoutes {
         return Json.obj("Status", "1", "termsandConditions", "");
     }
 
-    /** A lookup list with its id and its name in the request's language, optionally by a filter. */
-    private static Object lookup(StubServer s, Request r, String list, String listName, String filterKey, String id, String name) {
+    /** A lookup list (of the request's lease usage, where rows name one) with id and name by language. */
+    private static Object lookup(StubServer s, Request r, String list, String listName, String sourceId, String id, String name) {
         JsonArray out = new JsonArray();
         for (JsonElement e : leaseLookups(s).getAsJsonArray(list)) {
             JsonObject row = e.getAsJsonObject();
             String usage = Json.str(row, "leaseUsageId");
             if (usage == null || usage.equals(r.str("leaseUsageId"))) {
-                out.add(Json.obj(id, Json.str(row, filterKey), name, Json.str(row, arabic(r) ? "NameAr" : "NameEn")));
+                out.add(Json.obj(id, Json.str(row, sourceId), name, Json.str(row, arabic(r) ? "NameAr" : "NameEn")));
             }
         }
         return ok(listName, out);
@@ -388,7 +388,7 @@ public final class InvestmentRoutes {
                 return f;
             }
         }
-        return null;
+        return PlanningRoutes.feeRow(s, r::str); // the other modules' fee table
     }
 
     private static Object leaseFee(StubServer s, Request r) {
@@ -647,9 +647,13 @@ public final class InvestmentRoutes {
         return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH).format(in.parse(value));
     }
 
-    /** Adds the user's document of a type, or (ModifiedBy set) updates the one the user has. */
+    /**
+     * Adds the user's document of a type with its file, or (ModifiedBy set) updates the one the
+     * user has, keeping its file unless a new one is sent.
+     */
     private static Object recordDocument(StubServer s, Request r) {
-        String missing = required(r, "TypeId", "IdNumber", "ModuleId", "FilePath");
+        boolean edit = !blank(r.str("ModifiedBy"));
+        String missing = edit ? required(r, "TypeId", "IdNumber", "ModuleId") : required(r, "TypeId", "IdNumber", "ModuleId", "FilePath");
         if (missing != null) {
             return Json.status(1, missing);
         }
@@ -663,7 +667,7 @@ public final class InvestmentRoutes {
         if (type == null || fields.isEmpty()) {
             return Json.status(1, "Unknown document type " + r.str("TypeId"));
         }
-        for (String file : r.str("FilePath").split(",")) {
+        for (String file : blank(r.str("FilePath")) ? new String[0] : r.str("FilePath").split(",")) {
             if (s.store.table("uploads").find("FileName", file) == null) {
                 return Json.status(1, "File not uploaded: " + file);
             }
@@ -671,7 +675,6 @@ public final class InvestmentRoutes {
         Store.Table docs = s.store.table("user_documents");
         JsonObject doc = docs.all().stream().filter(d -> r.str("IdNumber").equals(Json.str(d, "IdNumber"))
                 && r.str("TypeId").equals(Json.str(d, "TypeId"))).findFirst().orElse(null);
-        boolean edit = !blank(r.str("ModifiedBy"));
         if (edit != (doc != null)) {
             return Json.status(1, edit ? "No document of this type to update" : "A document of this type is already stored");
         }
@@ -703,7 +706,9 @@ public final class InvestmentRoutes {
         for (String name : values.keySet()) {
             doc.add(name, values.get(name));
         }
-        doc.addProperty("FilePath", r.str("FilePath"));
+        if (!blank(r.str("FilePath"))) {
+            doc.addProperty("FilePath", r.str("FilePath"));
+        }
         return Json.status(0, "Success");
     }
 }

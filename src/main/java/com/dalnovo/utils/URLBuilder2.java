@@ -1,6 +1,7 @@
 package com.dalnovo.utils;
 
 import java.net.MalformedURLException;
+import com.selbetor.utils.network.NetworkUtil;
 import java.net.URL;
 import java.util.ArrayList;
 
@@ -9,7 +10,7 @@ public class URLBuilder2 {
      * Public, static and not final, so assigning it changes the base for every instance on the
      * next getURL call. It ends in "/", so APPEND_MDOE with ("a","b") yields ".../api/a/b".
      */
-    public static String serverPath = "http://api.vendor-dev.example/SDTPS/index.php/api/";
+    public static String serverPath = NetworkUtil.getServerURL("http://api.vendor-dev.example/SDTPS/index.php/api/");
     private final ArrayList<String> _urlParts = new ArrayList<>();
 
     public URLBuilder2(String... urls) {

@@ -18,7 +18,7 @@ public class AppRun extends AppTest {
 
     @Test
     public void run() {
-        Activity home = StartTest.home();
+        Activity home = home();
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("Server: " + server.url());
         System.out.println("Screen: " + home.getClass().getName());

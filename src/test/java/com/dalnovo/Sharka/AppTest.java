@@ -1,15 +1,20 @@
 package com.dalnovo.Sharka;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
+import com.dalnovo.Sharka.ui.HomeActivityNew;
 import com.dalnovo.Sharka.util.LocaleSinglton;
+
+import java.time.Duration;
 
 import java.util.Locale;
 
@@ -17,8 +22,10 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.StubServer;
 
@@ -57,6 +64,27 @@ public abstract class AppTest {
         Locale.setDefault(Locale.ENGLISH);
         SharkaController.lang = "en";
         LocaleSinglton.getInstance(RuntimeEnvironment.getApplication()).setLanguage("en");
+    }
+
+    /** The launcher activity last started by launch(). */
+    protected static SplashActivity splash;
+
+    /** Starts the launcher activity and waits out the splash; answers the activity it opens, if any. */
+    public static Intent launch() {
+        splash = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null || ShadowAlertDialog.getLatestAlertDialog() != null);
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    /** Starts the app from its launcher and opens the home screen it leads to. */
+    public static HomeActivityNew home() {
+        Intent intent = launch();
+        assertEquals(HomeActivityNew.class.getName(), intent.getComponent().getClassName());
+        HomeActivityNew home = Robolectric.buildActivity(HomeActivityNew.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
     }
 
     /** Runs the main looper until the condition holds; background work runs on real threads. */

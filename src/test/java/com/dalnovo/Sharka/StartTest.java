@@ -22,7 +22,6 @@ import com.dalnovo.Sharka.util.GlobalUtils;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,25 +42,6 @@ public class StartTest extends AppTest {
         File file = File.createTempFile("remote-config", ".json");
         Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
         System.setProperty("sharka.remoteconfig", file.getPath());
-    }
-
-    /** Starts the launcher activity and waits out the splash; answers the activity it opens, if any. */
-    private static SplashActivity splash;
-
-    static Intent launch() {
-        splash = Robolectric.buildActivity(SplashActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null || ShadowAlertDialog.getLatestAlertDialog() != null);
-        return shadowOf(splash).getNextStartedActivity();
-    }
-
-    static HomeActivityNew home() {
-        Intent intent = launch();
-        assertEquals(HomeActivityNew.class.getName(), intent.getComponent().getClassName());
-        HomeActivityNew home = Robolectric.buildActivity(HomeActivityNew.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return home;
     }
 
     private static String pref(String key) {

@@ -16,6 +16,7 @@ import android.widget.Toast;
 import com.Meldeto.adapter.DBObjectLocal;
 import com.dalnovo.Sharka.R;
 import com.dalnovo.maps.LaunchMap;
+import com.selbetor.utils.network.NetworkUtil;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -201,7 +202,7 @@ public class Area {
 
                         if (HaveNetworkConnection()) {
                             loading_dialog.show();
-                           MainActivity m=new MainActivity();
+                           MainActivity m=MainActivity.activity;
                             m.new getstatus().execute();
 
                         } else
@@ -224,7 +225,7 @@ public class Area {
 
                         if (HaveNetworkConnection()) {
                             loading_dialog.show();
-                            MainActivity m=new MainActivity();
+                            MainActivity m=MainActivity.activity;
                             m.new getstatus().execute();
 
                         } else
@@ -519,7 +520,7 @@ public class Area {
             envelope.dotNet = true;
             envelope.encodingStyle = SoapSerializationEnvelope.XSD;
             // The second argument is the timeout in milliseconds, here 10 seconds.
-            HttpTransportSE transportSE = new HttpTransportSE("https://www.landservices.example/locations.asmx", 10000);
+            HttpTransportSE transportSE = new HttpTransportSE(NetworkUtil.getServerURL("https://www.landservices.example/locations.asmx"), 10000);
             transportSE.debug = true;
             transportSE.setXmlVersionTag("<?xml version=\"1.0\" encoding=\"utf-8\"?>");
             try {
@@ -562,7 +563,7 @@ public class Area {
             envelope.setOutputSoapObject(soapObject);
             envelope.dotNet = true;
             envelope.encodingStyle = SoapSerializationEnvelope.XSD;
-            HttpTransportSE transportSE = new HttpTransportSE("https://www.landservices.example/locations.asmx", 10000);
+            HttpTransportSE transportSE = new HttpTransportSE(NetworkUtil.getServerURL("https://www.landservices.example/locations.asmx"), 10000);
             transportSE.debug = true;
             transportSE.setXmlVersionTag("<?xml version=\"1.0\" encoding=\"utf-8\"?>");
             try {
@@ -620,14 +621,14 @@ public class Area {
             envelope.setOutputSoapObject(soapObject);
             envelope.dotNet = true;
             envelope.encodingStyle = SoapSerializationEnvelope.XSD;
-            HttpTransportSE transportSE = new HttpTransportSE("https://www.landservices.example/locations.asmx", 10000);
+            HttpTransportSE transportSE = new HttpTransportSE(NetworkUtil.getServerURL("https://www.landservices.example/locations.asmx"), 10000);
             transportSE.debug = true;
             transportSE.setXmlVersionTag("<?xml version=\"1.0\" encoding=\"utf-8\"?>");
             try {
                 transportSE.call("http://tempuri.org/LandCoord", envelope);
 
                 landcordinate = envelope.getResponse().toString();
-                checkdata(landcordinate);
+                return landcordinate;
             } catch (IOException | XmlPullParserException e) {
 
                 loading_dialog.dismiss();
@@ -640,6 +641,8 @@ public class Area {
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
             loading_dialog.dismiss();
+            // checkdata builds dialogs and starts the status task, so it runs on the main thread.
+            if (o != null) checkdata((String) o);
         }
     }
 
@@ -664,7 +667,7 @@ public class Area {
             envelope.setOutputSoapObject(soapObject);
             envelope.dotNet = true;
             envelope.encodingStyle = SoapSerializationEnvelope.XSD;
-            HttpTransportSE transportSE = new HttpTransportSE("https://www.landservices.example/locations.asmx", 10000);
+            HttpTransportSE transportSE = new HttpTransportSE(NetworkUtil.getServerURL("https://www.landservices.example/locations.asmx"), 10000);
             transportSE.debug = true;
             transportSE.setXmlVersionTag("<?xml version=\"1.0\" encoding=\"utf-8\"?>");
             try {
@@ -711,7 +714,7 @@ public class Area {
             envelope.dotNet = true;
 
             envelope.encodingStyle = SoapSerializationEnvelope.XSD;
-            HttpTransportSE transportSE = new HttpTransportSE("https://www.landservices.example/locations.asmx", 10000);
+            HttpTransportSE transportSE = new HttpTransportSE(NetworkUtil.getServerURL("https://www.landservices.example/locations.asmx"), 10000);
             transportSE.debug = true;
             transportSE.setXmlVersionTag("<?xml version=\"1.0\" encoding=\"utf-8\"?>");
             try {
@@ -733,9 +736,8 @@ public class Area {
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
             loading_dialog.dismiss();
-        // Sorting also moves the prompt entry, so it stays at index 0 only if it sorts before
-        // every GOV_NUM.
-        Collections.sort(area_list_number);
+        // The prompt entry stays at index 0; the GOV_NUMs after it are sorted.
+        Collections.sort(area_list_number.subList(1, area_list_number.size()));
             ArrayAdapter arrayAdapter = new ArrayAdapter(ctx, R.layout.spinnerlayout, area_list_number);
             arrayAdapter.notifyDataSetChanged();
             select_city.setAdapter(arrayAdapter);

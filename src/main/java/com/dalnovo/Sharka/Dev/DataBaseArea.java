@@ -15,6 +15,7 @@ import android.widget.Toast;
 import com.Meldeto.adapter.DBObjectLocal;
 import com.dalnovo.Sharka.R;
 import com.dalnovo.maps.LaunchMap;
+import com.selbetor.utils.network.NetworkUtil;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -262,7 +263,7 @@ public class DataBaseArea {
 			envelope.encodingStyle = "http://www.w3.org/2001/XMLSchema";
 
 			HttpTransportSE androidHttpTransport = new HttpTransportSE(
-					"https://www.sdtps.gov.ae/Landdeptsharjah/locations.asmx", 10000);
+					NetworkUtil.getServerURL("https://www.sdtps.gov.ae/Landdeptsharjah/locations.asmx"), 10000);
 			androidHttpTransport.debug = true;
 			androidHttpTransport
 					.setXmlVersionTag("<?xml version=\"1.0\" encoding=\"utf-8\"?>");

@@ -12,6 +12,7 @@ import android.widget.Spinner;
 import android.widget.Toast;
 
 import com.dalnovo.Sharka.R;
+import com.selbetor.utils.network.NetworkUtil;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -151,7 +152,7 @@ public class Landquery {
             envelope.dotNet = true;
             envelope.encodingStyle = "http://www.w3.org/2001/XMLSchema";
 
-            HttpTransportSE androidHttpTransport = new HttpTransportSE("https://www.sdtps.gov.ae/Landdeptsharjah/locations.asmx", 10000);
+            HttpTransportSE androidHttpTransport = new HttpTransportSE(NetworkUtil.getServerURL("https://www.sdtps.gov.ae/Landdeptsharjah/locations.asmx"), 10000);
             androidHttpTransport.debug = true;
             androidHttpTransport.setXmlVersionTag("<?xml version=\"1.0\" encoding=\"utf-8\"?>");
             try {

@@ -720,9 +720,9 @@ public class MainActivity extends Activity {
 
                     @Override
                     public void onClick(View arg0) {
-                        // A non-null username opens SingleLoginActivity; otherwise the renewal
+                        // Without a username SingleLoginActivity opens; otherwise the renewal
                         // screen opens directly.
-                        if (UserManager.getInstance().getUsername() != null) {
+                        if (UserManager.getInstance().getUsername() == null) {
                             Intent renewalIntent = new Intent(MainActivity.this, SingleLoginActivity.class);
                             startActivity(renewalIntent);
                         } else {
@@ -851,9 +851,9 @@ public class MainActivity extends Activity {
 
                     @Override
                     public void onClick(View arg0) {
-                        // Same routing as btn6: a non-null username opens SingleLoginActivity,
+                        // Same routing as btn6: no username opens SingleLoginActivity,
                         // otherwise the renewal screen.
-                        if (UserManager.getInstance().getUsername() != null) {
+                        if (UserManager.getInstance().getUsername() == null) {
                             Intent renewalIntent = new Intent(MainActivity.this, SingleLoginActivity.class);
                             startActivity(renewalIntent);
                         } else {
@@ -927,7 +927,7 @@ public class MainActivity extends Activity {
                     public void onClick(View v) {
                         // Guard against sending a second lookup while one is running. The flag is
                         // cleared on tap and set back to true once the task gets a response, or
-                        // right away when there is no network.
+                        // right away when there is no network or no number.
                         if (gettransation_clicked) {
                             gettransation_clicked = false;
                             if (enterTransaction.getText().toString().trim().length() > 0) {
@@ -947,6 +947,7 @@ public class MainActivity extends Activity {
                                     progresssID.setVisibility(View.GONE);
                                 }
                             } else {
+                                gettransation_clicked = true;
                                 Toast.makeText(MainActivity.this.getApplicationContext(),
                                                R.string.pleaseentertransactionnumber, Toast.LENGTH_SHORT)
                                         .show();
@@ -1379,8 +1380,9 @@ public class MainActivity extends Activity {
             // The adapter is replaced only when a transaction was parsed. An empty result still
             // makes the list visible and hides the progress bar.
             if (transaction_models.size() > 0) {
+                // The adapter gets a copy: transaction_models is cleared again by the next lookup.
                 LazyAdapter adapter = new LazyAdapter(
-                        MainActivity.this.getApplicationContext(), transaction_models);
+                        MainActivity.this.getApplicationContext(), new ArrayList<TransactionModel>(transaction_models));
                 list.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
                 gettransation_clicked = true;

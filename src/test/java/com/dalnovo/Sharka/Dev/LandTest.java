@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnovo.Sharka.AppTest;
 import com.dalnovo.Sharka.R;
-import com.dalnovo.Sharka.SplashActivity;
 import com.dalnovo.Sharka.manager.UserManager;
 import com.dalnovo.Sharka.models.UserModel;
 import com.dalnovo.Sharka.ui.HomeActivityNew;
@@ -38,16 +37,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 /** Steps the land, fee, payment and my-services tests share: home and its menus, login, the payment page. */
 public abstract class LandTest extends AppTest {
-    @org.junit.Before public void dbg() { org.robolectric.shadows.ShadowLog.stream = System.out; }
-
-    /** Starts the launcher, waits out the splash and opens the home screen it leads to. */
-    public static HomeActivityNew home() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(HomeActivityNew.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-    }
 
     /** The next activity started of the given class (null: by action), skipping the others; null if none. */
     public static Intent started(Class<?> type) {
@@ -87,6 +76,18 @@ public abstract class LandTest extends AppTest {
             }
         }
         throw new AssertionError("No e-services tile " + home.getString(label));
+    }
+
+    /** Lets the background answers of the last step arrive and their screens settle (about half a second). */
+    public static void settle() {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** Lays a list out as the screen would and taps its row at the position. */
@@ -144,10 +145,13 @@ public abstract class LandTest extends AppTest {
         }
     }
 
-    /** Hands an activity's result to the one that started it for that result. */
+    /** Hands an activity's result to the one that started it for that result; forgets what was started before. */
     public static void returnResult(Activity caller, Intent started, Activity finished) {
         assertTrue(finished.isFinishing());
         shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(caller).getNextStartedActivity() != null) {
+            continue;
+        }
     }
 }

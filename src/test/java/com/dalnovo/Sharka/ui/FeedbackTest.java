@@ -18,11 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalnovo.Sharka.AppTest;
 import com.dalnovo.Sharka.Dev.happiness_feedback.HappinessFeedbackActivity;
 import com.dalnovo.Sharka.R;
+import com.dalnovo.Sharka.util.LocaleSinglton;
 import com.dalnovo.Sharka.util.ScannedBarcodeActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.selbetor.networklayer.models.happiness.HappinessQuestionResponseModel;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,6 +38,11 @@ import stubserver.Json;
 public class FeedbackTest extends AppTest {
 
     private static final String TRX = "2024000000001001";
+
+    @Before
+    public void english() {
+        LocaleSinglton.getInstance(RuntimeEnvironment.getApplication()).setLanguage("en");
+    }
 
     static String string(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
@@ -115,6 +122,11 @@ public class FeedbackTest extends AppTest {
         track(track, "2024000000009999");
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(string(R.string.invalid_transaction_num), ShadowToast.getTextOfLatestToast());
+        LocaleSinglton.getInstance(track).setLanguage("ar");
+        track(track, TRX);
+        TextView status = track.findViewById(R.id.trak_status_txt);
+        waitFor(() -> status.getText().length() > 0);
+        assertEquals("بانتظار الدفع", status.getText().toString());
 
         // A lookup was sent, but the module's question is switched off: Back only closes.
         JsonObject question = server.store.table("happiness_questions").find("ModuleID", "21");

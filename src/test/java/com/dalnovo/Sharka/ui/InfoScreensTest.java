@@ -3,9 +3,11 @@ package com.dalnovo.Sharka.ui;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -26,7 +28,6 @@ import com.dalnovo.Sharka.AppTest;
 import com.dalnovo.Sharka.Dev.my_request.MyRequestActivity;
 import com.dalnovo.Sharka.Dev.widget.CustomViewpager;
 import com.dalnovo.Sharka.R;
-import com.dalnovo.Sharka.SplashActivity;
 import com.dalnovo.Sharka.models.InstagramResponse;
 import com.dalnovo.Sharka.models.NewsModel;
 import com.dalnovo.Sharka.models.ServiceCatalogContent;
@@ -54,6 +55,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The home's information screens, run from the launcher: S3 home, S4 news, S5 catalogue, S6 about us, S7 contact us. */
 public class InfoScreensTest extends AppTest {
@@ -67,15 +70,11 @@ public class InfoScreensTest extends AppTest {
     }
 
     /** Starts the app from its launcher, with the news feed's URL in the remote config, and opens home. */
-    static HomeActivityNew home() throws Exception {
+    static HomeActivityNew home(String feed) throws Exception {
         File config = File.createTempFile("remote-config", ".json");
-        Files.write(config.toPath(), ("{\"instagram_api_all\": \"" + FEED + "\"}").getBytes(StandardCharsets.UTF_8));
+        Files.write(config.toPath(), ("{\"instagram_api_all\": \"" + feed + "\"}").getBytes(StandardCharsets.UTF_8));
         System.setProperty("sharka.remoteconfig", config.getPath());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(HomeActivityNew.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        return AppTest.home();
     }
 
     /** Opens a tab of the home menu; answers the fragment it shows. */
@@ -117,7 +116,7 @@ public class InfoScreensTest extends AppTest {
 
     @Test
     public void homeDashboardShowsNewsShortcutsAndCatalogue() throws Exception {
-        HomeActivityNew home = home();
+        HomeActivityNew home = home(FEED);
         View view = home.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container).getView();
         SliderLayout slider = view.findViewById(R.id.imageViewSlider);
         InfinitePagerAdapter slides = (InfinitePagerAdapter) ((ViewPagerEx) slider.findViewById(
@@ -160,7 +159,7 @@ public class InfoScreensTest extends AppTest {
 
     @Test
     public void newsListThenOneItemWithItsMediaAndShare() throws Exception {
-        ListView list = tab(home(), R.id.menu_news).getView().findViewById(R.id.news_list);
+        ListView list = tab(home(FEED), R.id.menu_news).getView().findViewById(R.id.news_list);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(4, list.getAdapter().getCount());
         assertEquals("Workshop on the new planning guides", ((NewsModel) list.getAdapter().getItem(2)).getTitle());
@@ -186,7 +185,7 @@ public class InfoScreensTest extends AppTest {
 
     @Test
     public void serviceCatalogueSectionItemDownloadAndMail() throws Exception {
-        RecyclerView grid = tab(home(), R.id.menu_service_catalog).getView().findViewById(R.id.service_catalog_list);
+        RecyclerView grid = tab(home(FEED), R.id.menu_service_catalog).getView().findViewById(R.id.service_catalog_list);
         waitFor(() -> grid.getChildCount() == 3);
         grid.getChildAt(0).performClick();
         ServiceContentActivity contents = open(ServiceContentActivity.class, next());
@@ -225,7 +224,7 @@ public class InfoScreensTest extends AppTest {
 
     @Test
     public void aboutUsPagesSocialMediaAndObjectives() throws Exception {
-        RecyclerView grid = tab(home(), R.id.menu_about_us).getView().findViewById(R.id.about_list);
+        RecyclerView grid = tab(home(FEED), R.id.menu_about_us).getView().findViewById(R.id.about_list);
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return grid.getChildCount() == 5;
@@ -255,7 +254,7 @@ public class InfoScreensTest extends AppTest {
 
     @Test
     public void contactUsBranchOnTheMapOpensInAMapsApp() throws Exception {
-        ContactUsFragment contact = (ContactUsFragment) tab(home(), R.id.menu_contact_us);
+        ContactUsFragment contact = (ContactUsFragment) tab(home(FEED), R.id.menu_contact_us);
         SupportMapFragment map = (SupportMapFragment) contact.getChildFragmentManager().findFragmentById(R.id.contact_us_map);
         // The camera rests on the last branch added; a tap at the centre hits its marker.
         waitFor(() -> {
@@ -271,5 +270,38 @@ public class InfoScreensTest extends AppTest {
         Intent maps = next();
         assertEquals(Intent.ACTION_VIEW, maps.getAction());
         assertEquals("http://maps.google.com/maps?&z=10&q=25.3102136,56.3459637", maps.getDataString());
+    }
+
+    static void waitForLoaders() {
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && !(d instanceof AlertDialog)));
+    }
+
+    @Test
+    public void refusedFeedEmptySectionAndServerDown() throws Exception {
+        // The feed refuses a URL without an access token: no slides and no news rows.
+        HomeActivityNew home = home(FEED.replace("&access_token=test-token", ""));
+        ListView news = tab(home, R.id.menu_news).getView().findViewById(R.id.news_list);
+        waitForLoaders();
+        assertNull(news.getAdapter());
+        // A section with no contents leaves its list empty, with no error.
+        ServiceContentActivity empty = open(ServiceContentActivity.class, new Intent(home, ServiceContentActivity.class)
+                .putExtra("sectionId", "7").putExtra("sectionName", "Empty"));
+        waitForLoaders();
+        assertNull(((ListView) empty.findViewById(R.id.service_catalog_content_list)).getAdapter());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        int port = Integer.parseInt(server.url().substring(server.url().lastIndexOf(':') + 1));
+        server.stop();
+        try {
+            open(ServiceContentActivity.class, new Intent(home, ServiceContentActivity.class).putExtra("sectionId", "1"));
+            waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            assertEquals(home.getString(R.string.err_service_down), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+            ShadowAlertDialog.reset();
+            tab(home, R.id.menu_about_us);
+            waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            assertEquals(home.getString(R.string.err_service_down), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        } finally {
+            server.start(port);
+        }
     }
 }

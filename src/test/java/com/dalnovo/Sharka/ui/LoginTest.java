@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 /** A1: log in through a login gate, the session, and log out from the side menu. */
 public class LoginTest extends AppTest {
 
-    static SingleLoginActivity login(Intent gate, String user, String password) {
+    public static SingleLoginActivity login(Intent gate, String user, String password) {
         SingleLoginActivity login = Robolectric.buildActivity(SingleLoginActivity.class, gate).setup().get();
         ((EditText) login.findViewById(R.id.login_username)).setText(user);
         ((EditText) login.findViewById(R.id.login_password)).setText(password);

@@ -212,13 +212,13 @@ public class CertificateGrantedLandDoneFragment extends BaseFragment {
     private BaseNetworkRequest getFeedbackQuestionMessage(final boolean showMyServices) {
         HappinessQuestionRequestModel requestModel = new HappinessQuestionRequestModel();
         requestModel.setCurrentLanguage(SharkaController.getLangInteger());
-        // The module ID depends on the entry point: from My Services it uses
-        // config_certificate_granted_land, otherwise config_land_demarcation. The same ID is
-        // passed on to the feedback screen.
+        // The module ID depends on the entry point: from My Services it uses config_my_services,
+        // otherwise config_certificate_granted_land. The same ID is passed on to the feedback
+        // screen.
         if (callFromMyServices) {
-            requestModel.setModuleID("" + getResources().getInteger(R.integer.config_certificate_granted_land));
+            requestModel.setModuleID("" + getResources().getInteger(R.integer.config_my_services));
         }else{
-            requestModel.setModuleID("" + getResources().getInteger(R.integer.config_land_demarcation));
+            requestModel.setModuleID("" + getResources().getInteger(R.integer.config_certificate_granted_land));
         }
         Log4a.d("HAPPINESS_GET_QUESTION ", requestModel.toString());
         GetHappinessQuestionsRequest getCityinfoRequest = new GetHappinessQuestionsRequest(requestModel);

@@ -281,6 +281,7 @@ public class CertificateGrantedLandMakePaymentFragment extends BaseFragment impl
                                     goPayment.putExtra("RefNo", referenceCode.getReferenceNo());
                                     goPayment.putExtra("Lang", SharkaController.getLangInteger());
                                     goPayment.putExtra("TrxTypeId", "106");
+                                    goPayment.putExtra("name", recordCertificateGrantedLand.getBenificiaryName());
                                     // 190 is the request code matched in onActivityResult.
                                     startActivityForResult(goPayment, 190);
                                 }

@@ -24,6 +24,7 @@ import com.dalnovo.Sharka.util.GlobalUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -245,9 +246,15 @@ public class LandDemarcationCalenderFragment extends Fragment implements View.On
     }
 
     /**
-     * Shows the list panel for the clicked date. The adapter receives the whole of mList.
+     * Shows the list panel with the visits of the clicked date.
      */
     private void populateListAndShow(Date date) {
+        final ArrayList<LandDemarcationListBean.LandDemarcationListItem> dayList = new ArrayList<>();
+        for (LandDemarcationListBean.LandDemarcationListItem item : LandDemarcationListFragment.mList) {
+            if (GlobalUtils.formatDate(1, date).equalsIgnoreCase(item.getDate())) {
+                dayList.add(item);
+            }
+        }
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
 
@@ -276,7 +283,7 @@ public class LandDemarcationCalenderFragment extends Fragment implements View.On
                     @Override
                     public void onAnimationEnd(Animator animator) {
                         // The adapter is attached only after the one-second slide-in finishes.
-                        ldAdapter = new LandDemarcationListAdapter(getContext(), LandDemarcationListFragment.mList);
+                        ldAdapter = new LandDemarcationListAdapter(getContext(), dayList);
                         rv_land_demarcation.setAdapter(ldAdapter);
                     }
 

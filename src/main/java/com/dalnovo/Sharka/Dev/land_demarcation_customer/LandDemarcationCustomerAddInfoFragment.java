@@ -775,6 +775,8 @@ public class LandDemarcationCustomerAddInfoFragment extends BaseFragment impleme
                 } else {
                     suburbs.clear();
                     areas.clear();
+                    spSuburbAdapter.notifyDataSetChanged();
+                    spAreaAdapter.notifyDataSetChanged();
                 }
 
                 // Clear Suburb List
@@ -799,6 +801,7 @@ public class LandDemarcationCustomerAddInfoFragment extends BaseFragment impleme
                     getAreaList(selectedCity.getCityCode(), "");
                 } else {
                     areas.clear();
+                    spAreaAdapter.notifyDataSetChanged();
                 }
                 dropdownSelector(spArea, tvSelectArea, areas, getString(R.string.land_guide_select_area), getString(R.string.land_guide_no_area_found));
                 // Clear Plots List

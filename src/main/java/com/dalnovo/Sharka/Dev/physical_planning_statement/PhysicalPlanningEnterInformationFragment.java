@@ -27,7 +27,6 @@ import com.dalnovo.Sharka.Dev.landguide.AreaListSpinnerAdapter;
 import com.dalnovo.Sharka.Dev.landguide.CityListSpinnerAdapter;
 import com.dalnovo.Sharka.Dev.landguide.LandUsageSpinnerAdapter;
 import com.dalnovo.Sharka.Dev.landguide.SuburbListSpinnerAdapter;
-import com.dalnovo.Sharka.Dev.property_numbering.PropertyNumberingPlotNumberActivity;
 import com.dalnovo.Sharka.R;
 import com.dalnovo.Sharka.SharkaController;
 import com.dalnovo.Sharka.base.BaseFragment;
@@ -711,7 +710,7 @@ public class PhysicalPlanningEnterInformationFragment extends BaseFragment imple
                 if (plotsList != null && plotsList.size() > 0) {
                     Bundle bundle = new Bundle();
                     bundle.putString("plots_list",new Gson().toJson(plotsList));
-                    Intent intent=new Intent(getActivity(),PropertyNumberingPlotNumberActivity.class);
+                    Intent intent=new Intent(getActivity(),PhysicalPlanningPlotNumberActivity.class);
                     intent.putExtras(bundle);
                     startActivityForResult(intent,200);
                 } else {

@@ -49,7 +49,7 @@ import java.util.UUID;
 
 /**
  * Shows the details of one physical planning request, identified by the "record_id" argument, with
- * a receipt download and a payment hand-off. The caller must also pass "StatusName".
+ * a receipt download and a payment hand-off. The caller may also pass "StatusName".
  */
 public class PhysicalPlanningMyServiceDetail extends BaseFragment {
     PhysicalPlanningMyServicesDetailResponseModel model;
@@ -126,9 +126,9 @@ public class PhysicalPlanningMyServiceDetail extends BaseFragment {
 
         String statusName = getArguments().getString("StatusName");
         // Case-insensitive match on the status name passed by the caller. For these two states the
-        // receipt button is hidden before any data loads. StatusName must be present in the
-        // arguments, or the call throws on null.
-        if (statusName.equalsIgnoreCase("new request") || statusName.equalsIgnoreCase("under review for the application")) {
+        // receipt button is hidden before any data loads. Callers that pass no StatusName, such as
+        // the record id box, leave it shown.
+        if ("new request".equalsIgnoreCase(statusName) || "under review for the application".equalsIgnoreCase(statusName)) {
             btnPrintReceipt.setVisibility(View.GONE);
         }
     }

@@ -186,15 +186,11 @@ public class PropertyNumberingMakePaymentFragment extends BaseFragment implement
     @Override
     public void initListenerOrAdapter() {
         super.initListenerOrAdapter();
-        // The fee is read again at click time, with null treated as "0". A fee below 1 clears
-        // isPayClicked, so the record-payment reply takes the voucher branch.
+        // The fee is read again at click time, with null treated as "0". A fee below 1 is
+        // submitted by the record-payment reply without the payment page.
         btnPay.setOnClickListener(v -> {
             feeCharges = Double.parseDouble(calculatedFee == null ? "0" : calculatedFee);
-            if (feeCharges < 1) {
-                isPayClicked = false;
-            } else {
-                isPayClicked = true;
-            }
+            isPayClicked = true;
             PropertyNumberingMakePaymentFragment.this.nextButtonWork();
         });
         // The voucher route always records with isPayClicked false, whatever the fee.

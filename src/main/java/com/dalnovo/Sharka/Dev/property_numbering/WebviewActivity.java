@@ -222,7 +222,7 @@ public class WebviewActivity extends CustomActionBarActivity {
             public boolean shouldOverrideUrlLoading(WebView view, final String url) {
 
 
-                if (url.regionMatches(true, 0, responseUrl, 0, responseUrl.length())) {
+                if (url.toLowerCase().contains(responseUrl.toLowerCase())) {
                     Log.d("string match", url);
                     Handler han = new Handler();
                     han.postDelayed(new Runnable() {

@@ -475,6 +475,7 @@ public class PaymentInformationFragment extends Fragment implements JsonResponse
             // A cancel that did not come from the back button still moves on to tracking, without
             // arguments. A back-press cancel stays on this screen.
             if (resultCode == getActivity().RESULT_CANCELED && !data.getBooleanExtra("isBackPressed", false)) {
+                RenewalOfGrantedMapsActivity.basePayment = data.getParcelableExtra("result");
                 Fragment details;
                 details = new TrackYourIdFragment();
                 RenewalOfGrantedMapsActivity.switchContent(details, getActivity(),

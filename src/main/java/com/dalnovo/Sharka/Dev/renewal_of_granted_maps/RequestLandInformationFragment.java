@@ -139,6 +139,7 @@ public class RequestLandInformationFragment extends Fragment implements View.OnC
 
         ibNext.setOnClickListener(this);
         ibBarcode.setOnClickListener(this);
+        isPeriodicFeeRequest();
     }
 
     private void initObj() {

@@ -86,9 +86,9 @@ public class WebViewActivity extends CustomActionBarActivity implements JsonResp
         // is "0" add nothing.
         for (int i=0;i<fees.size();i++) {
             if (!fees.get(i).getAmount().equalsIgnoreCase("0")) {
-                if (i==0)
+                if (transactions.isEmpty())
              transactions=  fees.get(i).getTasheelServiceCode()+"HASH"+fees.get(i).getTasheelSubserviceCode()+"HASH"+fees.get(i).getAmount();
-                else if (i>=1)
+                else
              transactions= transactions+"PIPE"+fees.get(i).getTasheelServiceCode()+"HASH"+fees.get(i).getTasheelSubserviceCode()+"HASH"+fees.get(i).getAmount();
 
             }

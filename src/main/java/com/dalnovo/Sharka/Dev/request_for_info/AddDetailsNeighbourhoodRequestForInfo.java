@@ -355,6 +355,7 @@ public class AddDetailsNeighbourhoodRequestForInfo extends BaseFragment implemen
                     RequestForInfoModel model = new RequestForInfoModel();
                     try {
                         model.setRequestDescription(et_description.getText().toString());
+                        model.setRequestReason(et_requestReason.getText().toString());
                         model.setApplicantName(et_applicantName.getText().toString());
                         model.setApplicantMobileNo(et_mobileNumber.getText().toString());
                         model.setApplicantEmirateID(et_applicantEmiratedId.getText().toString());

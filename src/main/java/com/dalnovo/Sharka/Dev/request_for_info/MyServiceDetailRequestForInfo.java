@@ -158,8 +158,8 @@ public class MyServiceDetailRequestForInfo extends BaseFragment implements OnMap
     @Override
     public void initObjects() {
         super.initObjects();
-        // Rule: the arguments must carry "StatusName" because it is dereferenced directly.
-        // recordId is sent to the server as given.
+        // recordId is sent to the server as given. "StatusName" is optional: the record ID box
+        // passes none.
         recordId = getArguments().getString("recordId");
         app_language = LocaleSinglton.getInstance(SharkaController.getInstance()
                 .getApplicationContext()).getLanguage();
@@ -167,8 +167,8 @@ public class MyServiceDetailRequestForInfo extends BaseFragment implements OnMap
         // Case-insensitive match. This hiding only lasts until the detail arrives, because
         // successWithData sets both print buttons again from the ShowReceipt and ShowFinalProduct
         // flags.
-        if (from_screen.equalsIgnoreCase("new request")
-                || from_screen.equalsIgnoreCase("under review for the application")) {
+        if ("new request".equalsIgnoreCase(from_screen)
+                || "under review for the application".equalsIgnoreCase(from_screen)) {
             btnPrintVoucher.setVisibility(View.GONE);
             btnPrintReceipt.setVisibility(View.GONE);
         }
@@ -671,8 +671,8 @@ public class MyServiceDetailRequestForInfo extends BaseFragment implements OnMap
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Rule: model must be loaded and data non-null, since both are dereferenced before any
-        // check. Types "1" and "2" build the same bundle, except that type "1" also forwards
-        // errorCode. Missing strings become "null" through the "" prefix.
+        // check. Types "1" and "2" build the same bundle. Missing strings become "null" through
+        // the "" prefix.
         super.onActivityResult(requestCode, resultCode, data);
         if (model.getRequestType().equals("1")) {
             if (requestCode == REQUEST_CODE_PAYMENT) {
@@ -704,6 +704,7 @@ public class MyServiceDetailRequestForInfo extends BaseFragment implements OnMap
                 if (data.getParcelableExtra("result") != null) {
                     bundle.putInt("result", resultCode);
                     bundle.putString("transactionNo", "" + data.getStringExtra("transactionNo"));
+                    bundle.putString("errorCode", "" + data.getStringExtra("errorCode"));
                     bundle.putParcelable("resultModel", data.getParcelableExtra("result"));
                 } else {
                     bundle.putInt("result", resultCode);

@@ -42,7 +42,7 @@ import com.dalnovo.Sharka.ui.ChairmanHotlineActivity;
 import com.dalnovo.Sharka.ui.HomeActivityNew;
 import com.dalnovo.Sharka.ui.SingleLoginActivity;
 import com.dalnovo.Sharka.ui.TrackTransactionActivity;
-import com.dalnovo.Sharka.util.DigitalSignatureActivity;
+import com.dalnovo.Sharka.Dev.land_allocation_gis.LandAllocationGISActivity;
 import com.dalnovo.Sharka.util.EserviceItemClickListener;
 import com.dalnovo.utils.CommonActions;
 import com.selbetor.networklayer.enums.NetworkRequestEnum;
@@ -371,7 +371,7 @@ public class EServicesFragmentNew extends Fragment implements EserviceItemClickL
                 gotoActivity(ChairmanHotlineActivity.class);
                 break;
             case 24:
-                gotoActivity(DigitalSignatureActivity.class);
+                gotoActivity(LandAllocationGISActivity.class);
                 break;
         }
     }

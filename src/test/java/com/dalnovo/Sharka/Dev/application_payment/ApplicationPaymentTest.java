@@ -15,6 +15,7 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 
 import com.dalnovo.Sharka.Dev.LandTest;
+import com.dalnovo.Sharka.Dev.happiness_feedback.HappinessFeedbackFragment;
 import com.dalnovo.Sharka.Dev.my_request.WebviewBrowsingActivity;
 import com.dalnovo.Sharka.R;
 import com.google.gson.JsonObject;
@@ -85,6 +86,9 @@ public class ApplicationPaymentTest extends LandTest {
         try (InputStream in = new URL(viewer.substring(viewer.indexOf("url=") + 4)).openStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.ISO_8859_1).contains(receiptNo));
         }
+        // OK leads to the rating.
+        done.ibOK.performClick();
+        waitFor(() -> current(pay) instanceof HappinessFeedbackFragment);
     }
 
     @Test

@@ -1,41 +1,108 @@
 package com.dalnovo.Sharka.Dev.land_allocation_gis;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
-import com.dalnovo.Sharka.AppTest;
+import androidx.fragment.app.Fragment;
+
+import com.dalnovo.Sharka.Dev.LandTest;
+import com.dalnovo.Sharka.Dev.investment.Investor;
 import com.dalnovo.Sharka.R;
+import com.google.android.material.textfield.TextInputLayout;
 import com.rendadex.mrzscannerlib.MRZScanner;
 import com.rendadex.mrzscannerlib.ScannerType;
 import com.rendadex.mrzscannerlib.ShadowMRZCore;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+/** D6: land allocation by a typed Emirates ID, its details, terms and map; scanning the ID stops at the scanner's licence. */
 @Config(shadows = ShadowMRZCore.class)
-public class LandAllocationTest extends AppTest {
+public class LandAllocationTest extends LandTest {
+
+    /** Nothing in the app leads here: it is started by intent. */
+    private static LandAllocationGISActivity open() {
+        return Robolectric.buildActivity(LandAllocationGISActivity.class).setup().get();
+    }
+
+    private static Fragment screen(LandAllocationGISActivity a) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return a.getSupportFragmentManager().findFragmentById(R.id.container_main_land_allocation);
+    }
+
+    private static void search(LandAllocationGISActivity a, TextInputLayout id, String number) {
+        id.getEditText().setText(number);
+        a.findViewById(R.id.btnSearch).performClick();
+    }
 
     @Test
-    public void scan() {
+    public void emiratesIdDetailsTermsMapAndDone() throws Exception {
+        LandAllocationGISActivity a = open();
+        TextInputLayout id = a.findViewById(R.id.tilEmiratesId);
+        search(a, id, "");
+        assertEquals(a.getString(R.string.validation_field_required), id.getError());
+        search(a, id, "78419801234567");
+        assertEquals(a.getString(R.string.reg_valid_id_number), id.getError());
+        search(a, id, Investor.ID_NUMBER);
+        assertTrue(screen(a) instanceof LandAllocationDetailsFragment);
+        assertEquals(Investor.ID_NUMBER, ((TextView) screen(a).getView().findViewById(R.id.emiratesId)).getText().toString());
+
+        // the terms, from the department's page; Continue needs them accepted
+        a.findViewById(R.id.termsText).performClick();
+        WebView terms = ShadowDialog.getLatestDialog().findViewById(R.id.webView);
+        String url = shadowOf(terms).getLastLoadedUrl();
+        assertEquals(server.url() + "/ui/LandAllocationTC.html", url);
+        assertTrue(Investor.page(url).contains("Land allocation terms and conditions"));
+        ShadowDialog.getLatestDialog().dismiss();
+        a.findViewById(R.id.btnContinue).performClick();
+        assertEquals(a.getString(R.string.registration_accept_terms_and_conditions), ShadowToast.getTextOfLatestToast());
+        assertTrue(screen(a) instanceof LandAllocationDetailsFragment);
+        ((CheckBox) a.findViewById(R.id.acceptTerms)).setChecked(true);
+        a.findViewById(R.id.btnContinue).performClick();
+        assertTrue(screen(a) instanceof LandAllocationMapViewFragment);
+
+        // the GIS viewer shows the granted plot; confirming its location ends the flow
+        WebView map = a.findViewById(R.id.mapView);
+        String page = Investor.page(shadowOf(map).getLastLoadedUrl());
+        assertTrue(page, page.contains("Harbour District, plot 7"));
+        shadowOf(map).getWebViewClient().shouldOverrideUrlLoading(map, Investor.link(page));
+        assertTrue(screen(a) instanceof LandAllocationDoneFragment);
+        a.findViewById(R.id.ib_ok).performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void scanningTheIdStopsAtTheScannersLicence() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        LandAllocationGISActivity a = Robolectric.buildActivity(LandAllocationGISActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        LandAllocationGISActivity a = open();
         a.findViewById(R.id.scanFront).performClick();
         Intent scan = shadowOf(a).getNextStartedActivity();
-        assertNotNull(scan);
         assertEquals(ScannerType.SCANNER_TYPE_DOC_IMAGE_ID, scan.getSerializableExtra("TYPE_EXTRA"));
-        ScannerActivity s = Robolectric.buildActivity(ScannerActivity.class, scan).setup().get();
+        ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class, scan).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        MRZScanner f = (MRZScanner) s.getSupportFragmentManager().findFragmentById(R.id.scannerFragment);
-        assertNotNull(f);
-        assertFalse(s.isFinishing());
+        assertTrue(scanner.getSupportFragmentManager().findFragmentById(R.id.scannerFragment) instanceof MRZScanner);
+        // unlicensed, the scanner reads nothing; the user gives up and no ID comes back
+        assertTrue(!scanner.isFinishing());
+        scanner.onBackPressed();
+        returnResult(a, scan, scanner);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(scanner).getResultCode());
+        assertEquals(View.GONE, a.findViewById(R.id.cvLoginUserDetails).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.scanFront).getVisibility());
     }
 }

@@ -28,19 +28,22 @@ import stubserver.Json;
 /** L1: the land guide from its e-services tile: city, suburb, area, plot, record, pay, result. */
 public class LandGuideTest extends LandTest {
 
-    private static void pick(LandGuideActivity guide, int spinner, int position) {
+    /** Picks a row once the list is there and waits for the lists it loads: the areas of the city or suburb. */
+    private static void pick(LandGuideActivity guide, int spinner, int position, int areas) {
         Spinner s = guide.findViewById(spinner);
+        Spinner area = guide.findViewById(R.id.sp_land_guide_select_area);
         waitFor(() -> s.isEnabled() && s.getCount() > position);
         s.setSelection(position);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
+        waitFor(() -> areas < 0 || area.isEnabled() && area.getCount() == areas);
     }
 
     /** Runs the guide up to Next for a plot of Garden District; the activity when the payment page opens. */
     private static LandGuideActivity fillIn(String plot, String mobile) {
         LandGuideActivity guide = start(LandGuideActivity.class, eService(home(), R.string.eservice_landguide));
-        pick(guide, R.id.sp_land_guide_select_city, 1);
-        pick(guide, R.id.sp_land_guide_select_suburb, 1);
-        pick(guide, R.id.sp_land_guide_select_area, 1);
+        pick(guide, R.id.sp_land_guide_select_city, 1, 3);
+        pick(guide, R.id.sp_land_guide_select_suburb, 1, 2);
+        pick(guide, R.id.sp_land_guide_select_area, 1, -1);
         TextView plotField = guide.findViewById(R.id.et_land_info_area_of_plot);
         waitFor(plotField::isEnabled);
         plotField.performClick();
@@ -94,5 +97,23 @@ public class LandGuideTest extends LandTest {
         guide.findViewById(R.id.ib_hapinness_happy).performClick();
         waitFor(guide::isFinishing);
         assertNotNull(started(MyLandInfoActivity.class));
+    }
+
+    @Test
+    public void requiredFieldsMobileNumberAndAPlotWithoutCoordinates() {
+        LandGuideActivity empty = start(LandGuideActivity.class, eService(home(), R.string.eservice_landguide));
+        waitFor(() -> ((Spinner) empty.findViewById(R.id.sp_land_guide_select_city)).getCount() > 1);
+        empty.findViewById(R.id.btn_land_guide_next).performClick();
+        assertEquals(empty.getString(R.string.form_validation_error), ShadowToast.getTextOfLatestToast());
+
+        LandGuideActivity guide = fillIn("102", "12345");
+        EditText mobile = guide.findViewById(R.id.et_land_info_mobile_no);
+        assertEquals(guide.getString(R.string.reg_mobile_validation), mobile.getError().toString());
+
+        // Plot 102 has no coordinates on the map service: nothing is recorded.
+        mobile.setText("0501234567");
+        guide.findViewById(R.id.btn_land_guide_next).performClick();
+        waitFor(() -> guide.getString(R.string.land_guide_no_land_found).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, server.store.table("land_records").find("GovNum", "102"));
     }
 }

@@ -66,6 +66,10 @@ public class RecordCertificateGrantedLand {
         this.benificiaryId = benificiaryId;
     }
 
+    public String getBenificiaryName() {
+        return benificiaryName;
+    }
+
     public void setBenificiaryName(String benificiaryName) {
         this.benificiaryName = benificiaryName;
     }

@@ -1339,6 +1339,11 @@ public class PadNewDesignMainFragmentCardView extends BaseFragment implements Vi
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 //Update Height
                 int value = (Integer) valueAnimator.getAnimatedValue();
+                // After a payment the back stack is popped, which rebuilds this screen only for the
+                // done screen to replace it: its panel is gone before the animation ends.
+                if (llSearchForm == null) {
+                    return;
+                }
 
                 ViewGroup.LayoutParams layoutParams = llSearchForm.getLayoutParams();
                 layoutParams.height = value;
