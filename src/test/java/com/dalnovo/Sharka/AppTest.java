@@ -5,19 +5,29 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import com.dalnovo.Sharka.ui.HomeActivityNew;
 import com.dalnovo.Sharka.util.LocaleSinglton;
+import com.koushikdutta.ion.Ion;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.selbetor.networklayer.manager.NetworkManager;
 
 import java.time.Duration;
 
 import java.util.Locale;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -61,9 +71,79 @@ public abstract class AppTest {
     /** The app keeps its language in statics, which outlive a test: each test starts in English. */
     @Before
     public void startInEnglish() {
+        if (getClass().getSimpleName().startsWith("PropertyNumbering")) org.robolectric.shadows.ShadowLog.stream = System.out; // H22DIAG
         Locale.setDefault(Locale.ENGLISH);
         SharkaController.lang = "en";
         LocaleSinglton.getInstance(RuntimeEnvironment.getApplication()).setLanguage("en");
+    }
+
+    /**
+     * Robolectric clears the main looper between tests, but not the app's background threads: an
+     * answer still on its way would land in the next test, on a screen of the last one. So each
+     * test ends once its requests (network layer, AsyncTasks, Ion, image loader) are done and
+     * their answers have reached its screens. Animations of the nineoldandroids library, kept in
+     * its statics, end with the test too.
+     */
+    @After
+    public void settleBackgroundWork() {
+        long end = System.currentTimeMillis() + 15000;
+        while (!(backgroundDone() && shadowOf(Looper.getMainLooper()).isIdle())) {
+            if (System.currentTimeMillis() > end) {
+                fail("Background work still running at the end of the test");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        if (System.currentTimeMillis() - (end - 15000) > 50) System.err.println("H22DIAG " + getClass().getSimpleName() + " waited " + (System.currentTimeMillis() - (end - 15000)) + " ms; anims=" + com.nineoldandroids.animation.ValueAnimator.getCurrentAnimationsCount()); // H22DIAG
+        com.nineoldandroids.animation.ValueAnimator.clearAllAnimations();
+    }
+
+    private static boolean backgroundDone() {
+        Object loader = field(ImageLoader.getInstance(), ImageLoader.class, "engine");
+        if (loader != null && !(done(field(loader, "taskDistributor")) && done(field(loader, "taskExecutor"))
+                && done(field(loader, "taskExecutorForCachedImages")))) {
+            return false;
+        }
+        Map<?, ?> ions = (Map<?, ?>) field(null, Ion.class, "instances");
+        for (Object ion : ions.values()) {
+            List<Object> groups;
+            synchronized (ion) {
+                groups = new ArrayList<>(((Map<?, ?>) field(ion, "inFlight")).keySet());
+            }
+            for (Object group : groups) {
+                if (((Ion) ion).getPendingRequestCount(group) > 0) {
+                    return false;
+                }
+            }
+        }
+        return done(field(NetworkManager.getInstance(), "executor")) && done(AsyncTask.THREAD_POOL_EXECUTOR);
+    }
+
+    /** Whether a thread pool ran all it was given. */
+    private static boolean done(Object executor) {
+        if (!(executor instanceof ThreadPoolExecutor)) {
+            return true;
+        }
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) executor;
+        return pool.getTaskCount() == pool.getCompletedTaskCount();
+    }
+
+    private static Object field(Object owner, String name) {
+        return field(owner, owner.getClass(), name);
+    }
+
+    private static Object field(Object owner, Class<?> type, String name) {
+        try {
+            Field f = type.getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The launcher activity last started by launch(). */

@@ -775,8 +775,6 @@ public class LandDemarcationCustomerAddInfoFragment extends BaseFragment impleme
                 } else {
                     suburbs.clear();
                     areas.clear();
-                    spSuburbAdapter.notifyDataSetChanged();
-                    spAreaAdapter.notifyDataSetChanged();
                 }
 
                 // Clear Suburb List
@@ -801,7 +799,6 @@ public class LandDemarcationCustomerAddInfoFragment extends BaseFragment impleme
                     getAreaList(selectedCity.getCityCode(), "");
                 } else {
                     areas.clear();
-                    spAreaAdapter.notifyDataSetChanged();
                 }
                 dropdownSelector(spArea, tvSelectArea, areas, getString(R.string.land_guide_select_area), getString(R.string.land_guide_no_area_found));
                 // Clear Plots List
@@ -812,6 +809,10 @@ public class LandDemarcationCustomerAddInfoFragment extends BaseFragment impleme
                 selectedSuburb = suburb;
                 break;
             case R.id.sp_ld_select_area:
+                // A hidden spinner can still report its old selection after the areas were emptied.
+                if (i >= areas.size()) {
+                    break;
+                }
                 // Clear Plots List
                 if (plotsList != null) {
                     plotsList.clear();
@@ -1310,7 +1311,6 @@ public class LandDemarcationCustomerAddInfoFragment extends BaseFragment impleme
                         // Clear Area List
                         if (areas != null) {
                             areas.clear();
-                            spAreaAdapter.notifyDataSetChanged();
                         }
                         dropdownSelector(spSuburb, tvSelectSuburb, suburbListResponseModel.getSuburbList(), getString(R.string.land_guide_select_suburb), getString(R.string.land_guide_no_suburb_found));
 

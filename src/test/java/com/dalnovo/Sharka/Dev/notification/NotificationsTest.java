@@ -108,8 +108,7 @@ public class NotificationsTest extends AppTest {
         Fragment detail = tap(screen, 2);
         assertTrue(detail instanceof NotificationNewAppointmentDetailFragment);
         TextView description = detail.getView().findViewById(R.id.tv_notification_detail_desc_description);
-        waitFor(() -> description.getText().length() > 0);
-        assertEquals("Review of the villa plan", description.getText().toString());
+        waitFor(() -> "Review of the villa plan".contentEquals(description.getText()));
         assertTrue(read("1"));
     }
 
