@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
 
+import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
@@ -69,9 +70,17 @@ public abstract class AppTest {
     }
 
     /** The app keeps its language in statics, which outlive a test: each test starts in English. */
+    /** A fresh device data folder per test, with the app's files folder where screens save downloads. */
+    @Before
+    public void deviceDataFolder() throws IOException {
+        File data = java.nio.file.Files.createTempDirectory("device-data").toFile();
+        new File(data, "data/com.dalnovo.Sharka/files").mkdirs();
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Environment.class, "DIR_ANDROID_DATA", data);
+    }
+
     @Before
     public void startInEnglish() {
-        if (getClass().getSimpleName().startsWith("PropertyNumbering")) org.robolectric.shadows.ShadowLog.stream = System.out; // H22DIAG
+        if (getClass().getSimpleName().startsWith("LandDemarcationCustomer")) org.robolectric.shadows.ShadowLog.stream = System.out; // H22DIAG
         Locale.setDefault(Locale.ENGLISH);
         SharkaController.lang = "en";
         LocaleSinglton.getInstance(RuntimeEnvironment.getApplication()).setLanguage("en");
@@ -80,26 +89,23 @@ public abstract class AppTest {
     /**
      * Robolectric clears the main looper between tests, but not the app's background threads: an
      * answer still on its way would land in the next test, on a screen of the last one. So each
-     * test ends once its requests (network layer, AsyncTasks, Ion, image loader) are done and
-     * their answers have reached its screens. Animations of the nineoldandroids library, kept in
-     * its statics, end with the test too.
+     * test ends once its requests are answered on its own screens. Animations of the
+     * nineoldandroids library, kept in its statics, end with the test too.
      */
     @After
     public void settleBackgroundWork() {
-        long end = System.currentTimeMillis() + 15000;
-        while (!(backgroundDone() && shadowOf(Looper.getMainLooper()).isIdle())) {
-            if (System.currentTimeMillis() > end) {
-                fail("Background work still running at the end of the test");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        if (System.currentTimeMillis() - (end - 15000) > 50) System.err.println("H22DIAG " + getClass().getSimpleName() + " waited " + (System.currentTimeMillis() - (end - 15000)) + " ms; anims=" + com.nineoldandroids.animation.ValueAnimator.getCurrentAnimationsCount()); // H22DIAG
+        long start = System.currentTimeMillis(); // H22DIAG
+        waitForAnswers();
+        if (System.currentTimeMillis() - start > 50) System.err.println("H22DIAG " + getClass().getSimpleName() + " waited " + (System.currentTimeMillis() - start) + " ms; anims=" + com.nineoldandroids.animation.ValueAnimator.getCurrentAnimationsCount()); // H22DIAG
         com.nineoldandroids.animation.ValueAnimator.clearAllAnimations();
+    }
+
+    /**
+     * Runs the main looper until every request sent so far (network layer, AsyncTasks, Ion, image
+     * loader) is answered and its answer handled.
+     */
+    public static void waitForAnswers() {
+        waitFor(() -> backgroundDone() && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     private static boolean backgroundDone() {

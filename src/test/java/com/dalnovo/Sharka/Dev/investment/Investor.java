@@ -54,10 +54,6 @@ public final class Investor extends AppTest {
         UserManager.getInstance().cacheUserProfileJSON(user);
         UserManager.getInstance().setUserIDPreference("501");
         GlobalUtils.setPreferenceKey(RuntimeEnvironment.getApplication(), "com.dalnovo.Sharka", "login_flag", "true");
-        // the device's data folder with the app's files folder, where the screens save downloads
-        File data = new File(System.getProperty("java.io.tmpdir"), "sharka-device-data");
-        new File(data, "data/com.dalnovo.Sharka/files").mkdirs();
-        ReflectionHelpers.setStaticField(android.os.Environment.class, "DIR_ANDROID_DATA", data);
         // granted on an earlier start
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);

@@ -27,11 +27,6 @@ public class MyLandMapTest extends LandTest {
 
     @Test
     public void grantedMapsAndOneMapsPdf() throws Exception {
-        // The device's data directory, where the app keeps its files (/data/data/<package>/files).
-        File data = Files.createTempDirectory("data").toFile();
-        new File(data, "data/com.dalnovo.Sharka/files").mkdirs();
-        ReflectionHelpers.setStaticField(Environment.class, "DIR_ANDROID_DATA", data);
-
         login("ahmed.ali", "5");
         MyLandMapActivity maps = start(MyLandMapActivity.class, sideMenu(home(), 5));
         ListView list = maps.findViewById(R.id.land_list);
@@ -43,7 +38,7 @@ public class MyLandMapTest extends LandTest {
         waitFor(() -> maps.getSupportFragmentManager().findFragmentById(R.id.container_main_my_land_info) instanceof LandMapUrlLoadFragment);
         LandMapUrlLoadFragment map = (LandMapUrlLoadFragment) maps.getSupportFragmentManager().findFragmentById(R.id.container_main_my_land_info);
         assertEquals("2023000000002001", ((TextView) map.getView().findViewById(R.id.tv_transaction_no)).getText().toString());
-        File[] saved = new File(data, "data/com.dalnovo.Sharka/files/attachments").listFiles();
+        File[] saved = new File(Environment.getDataDirectory(), "data/com.dalnovo.Sharka/files/attachments").listFiles();
         assertEquals(1, saved.length);
         assertTrue(map.getArguments().getString("url").endsWith(saved[0].getName()));
         String pdf = new String(Files.readAllBytes(saved[0].toPath()), StandardCharsets.ISO_8859_1);
