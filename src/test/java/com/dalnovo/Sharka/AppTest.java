@@ -80,7 +80,6 @@ public abstract class AppTest {
 
     @Before
     public void startInEnglish() {
-        if (getClass().getSimpleName().startsWith("LandDemarcationCustomer")) org.robolectric.shadows.ShadowLog.stream = System.out; // H22DIAG
         Locale.setDefault(Locale.ENGLISH);
         SharkaController.lang = "en";
         LocaleSinglton.getInstance(RuntimeEnvironment.getApplication()).setLanguage("en");
@@ -94,9 +93,7 @@ public abstract class AppTest {
      */
     @After
     public void settleBackgroundWork() {
-        long start = System.currentTimeMillis(); // H22DIAG
         waitForAnswers();
-        if (System.currentTimeMillis() - start > 50) System.err.println("H22DIAG " + getClass().getSimpleName() + " waited " + (System.currentTimeMillis() - start) + " ms; anims=" + com.nineoldandroids.animation.ValueAnimator.getCurrentAnimationsCount()); // H22DIAG
         com.nineoldandroids.animation.ValueAnimator.clearAllAnimations();
     }
 

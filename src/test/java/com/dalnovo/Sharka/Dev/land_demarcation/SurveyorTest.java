@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Point;
 import android.location.Location;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +37,6 @@ import com.google.firebase.database.ValueEventListener;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
 import java.time.LocalDate;
@@ -49,12 +47,7 @@ import java.util.stream.Collectors;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -224,26 +217,16 @@ public class SurveyorTest extends LandTest {
         assertEquals(List.of("SMS 0501234567", "Email ahmed.ali@mail.example"), sent);
     }
 
-    /** The device's data directory, which Robolectric leaves at the host's /data: here under the app's cache. */
-    @Implements(Environment.class)
-    public static class ShadowDataDirectory extends ShadowEnvironment {
-        @Implementation
-        protected static File getDataDirectory() {
-            return new File(RuntimeEnvironment.getApplication().getCacheDir(), "device");
-        }
-    }
-
     @Test
-    @Config(shadows = ShadowDataDirectory.class)
-    public void recordTheVisitsResultsApproveAndFinalProduct() {
-        new File(Environment.getDataDirectory(), "data/com.dalnovo.Sharka/files").mkdirs();
+    public void recordTheVisitsResultsSubmitApproveAndFinalProduct() throws Exception {
         MyLocationService.globalLocation = at(25.3301, 55.3902);
         LandDemarcationActivity a = open(2);
         manage(a, 0, R.id.fill_visit_details);
-        FillVisitDetailsActivity fill = start(FillVisitDetailsActivity.class, shadowOf(a).getNextStartedActivity());
+        Intent form = shadowOf(a).getNextStartedActivity();
+        FillVisitDetailsActivity fill = start(FillVisitDetailsActivity.class, form);
         RecyclerView points = fill.findViewById(R.id.rv_coordinates);
-        // approving needs coordinates; the surveyor's instrument files bring two
-        fill.findViewById(R.id.approve_visit_details).performClick();
+        // submitting needs coordinates; the surveyor's instrument files bring two
+        fill.findViewById(R.id.submit_visit_details).performClick();
         assertEquals(fill.getString(R.string.form_validation_error), ShadowToast.getTextOfLatestToast());
         fill.findViewById(R.id.imgRefresh).performClick();
         waitFor(() -> points.getAdapter().getItemCount() == 2);
@@ -253,18 +236,21 @@ public class SurveyorTest extends LandTest {
         ((EditText) fill.findViewById(R.id.coordinate_3)).setText("4.20");
         fill.findViewById(R.id.add_coordinates).performClick();
         ((EditText) fill.findViewById(R.id.et_visit_detail_comments)).setText("Boundary stones placed");
+        Investor.attach(fill, R.id.btn_ld_add_attachments, "stones.png");
+        waitFor(() -> ((RecyclerView) fill.findViewById(R.id.rv_ld_add_attachments)).getAdapter().getItemCount() == 1);
         // the server refuses a coordinate that is no number
-        fill.findViewById(R.id.approve_visit_details).performClick();
+        fill.findViewById(R.id.submit_visit_details).performClick();
         waitFor(() -> "Coordinate P3 is not a number".equals(ShadowToast.getTextOfLatestToast()));
         Investor.layOut(points);
         points.getChildAt(2).findViewById(R.id.edit).performClick();
         ((EditText) fill.findViewById(R.id.coordinate_2)).setText("2803440.10");
         fill.findViewById(R.id.editBtn).performClick();
-        fill.findViewById(R.id.approve_visit_details).performClick();
+        fill.findViewById(R.id.submit_visit_details).performClick();
         waitFor(fill::isFinishing);
-        assertEquals("5", visit("LD001005").get("WorkFlowStatus").getAsString());
+        assertEquals("4", visit("LD001005").get("WorkFlowStatus").getAsString());
         assertEquals(3, server.store.table("ld_coordinates").all().stream()
                 .filter(c -> !c.has("Replaced") && "Boundary stones placed".equals(c.get("surveyorRemarks").getAsString())).count());
+        assertTrue(server.store.table("ld_visit_results").all().get(0).get("VisitAttachments").getAsString().startsWith("Uploads/"));
         // where the surveyor was, kept in the realtime database
         String[] saved = new String[1];
         FirebaseDatabase.getInstance().getReference().child("users").child("yousef.surveyor").child("surveyor_location")
@@ -281,10 +267,18 @@ public class SurveyorTest extends LandTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(saved[0], saved[0].contains("\"location\":\"25.3301,55.3902\"") && saved[0].contains("\"transactionNo\":\"2024000000001005\""));
 
-        // the approved visit's final product
-        FillVisitDetailsActivity product = start(FillVisitDetailsActivity.class, fill.getIntent());
-        waitFor(() -> ((RecyclerView) product.findViewById(R.id.rv_coordinates)).getAdapter().getItemCount() == 3);
-        assertEquals("Boundary stones placed", ((EditText) product.findViewById(R.id.et_visit_detail_comments)).getText().toString());
+        // submitted, the results come back; there is no final product before the visit is approved
+        FillVisitDetailsActivity approve = start(FillVisitDetailsActivity.class, form);
+        waitFor(() -> ((RecyclerView) approve.findViewById(R.id.rv_coordinates)).getAdapter().getItemCount() == 3);
+        assertEquals("Boundary stones placed", ((EditText) approve.findViewById(R.id.et_visit_detail_comments)).getText().toString());
+        approve.findViewById(R.id.final_product).performClick();
+        settle();
+        assertEquals(null, shadowOf(approve).getNextStartedActivity());
+        approve.findViewById(R.id.approve_visit_details).performClick();
+        waitFor(approve::isFinishing);
+        assertEquals("5", visit("LD001005").get("WorkFlowStatus").getAsString());
+
+        FillVisitDetailsActivity product = start(FillVisitDetailsActivity.class, form);
         product.findViewById(R.id.final_product).performClick();
         waitFor(() -> shadowOf(product).peekNextStartedActivity() != null);
         Intent view = shadowOf(product).getNextStartedActivity();
