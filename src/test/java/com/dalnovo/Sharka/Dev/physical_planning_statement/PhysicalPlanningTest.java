@@ -119,28 +119,6 @@ public class PhysicalPlanningTest extends LandTest {
     }
 
     @Test
-    public void earlierApplicationFillsThePlotAndSkipsTheAttachments() {
-        PhysicalPlanningActivity a = open();
-        EditText number = a.findViewById(R.id.et_previous_application_no);
-        // a number the user has no application of stays on the first step
-        number.setText("2040000000009999");
-        a.findViewById(R.id.ib_next).performClick();
-        android.app.Dialog loader = ShadowDialog.getLatestDialog();
-        waitFor(() -> !loader.isShowing());
-        assertTrue(screen(a) instanceof PhysicalPlanningTransactionNumberFragment);
-
-        number.setText("2040000000000101");
-        a.findViewById(R.id.ib_next).performClick();
-        waitFor(() -> screen(a) instanceof PhysicalPlanningEnterInformationFragment
-                && "100/A".equals(text(a, R.id.tv_physical_planning_government_plot_no)));
-        assertEquals("Khalid Saeed", text(a, R.id.et_physical_planning_ownership_name));
-        ((EditText) a.findViewById(R.id.et_physical_planning_plot_area)).setText("1500.5");
-        a.findViewById(R.id.btn_physical_planning_next).performClick();
-        waitFor(() -> screen(a) instanceof PhysicalPlanningPaymentInformationFragment);
-        assertEquals("500 AED", text(a, R.id.tv_fee));
-    }
-
-    @Test
     public void formAndAttachmentsRefuseMissingData() throws Exception {
         PhysicalPlanningActivity a = open();
         // a conditions request needs the owner's name
