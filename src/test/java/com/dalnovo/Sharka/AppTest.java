@@ -69,7 +69,6 @@ public abstract class AppTest {
         server.stop();
     }
 
-    /** The app keeps its language in statics, which outlive a test: each test starts in English. */
     /** A fresh device data folder per test, with the app's files folder where screens save downloads. */
     @Before
     public void deviceDataFolder() throws IOException {
@@ -78,6 +77,7 @@ public abstract class AppTest {
         org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Environment.class, "DIR_ANDROID_DATA", data);
     }
 
+    /** The app keeps its language in statics, which outlive a test: each test starts in English. */
     @Before
     public void startInEnglish() {
         Locale.setDefault(Locale.ENGLISH);
