@@ -18,7 +18,9 @@ import android.widget.TextView;
 
 import com.dalnovo.Sharka.AppTest;
 import com.dalnovo.Sharka.R;
+import com.dalnovo.Sharka.services.FCMMsg;
 import com.dalnovo.Sharka.util.GlobalUtils;
+import com.dalnovo.utils.CommonObjects;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -33,8 +35,14 @@ import stubserver.Json;
 public class SurveyPollTest extends AppTest {
 
     @After
-    public void sameDeviceAgain() {
-        PollActivity.TEST_DEVICE_ID = "";
+    public void noTokenAgain() {
+        CommonObjects.fcm_token = "";
+    }
+
+    /** This device's token, handed to the push service as Firebase Cloud Messaging does. */
+    private static void token(String token) {
+        Robolectric.buildService(FCMMsg.class).create().get()
+                .handleIntent(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", token));
     }
 
     @Test
@@ -61,7 +69,7 @@ public class SurveyPollTest extends AppTest {
     }
 
     private static SurveyActivity openSurvey(String device) {
-        PollActivity.TEST_DEVICE_ID = device;
+        token(device);
         SurveyActivity survey = Robolectric.buildActivity(SurveyActivity.class).setup().get();
         LinearLayout questions = survey.findViewById(R.id.survey_layout);
         waitFor(() -> questions.getChildCount() == 3 || survey.findViewById(R.id.no_active_survey).getVisibility() == View.VISIBLE);
@@ -89,6 +97,7 @@ public class SurveyPollTest extends AppTest {
         JsonObject stored = server.store.table("survey_answers").all().get(0);
         assertEquals("Huda", Json.str(stored, "Username"));
         assertEquals("3", Json.str(stored, "SurveyId"));
+        assertEquals("-survey1", Json.str(stored, "DeviceId"));
         String answers = stored.get("Questions").toString();
         assertTrue(answers, answers.contains("\"3012\"") && answers.contains("\"3021\"") && answers.contains("Longer opening hours"));
 
@@ -111,7 +120,7 @@ public class SurveyPollTest extends AppTest {
     }
 
     private static PollActivity openPoll(String device) {
-        PollActivity.TEST_DEVICE_ID = device;
+        token(device);
         PollActivity poll = Robolectric.buildActivity(PollActivity.class).setup().get();
         RadioGroup options = poll.findViewById(R.id.radiogroup);
         waitFor(() -> options.getChildCount() == 7 || poll.findViewById(R.id.no_active_poll).getVisibility() == View.VISIBLE);
@@ -132,6 +141,7 @@ public class SurveyPollTest extends AppTest {
         assertEquals("Signboard permits", ((TextView) rows.getChildAt(6).findViewById(R.id.legend_row_text)).getText().toString());
         assertEquals(1, ((LinearLayout) poll.findViewById(R.id.graph_view)).getChildCount());
         assertEquals("47", Json.str(server.store.table("poll_votes").all().get(0), "SelectedOptionId"));
+        assertEquals("-poll1", Json.str(server.store.table("poll_votes").all().get(0), "DeviceId"));
 
         TextView voted = openPoll("-poll1").findViewById(R.id.no_active_poll);
         assertEquals(string(R.string.error_poll_already_submitted), voted.getText().toString());

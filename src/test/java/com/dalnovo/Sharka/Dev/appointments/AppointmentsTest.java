@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Notification;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -22,9 +23,11 @@ import androidx.fragment.app.FragmentActivity;
 import com.dalnovo.Sharka.AppTest;
 import com.dalnovo.Sharka.Dev.bean.appointments.select_time.AppointmentsScheduleBean;
 import com.dalnovo.Sharka.Dev.bean.appointments.select_time.AppointmentsState;
+import com.dalnovo.Sharka.Dev.notification.NotificationsTest;
 import com.dalnovo.Sharka.Dev.tickets.MyTicketsActivity;
 import com.dalnovo.Sharka.R;
 import com.dalnovo.Sharka.SplashActivity;
+import com.dalnovo.Sharka.manager.SharkaNotificationManager;
 import com.dalnovo.Sharka.manager.UserManager;
 import com.dalnovo.Sharka.models.UserModel;
 import com.dalnovo.Sharka.ui.AppointmentActivity;
@@ -34,7 +37,6 @@ import com.dalnovo.Sharka.util.LocaleSinglton;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
-import com.selbetor.networklayer.models.appointments.PushNotificationPayLoadModel;
 import com.selbetor.utils.date.DateUtil;
 
 import java.io.File;
@@ -363,11 +365,10 @@ public class AppointmentsTest extends AppTest {
     @Test
     public void pushPayloadOpensTheNotification() {
         login("5");
-        PushNotificationPayLoadModel payload = new PushNotificationPayLoadModel();
-        payload.setNotification_type("1");
-        payload.setNotification_id("1");
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
-                new Intent(Intent.ACTION_MAIN).putExtra("appointment_push_key", payload)).setup().get();
+        SharkaNotificationManager.getInstance().saveNotificationControl(true);
+        Notification shown = NotificationsTest.push("payload", "Your appointment APT2024-00301 is confirmed",
+                "notification_type", "1", "notification_id", "1", "date", "2024-03-06T09:00:00");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, shadowOf(shown.contentIntent).getSavedIntent()).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         HomeActivityNew home = Robolectric.buildActivity(HomeActivityNew.class, shadowOf(splash).getNextStartedActivity()).setup().get();

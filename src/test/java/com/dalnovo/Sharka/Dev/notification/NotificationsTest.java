@@ -2,10 +2,14 @@ package com.dalnovo.Sharka.Dev.notification;
 
 import static com.dalnovo.Sharka.ui.FeedbackTest.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -23,6 +27,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.dalnovo.Sharka.AppTest;
 import com.dalnovo.Sharka.R;
 import com.dalnovo.Sharka.manager.SharkaNotificationManager;
+import com.dalnovo.Sharka.services.FCMMsg;
 import com.dalnovo.Sharka.ui.HomeActivityNew;
 import com.dalnovo.Sharka.ui.NotificationWrapper;
 import com.dalnovo.Sharka.ui.TransactionHistoryTest;
@@ -170,10 +175,27 @@ public class NotificationsTest extends AppTest {
                 ((TextView) generic.getView().findViewById(R.id.tv_notification_description)).getText().toString());
     }
 
+    /**
+     * Hands the push service a data message as Firebase Cloud Messaging does; answers the system
+     * notification 1 it left, if any.
+     */
+    public static Notification push(String... data) {
+        Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE");
+        for (int i = 0; i < data.length; i += 2) {
+            message.putExtra(data[i], data[i + 1]);
+        }
+        Robolectric.buildService(FCMMsg.class).create().get().handleIntent(message);
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
+    }
+
     @Test
-    public void pushedMessageIsADialog() {
-        DialogActivity screen = Robolectric.buildActivity(DialogActivity.class,
-                new Intent().putExtra("message", "Your map is ready")).setup().get();
+    public void pushedMessageNotifiesAndOpensADialog() {
+        assertNull(push("payload", "Your map is ready"));
+        SharkaNotificationManager.getInstance().saveNotificationControl(true);
+        Notification shown = push("payload", "Your map is ready");
+        assertEquals(2, SharkaNotificationManager.getInstance().getNotificationCount());
+        DialogActivity screen = Robolectric.buildActivity(DialogActivity.class, shadowOf(shown.contentIntent).getSavedIntent()).setup().get();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Your map is ready", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
@@ -222,5 +244,14 @@ public class NotificationsTest extends AppTest {
         ((SwipeRefreshLayout.OnRefreshListener) pullListener(pull, SwipeRefreshLayout.class)).onRefresh();
         waitFor(() -> string(R.string.no_notifications).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, list.getAdapter().getCount());
+
+        // A message pushed while the inbox is open: the inbox takes it, with no system notification.
+        server.store.table("messages").add(Json.obj("id", "4", "type", "1", "date", "12/03/2024", "time", "10:00",
+                "message_en", "Your permit is ready", "message_ar", "", "file", ""));
+        SharkaNotificationManager.getInstance().saveNotificationControl(true);
+        assertNull(push("payload", "Your permit is ready"));
+        waitFor(() -> list.getAdapter().getCount() == 3);
+        assertEquals("Your permit is ready", ((NotificationWrapper) list.getAdapter().getItem(0)).getMessage_en());
+        assertEquals(0, SharkaNotificationManager.getInstance().getNotificationCount());
     }
 }
