@@ -30,7 +30,7 @@ import java.util.Map;
  */
 public class FCMMsg extends FirebaseMessagingService {
 
-    public static final String BROADCAST = "com.dalnovo.Sharka.services.FCMMsg.BROADCAST";
+    private static final String BROADCAST = "com.dalnovo.Sharka.services.FCMMsg.BROADCAST";
     private static final String CHANNEL_ID = "push";
 
     @Override
