@@ -1,9 +1,6 @@
 package com.dalnovo.Sharka;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,14 +9,17 @@ import org.junit.Test;
 
 /**
  * The README's run command (not part of the test suite): starts the stand-in server, the app from
- * its launcher activity, and prints what the home screen shows.
+ * its launcher activity with the remote-config values it gets in use, and prints what the home
+ * screen shows once its requests are answered.
  */
 public class AppRun extends AppTest {
 
     @Test
     public void run() {
+        // The values the app gets in use, unless -Dsharka.remoteconfig names others.
+        System.setProperty("sharka.remoteconfig", System.getProperty("sharka.remoteconfig", REMOTE_CONFIG));
         Activity home = home();
-        shadowOf(Looper.getMainLooper()).idle();
+        waitForAnswers();
         System.out.println("Server: " + server.url());
         System.out.println("Screen: " + home.getClass().getName());
         print(home.getWindow().getDecorView(), "");

@@ -49,6 +49,9 @@ public abstract class AppTest {
 
     protected static StubServer server;
 
+    /** The remote-config values the app gets in use (the splash reads them through -Dsharka.remoteconfig). */
+    public static final String REMOTE_CONFIG = "stubs/remote-config.properties";
+
     @BeforeClass
     public static void startServer() throws IOException {
         String url = System.getProperty("sharka.server");

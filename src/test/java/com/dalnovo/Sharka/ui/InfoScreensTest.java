@@ -61,19 +61,14 @@ import org.robolectric.shadows.ShadowDialog;
 /** The home's information screens, run from the launcher: S3 home, S4 news, S5 catalogue, S6 about us, S7 contact us. */
 public class InfoScreensTest extends AppTest {
 
-    static final String FEED = "https://graph.instagram.com/me/media?fields=id,caption,media_type,media_url,"
-            + "thumbnail_url,timestamp,children%7Bmedia_type,media_url%7D&access_token=test-token";
-
     @After
     public void forgetRemoteConfig() {
         System.clearProperty("sharka.remoteconfig");
     }
 
-    /** Starts the app from its launcher, with the news feed's URL in the remote config, and opens home. */
-    static HomeActivityNew home(String feed) throws Exception {
-        File config = File.createTempFile("remote-config", ".json");
-        Files.write(config.toPath(), ("{\"instagram_api_all\": \"" + feed + "\"}").getBytes(StandardCharsets.UTF_8));
-        System.setProperty("sharka.remoteconfig", config.getPath());
+    /** Starts the app from its launcher, with the remote-config values of the file, and opens home. */
+    static HomeActivityNew home(String remoteConfig) {
+        System.setProperty("sharka.remoteconfig", remoteConfig);
         return AppTest.home();
     }
 
@@ -116,7 +111,7 @@ public class InfoScreensTest extends AppTest {
 
     @Test
     public void homeDashboardShowsNewsShortcutsAndCatalogue() throws Exception {
-        HomeActivityNew home = home(FEED);
+        HomeActivityNew home = home(REMOTE_CONFIG);
         View view = home.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container).getView();
         SliderLayout slider = view.findViewById(R.id.imageViewSlider);
         InfinitePagerAdapter slides = (InfinitePagerAdapter) ((ViewPagerEx) slider.findViewById(
@@ -159,7 +154,7 @@ public class InfoScreensTest extends AppTest {
 
     @Test
     public void newsListThenOneItemWithItsMediaAndShare() throws Exception {
-        ListView list = tab(home(FEED), R.id.menu_news).getView().findViewById(R.id.news_list);
+        ListView list = tab(home(REMOTE_CONFIG), R.id.menu_news).getView().findViewById(R.id.news_list);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(4, list.getAdapter().getCount());
         assertEquals("Workshop on the new planning guides", ((NewsModel) list.getAdapter().getItem(2)).getTitle());
@@ -185,7 +180,7 @@ public class InfoScreensTest extends AppTest {
 
     @Test
     public void serviceCatalogueSectionItemDownloadAndMail() throws Exception {
-        RecyclerView grid = tab(home(FEED), R.id.menu_service_catalog).getView().findViewById(R.id.service_catalog_list);
+        RecyclerView grid = tab(home(REMOTE_CONFIG), R.id.menu_service_catalog).getView().findViewById(R.id.service_catalog_list);
         waitFor(() -> grid.getChildCount() == 3);
         grid.getChildAt(0).performClick();
         ServiceContentActivity contents = open(ServiceContentActivity.class, next());
@@ -224,7 +219,7 @@ public class InfoScreensTest extends AppTest {
 
     @Test
     public void aboutUsPagesSocialMediaAndObjectives() throws Exception {
-        RecyclerView grid = tab(home(FEED), R.id.menu_about_us).getView().findViewById(R.id.about_list);
+        RecyclerView grid = tab(home(REMOTE_CONFIG), R.id.menu_about_us).getView().findViewById(R.id.about_list);
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return grid.getChildCount() == 5;
@@ -254,7 +249,7 @@ public class InfoScreensTest extends AppTest {
 
     @Test
     public void contactUsBranchOnTheMapOpensInAMapsApp() throws Exception {
-        ContactUsFragment contact = (ContactUsFragment) tab(home(FEED), R.id.menu_contact_us);
+        ContactUsFragment contact = (ContactUsFragment) tab(home(REMOTE_CONFIG), R.id.menu_contact_us);
         SupportMapFragment map = (SupportMapFragment) contact.getChildFragmentManager().findFragmentById(R.id.contact_us_map);
         // The camera rests on the last branch added; a tap at the centre hits its marker.
         waitFor(() -> {
@@ -279,7 +274,9 @@ public class InfoScreensTest extends AppTest {
     @Test
     public void refusedFeedEmptySectionAndServerDown() throws Exception {
         // The feed refuses a URL without an access token: no slides and no news rows.
-        HomeActivityNew home = home(FEED.replace("&access_token=test-token", ""));
+        File noToken = File.createTempFile("remote-config", ".properties");
+        Files.writeString(noToken.toPath(), Files.readString(Paths.get(REMOTE_CONFIG)).replaceAll("&access_token=.*", ""));
+        HomeActivityNew home = home(noToken.getPath());
         ListView news = tab(home, R.id.menu_news).getView().findViewById(R.id.news_list);
         waitForLoaders();
         assertNull(news.getAdapter());

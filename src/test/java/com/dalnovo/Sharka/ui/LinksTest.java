@@ -40,7 +40,7 @@ public class LinksTest extends AppTest {
 
     @Test
     public void sideMenuRateWhatsAppSupportAndAccessibility() throws Exception {
-        HomeActivityNew home = InfoScreensTest.home(InfoScreensTest.FEED);
+        HomeActivityNew home = InfoScreensTest.home(REMOTE_CONFIG);
         assertEquals(View.GONE, home.findViewById(R.id.view_documents).getVisibility());
         Intent rate = row(home, 2);
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
@@ -62,7 +62,7 @@ public class LinksTest extends AppTest {
     @Test
     public void myDocumentsHeaderWhenLoggedIn() throws Exception {
         GlobalUtils.setPreferenceKey(RuntimeEnvironment.getApplication(), "com.dalnovo.Sharka", "login_flag", "true");
-        HomeActivityNew home = InfoScreensTest.home(InfoScreensTest.FEED);
+        HomeActivityNew home = InfoScreensTest.home(REMOTE_CONFIG);
         View documents = home.findViewById(R.id.view_documents);
         assertEquals(View.VISIBLE, documents.getVisibility());
         documents.performClick();
