@@ -15,8 +15,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalnovo.Sharka.AppTest;
+import com.dalnovo.Sharka.Dev.LandTest;
+import com.dalnovo.Sharka.Dev.land_maps.MyLandMapActivity;
 import com.dalnovo.Sharka.Dev.renewal_of_granted_maps.RenewalOfGrantedMapsActivity;
 import com.dalnovo.Sharka.R;
+import com.dalnovo.Sharka.manager.SharkaNotificationManager;
 import com.dalnovo.Sharka.manager.UserManager;
 import com.dalnovo.Sharka.ui.fragments.EServicesFragmentNew;
 import com.dalnovo.Sharka.ui.fragments.SideMenuFragment;
@@ -72,6 +75,22 @@ public class LoginTest extends AppTest {
         assertNull(UserManager.getInstance().getUserProfileJSON());
         assertEquals("", UserManager.getInstance().getUserIDPreference());
         assertEquals(HomeActivityNew.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aListedAccountSeesItsSeededRecords() {
+        // ahmed.ali, an account the README lists: his land maps (asked by user name) behind the side menu's gate
+        SingleLoginActivity login = login(LandTest.sideMenu(home(), 5), "ahmed.ali", "a1234567");
+        waitFor(login::isFinishing);
+        MyLandMapActivity maps = LandTest.start(MyLandMapActivity.class, shadowOf(login).getNextStartedActivity());
+        ListView list = maps.findViewById(R.id.land_list);
+        waitFor(() -> list.getCount() == 2);
+
+        // and his unread notifications (asked by user id) on the home's side menu
+        HomeActivityNew home = Robolectric.buildActivity(HomeActivityNew.class).setup().get();
+        waitFor(() -> SharkaNotificationManager.getInstance().getNotificationCount() == 2);
+        ListView menu = home.findViewById(R.id.drawer_list_view);
+        assertEquals("2", ((TextView) menu.getAdapter().getView(0, null, menu).findViewById(R.id.counter_txt)).getText().toString());
     }
 
     @Test

@@ -41,7 +41,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 /** The logged-in investor of the part's tests, the e-services grid, and the pages a browser shows. */
 public final class Investor extends AppTest {
-    public static final String ID_NUMBER = "784198012345671";
+    public static final String ID_NUMBER = "784197912345676";
 
     private Investor() {
     }
