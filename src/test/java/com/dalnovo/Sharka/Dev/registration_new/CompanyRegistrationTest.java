@@ -98,13 +98,14 @@ public class CompanyRegistrationTest extends AppTest {
         next();
     }
 
-    private void representative(String user) {
+    /** The representative's step, with the ID type at that place in the list (1 passport, 2 Emirates ID, 3 GCC ID). */
+    private void representative(String user, int idTypeRow, String idNumber) {
         choose("occupation");
         choose("gender");
         choose("preferred_language");
         Spinner idType = (Spinner) view("sp_*_registration_id_type");
-        waitFor(() -> idType.getAdapter() != null && idType.getAdapter().getCount() > 2);
-        idType.setSelection(2);
+        waitFor(() -> idType.getAdapter() != null && idType.getAdapter().getCount() > 3);
+        idType.setSelection(idTypeRow);
         shadowOf(Looper.getMainLooper()).idle();
         type("username", user);
         type("password", "r1234567");
@@ -112,7 +113,7 @@ public class CompanyRegistrationTest extends AppTest {
         type("firstname", "Reem");
         type("fathername", "Ali");
         type("familyname", "Hassan");
-        type("id_number", "784198812345679");
+        type("id_number", idNumber);
         type("mobile_number", "0507654000");
         type("email", "reem@company.example");
         next();
@@ -144,7 +145,7 @@ public class CompanyRegistrationTest extends AppTest {
         type("company_license_number", "CN-2041");
         organization("company_name", "select_company_activity");
         waitFor(() -> current() instanceof ConsultantRegistrationRepresentativeProfileFragment);
-        representative("reem.consult");
+        representative("reem.consult", 1, "A12345678");
         waitFor(() -> current() instanceof ConsultantRegistrationAttachmentFragment);
         attach("official_letter", "official_letter");
         attach("personal_identity_copy", "personal_identity_copy");
@@ -165,7 +166,9 @@ public class CompanyRegistrationTest extends AppTest {
         assertEquals("Test Office", user.get("compNameEn").getAsString());
         assertEquals("CN-2041", user.get("compLicenseNo").getAsString());
         assertEquals("05-01-2031", user.get("tradeLicenseExpDate").getAsString());
-        assertEquals("784198812345679", user.get("identityNo").getAsString());
+        // a passport number of its real length
+        assertEquals("1", user.get("identityTypeId").getAsString());
+        assertEquals("A12345678", user.get("identityNo").getAsString());
         assertEquals(List.of("11", "4", "9"), types(user));
     }
 
@@ -174,7 +177,7 @@ public class CompanyRegistrationTest extends AppTest {
         open(R.id.ll_government, "government");
         organization("organization_name", "select_organization_activity");
         waitFor(() -> current() instanceof GovernmentRegistrationRepresentativeProfileFragment);
-        representative("reem.gov");
+        representative("reem.gov", 3, "1012345678");
         waitFor(() -> current() instanceof GovernmentRegistrationAttachmentFragment);
         attach("official_letter", "official_letter");
         attach("personal_identity_copy", "personal_identity_copy");
@@ -187,6 +190,7 @@ public class CompanyRegistrationTest extends AppTest {
         JsonObject user = server.store.table("users").find("userName", "reem.gov");
         assertEquals("3", user.get("companyType").getAsString());
         assertEquals("Test Office", user.get("orgaNameEn").getAsString());
+        assertEquals("1012345678", user.get("identityNo").getAsString());
         assertEquals(List.of("11", "4", "19"), types(user));
 
         RegisterYourselfActivity yourself = Robolectric.buildActivity(RegisterYourselfActivity.class).setup().get();
@@ -208,7 +212,7 @@ public class CompanyRegistrationTest extends AppTest {
         type("email", "office@company.example");
         next();
         waitFor(() -> current() instanceof ConsultantRegistrationRepresentativeProfileFragment);
-        representative("mariam.saeed");
+        representative("mariam.saeed", 2, "784198812345679");
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(host.getString(R.string.user_already_exist), ShadowToast.getTextOfLatestToast());
         assertTrue(current() instanceof ConsultantRegistrationRepresentativeProfileFragment);

@@ -587,7 +587,8 @@ public class ConsultantRegistrationRepresentativeProfileFragment extends BaseFra
             et_consultant_registration_id_number.setError(getResources().getString(R.string.validation_field_required));
             et_consultant_registration_id_number.requestFocus();
             return false;
-        } else if (et_consultant_registration_id_number.getText().toString().length() != Integer.parseInt(tagLimit)) {
+        } else if (tagLimit.equals("15") && et_consultant_registration_id_number.getText().toString().length() != 15) {
+            // An Emirates ID needs all 15 digits; the other types' limit is a maximum, which the length filter keeps.
             et_consultant_registration_id_number.setError(getResources().getString(R.string.registration_enter_id_number_valid));
             et_consultant_registration_id_number.requestFocus();
             return false;

@@ -153,8 +153,8 @@ public class GovernmentRegistrationRepresentativeProfileFragment extends BaseFra
     boolean isAppDataLoaded = false;
 
     /**
-     * Required ID-number length as text, copied from the tag of tv_reg_id_remaining. It is empty
-     * while no ID type is chosen. The text watcher and checkValidation parse it as an int.
+     * Maximum ID-number length as text, copied from the tag of tv_reg_id_remaining. It is empty
+     * while no ID type is chosen. The text watcher and checkValidation read it.
      */
     String tagLimit = "";
 
@@ -629,7 +629,8 @@ public class GovernmentRegistrationRepresentativeProfileFragment extends BaseFra
             et_government_registration_id_number.setError(getResources().getString(R.string.validation_field_required));
             et_government_registration_id_number.requestFocus();
             return false;
-        } else if (et_government_registration_id_number.getText().toString().length() != Integer.parseInt(tagLimit)) {
+        } else if (tagLimit.equals("15") && et_government_registration_id_number.getText().toString().length() != 15) {
+            // An Emirates ID needs all 15 digits; the other types' limit is a maximum, which the length filter keeps.
             et_government_registration_id_number.setError(getResources().getString(R.string.registration_enter_id_number_valid));
             et_government_registration_id_number.requestFocus();
             return false;
