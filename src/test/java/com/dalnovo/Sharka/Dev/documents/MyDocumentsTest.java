@@ -83,7 +83,7 @@ public class MyDocumentsTest extends AppTest {
         // view it
         list.getChildAt(0).findViewById(R.id.llItem).performClick();
         MyDocumentFormActivity view = form(a, shadowOf(a).getNextStartedActivity(), 2);
-        assertEquals("784-1980-1234567-1", field(view, 0).getText().toString());
+        assertEquals("784-1979-1234567-6", field(view, 0).getText().toString());
         assertEquals(View.GONE, view.findViewById(R.id.btnSaveDocument).getVisibility());
         view.findViewById(R.id.imgPreview).performClick();
         waitFor(() -> shadowOf(view).peekNextStartedActivity() != null);
