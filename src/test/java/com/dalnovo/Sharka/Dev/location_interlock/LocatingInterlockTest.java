@@ -72,11 +72,11 @@ public class LocatingInterlockTest extends LandTest {
         return a;
     }
 
-    /** Attaches the site plan and the owner's Emirates ID; the payment step. */
+    /** Attaches the site plan (a PDF, as the picker offers) and the owner's Emirates ID; the payment step. */
     private static LocationInterlockActivity upToPayment() throws Exception {
         LocationInterlockActivity a = plotInformation("784197512345672");
         assertTrue(step(a) instanceof LocatingInterlockAttachmentFragment);
-        Investor.attach(a, R.id.btn_ld_add_files_site_plan, "site-plan.jpg");
+        Investor.attach(a, R.id.btn_ld_add_files_site_plan, "site-plan.pdf");
         settle();
         Investor.attach(a, R.id.btn_ld_add_files_emirates_id, "owner-id.png");
         settle();
@@ -112,7 +112,7 @@ public class LocatingInterlockTest extends LandTest {
         assertEquals("101", Json.str(request, "GovNum"));
         assertEquals("15", Json.str(request, "LandUsageId"));
         assertEquals("510", Json.str(GatewayRoutes.payment(server, Json.str(request, "ReferenceNo")), "Amount"));
-        assertTrue(Json.str(request, "SitePlanAttachments").endsWith(".jpg"));
+        assertTrue(Json.str(request, "SitePlanAttachments").endsWith(".pdf"));
     }
 
     @Test
