@@ -97,7 +97,7 @@ public class PreApprovedDesignsTest extends AppTest {
         a.getAddButton().performClick();
         assertTrue(screen(a) instanceof PADBuyDesignFormFragment);
         TextView plot = a.findViewById(R.id.et_pad_gov_number);
-        waitFor(() -> plot.hasOnClickListeners() && ((TextView) a.findViewById(R.id.cb_pad_buy_design)).getText().toString().startsWith("I accept"));
+        waitFor(() -> plot.hasOnClickListeners() && ((TextView) a.findViewById(R.id.cb_pad_buy_design)).getText().toString().equals("I accept the terms of buying pre-approved designs."));
         ((EditText) a.findViewById(R.id.et_pad_owner_name)).setText("Salem Ali");
         ((EditText) a.findViewById(R.id.et_pad_owner_emirates_id)).setText("784198012345671");
         plot.performClick();
