@@ -69,7 +69,7 @@ public class RegistrationTest extends AppTest {
         return r1;
     }
 
-    private static Registration2 step2(Intent intent, String idNumber) throws Exception {
+    private static Registration2 step2(Intent intent, String idNumber, boolean attachIdCopy) throws Exception {
         Registration2 r2 = Robolectric.buildActivity(Registration2.class, intent).setup().get();
         type(r2, R.id.reg_name_txt, "Sara");
         type(r2, R.id.reg_fathername_txt, "Nasser");
@@ -79,10 +79,12 @@ public class RegistrationTest extends AppTest {
         pick(r2, R.id.gender_type_layout, 1);
         pick(r2, R.id.countries_layout, 2);
         pick(r2, R.id.citizen_classification_layout, 2);
-        r2.findViewById(R.id.reg_attached_id_layout).performClick();
-        File image = File.createTempFile("id_card", ".png");
-        Files.write(image.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
-        shadowOf(r2).receiveResult(shadowOf(r2).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        if (attachIdCopy) {
+            r2.findViewById(R.id.reg_attached_id_layout).performClick();
+            File image = File.createTempFile("id_card", ".png");
+            Files.write(image.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+            shadowOf(r2).receiveResult(shadowOf(r2).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        }
         ShadowToast.reset();
         r2.findViewById(R.id.reg_next_2_btn).performClick();
         return r2;
@@ -105,7 +107,7 @@ public class RegistrationTest extends AppTest {
         RegistrationNewActivity choice = Robolectric.buildActivity(RegistrationNewActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         choice.findViewById(R.id.ll_local).performClick();
 
-        Registration2 r2 = step2(next(step1(next(choice), "sara.nasser", "s1234567")), "784199912345678");
+        Registration2 r2 = step2(next(step1(next(choice), "sara.nasser", "s1234567")), "784199912345678", true);
         assertEquals("Female", ((TextView) r2.findViewById(R.id.gender_type_value)).getText().toString());
         Registration3 r3 = Robolectric.buildActivity(Registration3.class, next(r2)).setup().get();
         pick(r3, R.id.notification_layout, 0);
@@ -146,12 +148,15 @@ public class RegistrationTest extends AppTest {
         assertEquals(taken.getString(R.string.user_already_exist), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(taken).getNextStartedActivity());
 
-        Registration2 shortId = step2(next(step1(new Intent(), "layla.nasser", "s1234567")), "78419991234");
+        Registration2 shortId = step2(next(step1(new Intent(), "layla.nasser", "s1234567")), "78419991234", true);
         assertEquals(shortId.getString(R.string.reg_valid_id_number), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(shortId).getNextStartedActivity());
+        Registration2 noIdCopy = step2(next(step1(new Intent(), "layla.nasser", "s1234567")), "784199912345678", false);
+        assertEquals(noIdCopy.getString(R.string.reg_missing_data), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(noIdCopy).getNextStartedActivity());
 
         Registration3 r3 = Robolectric.buildActivity(Registration3.class, next(step2(next(step1(new Intent(), "layla.nasser", "s1234567")),
-                "784199912345678"))).setup().get();
+                "784199912345678", true))).setup().get();
         type(r3, R.id.reg_mobilenum_txt, "0401112233");
         r3.findViewById(R.id.reg_get_verify_code_btn).performClick();
         assertEquals(r3.getString(R.string.reg_mobile_validation), ShadowToast.getTextOfLatestToast());

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -166,9 +167,18 @@ public class AppointmentsTest extends AppTest {
         server.store.table("appointments").add(row);
     }
 
+    /** The word a row shows, once it is laid out with a size. */
+    static String shown(View row) {
+        assertTrue(row.getHeight() > 0);
+        return ((TextView) ((ViewGroup) row).getChildAt(0)).getText().toString();
+    }
+
     @Test
     public void hubOpensAppointmentsAndTheQueue() {
         AppointmentActivity hub = Robolectric.buildActivity(AppointmentActivity.class).setup().get();
+        idle();
+        assertEquals(string(R.string.title_appointments), shown(hub.findViewById(R.id.ll_appointment_service)));
+        assertEquals(string(R.string.smart_queue_system), shown(hub.findViewById(R.id.ll_smart_queue_system)));
         hub.findViewById(R.id.ll_appointment_service).performClick();
         assertEquals(AppointmentsActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
         hub.findViewById(R.id.ll_smart_queue_system).performClick();
@@ -353,6 +363,7 @@ public class AppointmentsTest extends AppTest {
         assertEquals("Your appointment APT2024-00302 was cancelled", detail.tvNotificationDescription.getText().toString());
         assertEquals("Department closed", detail.tvReason.getText().toString());
         assertEquals(View.VISIBLE, detail.llReason.getVisibility());
+        assertEquals(View.GONE, detail.getView().findViewById(R.id.tv_no_appointment_detail_found).getVisibility());
 
         a.onBackPressed();
         a.onBackPressed();
@@ -389,6 +400,7 @@ public class AppointmentsTest extends AppTest {
         AppointmentNotificationDetailFragment detail = (AppointmentNotificationDetailFragment) top(a);
         waitFor(() -> detail.tvNotificationDescription.getText().length() > 0);
         assertEquals(View.GONE, detail.llReason.getVisibility());
+        assertFalse(detail.tvReason.isShown());
         assertEquals("1", Json.str(server.store.table("appointment_notifications").find("Id", "1"), "IsRead"));
     }
 }

@@ -123,6 +123,7 @@ public class GrantedLandTest extends LandTest {
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(2024, 4, 12);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         EditText id = a.findViewById(R.id.et_granted_land_emirates_id_text_field);
         id.setText("78419751234567");
@@ -173,6 +174,7 @@ public class GrantedLandTest extends LandTest {
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(1988, 0, 5);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         a.findViewById(R.id.btn_next_cgl_add_info).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(step(a) instanceof CertificateGrantedLandAttachmentFragment);
