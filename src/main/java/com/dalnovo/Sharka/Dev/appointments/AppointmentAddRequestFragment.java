@@ -369,7 +369,8 @@ public class AppointmentAddRequestFragment extends BaseFragment implements View.
                                 selectedImagePath.length());
 
                         // The chooser offers images and PDFs: names that pass
-                        // isImageFileExtension and PDFs are uploaded. Everything else gets an alert.
+                        // isImageFileExtension (which accepts PDFs too) are uploaded. Everything
+                        // else gets an alert.
                         if (CommonActions.isImageFileExtension(getBaseActivity(),
                                 FileUtils.getExtension(selectedImagePath))
                                 || FileUtils.getExtension(selectedImagePath).equalsIgnoreCase(".pdf")) {

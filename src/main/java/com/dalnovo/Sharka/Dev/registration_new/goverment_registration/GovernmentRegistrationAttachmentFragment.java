@@ -789,10 +789,9 @@ public class GovernmentRegistrationAttachmentFragment extends BaseFragment imple
                         String ext = FileUtils.getExtension(selectedImagePath);
                         boolean isImage = CommonActions.isImageFileExtension(getBaseActivity(), ext);
 
-                        // Only extensions that CommonActions treats as images are uploaded.
-                        // Anything else, including a PDF allowed by the picker, brings up a
-                        // non-cancelable alert. The loader is shown here because uploadImageData
-                        // does not show it.
+                        // Only extensions in supported_image_extension (images and PDFs) are
+                        // uploaded. Anything else brings up a non-cancelable alert. The loader is
+                        // shown here because uploadImageData does not show it.
                         if (isImage) {
 
                             attachmentBean = new Attachment(fileName, selectedImagePath);
