@@ -188,11 +188,10 @@ public class SplashActivity extends AppCompatActivity {
                             versioncode = Integer.parseInt(firebaseVersionCode);
                         }
 
-                        // The version is tested for inequality, not order. Any remote value other
-                        // than 101 (e.g. 100 or 102) counts as out of date. The dialog's only
-                        // action opens the store, so a forced update never reaches the home
+                        // Only a remote version newer than 101 counts as out of date. The dialog's
+                        // only action opens the store, so a forced update never reaches the home
                         // screen.
-                        if (isForceUpdate && versioncode != defaultVersioncode) {
+                        if (isForceUpdate && versioncode > defaultVersioncode) {
                             CommonActions.showAlertDialogWithNoCancelable(SplashActivity.this, (dialog, which) -> {
 
                                 Intent intentToMarketPlay = new Intent(Intent.ACTION_VIEW, Uri.parse(storeLinkURL));
@@ -207,10 +206,10 @@ public class SplashActivity extends AppCompatActivity {
                             }, getString(R.string.error), SharkaController.getLang().equals("en") ? errorMessageEN : errorMessageAR);
 
                         } else if (isSyncRequired) {
-                            // Sync is required but the version matches, so the user goes straight
-                            // on. A forced update with a matching version also ends up here or in
-                            // the last branch.
-                            if (versioncode == defaultVersioncode) {
+                            // Sync is required but the app is not older, so the user goes straight
+                            // on. A forced update with such a version also ends up here or in the
+                            // last branch.
+                            if (versioncode <= defaultVersioncode) {
                                 startActivity(intent);
                                 new Handler().postDelayed(new Runnable() {
                                     @Override

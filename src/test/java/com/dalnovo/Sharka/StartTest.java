@@ -71,7 +71,13 @@ public class StartTest extends AppTest {
         Intent store = shadowOf(splash).getNextStartedActivity();
         assertEquals("market://details?id=com.dalnovo.Sharka", store.getDataString());
 
+        // A remote version older than the app's asks for no update, forced or optional.
         ShadowAlertDialog.reset();
+        remoteConfig("{\"isForceUpdate\": true, \"AndroidAppVersion\": 100}");
+        assertEquals(HomeActivityNew.class.getName(), launch().getComponent().getClassName());
+        remoteConfig("{\"isSyncRequired\": true, \"AndroidAppVersion\": 100}");
+        assertEquals(HomeActivityNew.class.getName(), launch().getComponent().getClassName());
+
         remoteConfig("{\"isSyncRequired\": true, \"AndroidAppVersion\": 102}");
         assertNull(launch());
         AlertDialog optional = ShadowAlertDialog.getLatestAlertDialog();
@@ -95,21 +101,30 @@ public class StartTest extends AppTest {
 
     @Test
     public void settingsDialogSwitchesToArabicAndStoresNotifications() {
+        boolean stored = SharkaNotificationManager.getInstance().getNotificationControlStatus();
         HomeActivityNew home = home();
+        // A switch flipped in a dialog closed without OK is not saved by the next dialog's OK.
+        home.findViewById(R.id.actionbar_settings).performClick();
+        ToggleButton closed = ShadowDialog.getLatestDialog().findViewById(R.id.settings_notification_toggle);
+        closed.setChecked(!closed.isChecked());
+        ShadowDialog.getLatestDialog().findViewById(R.id.setting_close).performClick();
         home.findViewById(R.id.actionbar_settings).performClick();
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         ((RadioGroup) dialog.findViewById(R.id.language_radio)).check(R.id.arabic_radio);
-        ToggleButton notifications = dialog.findViewById(R.id.settings_notification_toggle);
-        notifications.setChecked(!notifications.isChecked());
-        boolean wanted = notifications.isChecked();
         ((Button) dialog.findViewById(R.id.setting_ok)).performClick();
 
         assertEquals("ar", pref("app_language"));
-        assertEquals(wanted, SharkaNotificationManager.getInstance().getNotificationControlStatus());
+        assertEquals(stored, SharkaNotificationManager.getInstance().getNotificationControlStatus());
         Intent restart = shadowOf(home).getNextStartedActivity();
         assertEquals(HomeActivityNew.class.getName(), restart.getComponent().getClassName());
         HomeActivityNew arabic = Robolectric.buildActivity(HomeActivityNew.class, restart).setup().get();
         assertEquals(View.LAYOUT_DIRECTION_RTL, arabic.getResources().getConfiguration().getLayoutDirection());
+
+        arabic.findViewById(R.id.actionbar_settings).performClick();
+        ToggleButton notifications = ShadowDialog.getLatestDialog().findViewById(R.id.settings_notification_toggle);
+        notifications.setChecked(!notifications.isChecked());
+        ShadowDialog.getLatestDialog().findViewById(R.id.setting_ok).performClick();
+        assertEquals(!stored, SharkaNotificationManager.getInstance().getNotificationControlStatus());
     }
 
     @Test

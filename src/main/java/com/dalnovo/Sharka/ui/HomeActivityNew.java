@@ -328,8 +328,8 @@ public class HomeActivityNew extends AppCompatActivity {
 
 
         final ToggleButton notificationsToggle = (ToggleButton) dialog.findViewById(R.id.settings_notification_toggle);
-        // Registered before setChecked, so the stored status reaches notificationSetting.
-        // setChecked fires the listener only when the state actually changes.
+        // setChecked fires the listener only when the state actually changes, so the field is set
+        // from the toggle below.
         notificationsToggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -338,6 +338,7 @@ public class HomeActivityNew extends AppCompatActivity {
         });
 
         notificationsToggle.setChecked(SharkaNotificationManager.getInstance().getNotificationControlStatus());
+        notificationSetting = notificationsToggle.isChecked();
 
         final RadioGroup languageRadio = (RadioGroup) dialog.findViewById(R.id.language_radio);
 
