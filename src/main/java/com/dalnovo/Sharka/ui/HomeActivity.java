@@ -148,12 +148,10 @@ public class HomeActivity extends AppCompatActivity {
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("appointment_push_key", notificationPayLoadModel);
                 appointmentPageIntent.putExtras(bundle);
-                // This clears every extra on the launch intent, including any carousel_position
-                // that firstUIUpdate reads later.
-                originalIntent.replaceExtras(new Bundle());
-                // Extras are cleared above even when there is no payload. The appointments screen
-                // opens only when one was found.
+                // Only a payload clears the launch intent's extras and opens the appointments screen,
+                // so a restart keeps its carousel_position.
                 if (notificationPayLoadModel != null) {
+                    originalIntent.replaceExtras(new Bundle());
                     activity.startActivity(appointmentPageIntent);
                 }
             }
@@ -410,8 +408,7 @@ public class HomeActivity extends AppCompatActivity {
         ToggleButton notifySettings = (ToggleButton) dialog
                 .findViewById(R.id.settings_notification_toggle);
 
-        // Registered before setChecked below, so a stored status of true reaches
-        // notificationSetting. If the stored status is false, the field keeps its current value.
+        // Registered before setChecked below, so the toggle keeps notificationSetting current.
         notifySettings.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -422,6 +419,7 @@ public class HomeActivity extends AppCompatActivity {
         // Read notification setting and set the toggler
         boolean notificationControlStatus = SharkaNotificationManager.getInstance().getNotificationControlStatus();
         notifySettings.setChecked(notificationControlStatus);
+        notificationSetting = notificationControlStatus;
         final RadioGroup group = (RadioGroup) dialog
                 .findViewById(R.id.language_radio);
 
@@ -488,7 +486,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     private void saveNotificationsSetting(boolean newSetting) {
-        SharkaNotificationManager.getInstance().saveNotificationControl(notificationSetting);
+        SharkaNotificationManager.getInstance().saveNotificationControl(newSetting);
         GlobalUtils.restartActivity(this, R.anim.fade_in_animation, R.anim.fade_out_animation, lastPosition);
     }
 

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.ToggleButton;
 
 import com.dalnovo.Sharka.Dev.LandTest;
 import com.dalnovo.Sharka.Dev.application_payment.ApplicationPaymentActivity;
@@ -28,6 +29,7 @@ import com.dalnovo.Sharka.Dev.renewal_of_granted_maps.RenewalOfGrantedMapsActivi
 import com.dalnovo.Sharka.Dev.request_for_info.RequestForInfoActivity;
 import com.dalnovo.Sharka.R;
 import com.dalnovo.Sharka.carousel.Carousel;
+import com.dalnovo.Sharka.manager.SharkaNotificationManager;
 import com.dalnovo.Sharka.manager.UserManager;
 import com.dalnovo.Sharka.models.UserModel;
 import com.dalnovo.Sharka.ui.fragments.AboutUsFragment;
@@ -42,6 +44,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** S11: the legacy carousel home ui.HomeActivity (nothing starts it), its pages and its older e-services list. */
 public class HomeActivityTest extends LandTest {
@@ -104,6 +107,26 @@ public class HomeActivityTest extends LandTest {
         for (int p : new int[]{0, 1, 3, 4, 5, 2}) {
             assertEquals(pages[p], page(home, p).getClass());
         }
+    }
+
+    @Test
+    public void settingsKeepThePageAndTheStoredNotificationSetting() {
+        boolean stored = SharkaNotificationManager.getInstance().getNotificationControlStatus();
+        HomeActivity home = open();
+        assertEquals(NewsFragment.class, page(home, 4).getClass());
+        // A switch flipped in a dialog closed without OK is not saved by the next dialog's OK.
+        home.findViewById(R.id.actionbar_settings).performClick();
+        ToggleButton closed = ShadowDialog.getLatestDialog().findViewById(R.id.settings_notification_toggle);
+        closed.setChecked(!closed.isChecked());
+        ShadowDialog.getLatestDialog().findViewById(R.id.setting_close).performClick();
+        home.findViewById(R.id.actionbar_settings).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.setting_ok).performClick();
+        assertEquals(stored, SharkaNotificationManager.getInstance().getNotificationControlStatus());
+
+        // The restarted home opens on the page it left.
+        HomeActivity restarted = Robolectric.buildActivity(HomeActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        assertEquals(NewsFragment.class, restarted.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container).getClass());
     }
 
     @Test
