@@ -35,7 +35,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Json;
 import stubserver.routes.InfoRoutes;
@@ -151,10 +150,10 @@ public class OthersTest extends AppTest {
         OthersListActivity top = list(new Intent(RuntimeEnvironment.getApplication(), OthersListActivity.class)
                 .putExtra("title", "Other sections").putExtra("type", 1).putExtra("parent_id", 0L));
         rows(top);
-        // A page at the top level opens nothing.
-        ((ListView) top.findViewById(R.id.others_list)).performItemClick(null, 1, 1);
-        assertEquals(top.getString(R.string.no_rules), ShadowToast.getTextOfLatestToast());
-        assertNull(next());
+        // A page at the top level opens its details.
+        Intent announcements = tap(top, 1);
+        assertEquals(2, announcements.getLongExtra("id", -1));
+        assertTrue(page(open(OthersDetailsActivity.class, announcements)).contains("offices close at 12:00"));
         // A group below the top opens one more level.
         OthersListActivity regulations = list(new Intent(RuntimeEnvironment.getApplication(), OthersListActivity.class)
                 .putExtra("title", "Planning guides").putExtra("type", 1).putExtra("parent_id", 1L));

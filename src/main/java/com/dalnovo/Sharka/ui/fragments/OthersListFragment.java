@@ -289,9 +289,7 @@ public class OthersListFragment extends Fragment {
                                     if (sectionModel != null){
                                         // Routing: a section with leaves opens another list one
                                         // level down, with its id as the new parent_id, at any
-                                        // level. A leaf section opens details only below the top
-                                        // level. A leaf at the top level (parent_id 0) shows the
-                                        // no_rules toast instead.
+                                        // level. A leaf section opens its details at any level.
                                         if (sectionModel.isHas_leaf() && parent_id == 0){
                                             // other sections
                                             Intent othersIntent = new Intent(context, OthersListActivity.class);
@@ -300,7 +298,7 @@ public class OthersListFragment extends Fragment {
                                             othersIntent.putExtra("type",1);
                                             startActivity(othersIntent);
 
-                                        }else if (!sectionModel.isHas_leaf() && parent_id != 0){
+                                        }else if (!sectionModel.isHas_leaf()){
                                             // other details
                                             Intent othersIntent = new Intent(context, OthersDetailsActivity.class);
                                             othersIntent.putExtra("title",sectionModel.getName());
