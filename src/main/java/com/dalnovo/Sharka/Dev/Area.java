@@ -75,11 +75,6 @@ public class Area {
         this.select_city = select_city;
         dbObjectLocal = new DBObjectLocal(this.ctx);
         preferences = this.ctx.getSharedPreferences("MyPref", 0);
-
-        // The prompt is added first so it sits at index 0 of each spinner list. Because the lists
-        // are static, each new Area appends another prompt.
-        area_list.add(this.ctx.getString(R.string.selectarea));
-        area_list_number.add(this.ctx.getString(R.string.enterlandid));
     }
 
     /**
@@ -87,6 +82,8 @@ public class Area {
      */
 
     public void get_Areas() {
+        // The caller has cleared the list; the prompt sits at index 0 of the spinner list.
+        area_list.add(ctx.getString(R.string.selectarea));
 
         // Each call builds a fresh dialog and replaces the field, so the tasks dismiss only the
         // latest dialog.
@@ -110,6 +107,7 @@ public class Area {
      * WS to fetch land numbers based on the selected area
      */
     public void getlandnumbers() {
+        area_list_number.add(ctx.getString(R.string.enterlandid));
         // Precondition: loading_dialog must already exist, from the constructor or an earlier
         // call, because this method does not create one.
         if (HaveNetworkConnection()) {

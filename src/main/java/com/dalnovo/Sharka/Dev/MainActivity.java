@@ -544,6 +544,8 @@ public class MainActivity extends Activity {
                                 // Position 0 is the prompt entry and selects no area. The area
                                 // code is found by the area's name through areacode_List.
                                 // Otherwise the land-number list is reset to just the prompt.
+                                // Either way no land number is chosen.
+                                landID_str = null;
                                 if (Area.area_list.size() > 0 && position != 0) {
                                     Area.area_list_number.clear();
                                     Area area = new Area(ctx,
@@ -572,14 +574,13 @@ public class MainActivity extends Activity {
                             public void onItemSelected(
                                     AdapterView<?> arg0, View arg1,
                                     int position, long arg3) {
-                                // Position 0 is the prompt; any other position takes the spinner's
-                                // text as the land ID.
+                                // Position 0 is the prompt and chooses no land; any other position
+                                // takes the spinner's text as the land ID.
                                 if (Area.area_list_number.size() > 0
                                         && position != 0) {
                                     landID_str = Area.area_list_number.get(position);
                                 } else {
-                                    Area.area_list_number.add(ctx
-                                            .getString(R.string.enterlandid));
+                                    landID_str = null;
                                 }
 
                             }

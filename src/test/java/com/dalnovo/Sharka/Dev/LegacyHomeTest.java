@@ -53,7 +53,8 @@ public class LegacyHomeTest extends LandTest {
         while (!item.equals(spinner.getAdapter().getItem(i))) {
             i++;
         }
-        spinner.setSelection(i);
+        // As a tap does: the listener hears the choice once (setSelection(i) tells it twice here).
+        spinner.setSelection(i, false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
@@ -109,6 +110,7 @@ public class LegacyHomeTest extends LandTest {
         choose(area, "Garden District");
         Spinner land = main.findViewById(R.id.landID);
         waitFor(() -> land.getAdapter() != null && land.getAdapter().getCount() > 3);
+        int lands = land.getAdapter().getCount();
         assertEquals(main.getString(R.string.enterlandid) + " 100/A 101 102", String.join(" ",
                 land.getAdapter().getItem(0).toString(), land.getAdapter().getItem(1).toString(),
                 land.getAdapter().getItem(2).toString(), land.getAdapter().getItem(3).toString()));
@@ -135,6 +137,19 @@ public class LegacyHomeTest extends LandTest {
         assertEquals("25.3463 55.4209 سكني", map.getStringExtra("lat") + " " + map.getStringExtra("lon") + " " + map.getStringExtra("arabicname"));
         assertEquals(main.getString(R.string.paymentdone), ShadowToast.getTextOfLatestToast());
         assertTrue(main.preferences.getString("userid", null) == null);
+
+        // Each list keeps its one prompt row; a prompt chosen again leaves no land, so the saved one doesn't open.
+        assertEquals(3, area.getAdapter().getCount());
+        assertEquals(lands, land.getAdapter().getCount());
+        choose(land, main.getString(R.string.enterlandid));
+        main.findViewById(R.id.landinfo_btn).performClick();
+        waitForAnswers();
+        assertNull(started(LaunchMap.class));
+        choose(land, "100/A");
+        choose(area, main.getString(R.string.selectarea));
+        main.findViewById(R.id.landinfo_btn).performClick();
+        waitForAnswers();
+        assertNull(started(LaunchMap.class));
 
         // the saved lands: the land opens again from the device, with no request
         section(main, 5);
@@ -192,6 +207,6 @@ public class LegacyHomeTest extends LandTest {
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(splash.isFinishing());
+        waitFor(splash::isFinishing);
     }
 }
