@@ -86,8 +86,9 @@ public final class PlanWithUsRoutes {
     }
 
     /**
-     * Stores a suggestion under review. Without a known UserId the contact's mobile number finds
-     * or registers its user. Images are names the upload answered.
+     * Stores a suggestion under review, under its UserId when that names a plan-with-us user or an
+     * account. Without a known UserId the contact's mobile number finds or registers its user.
+     * Images are names the upload answered.
      */
     private static Object addSuggestion(StubServer s, Request r) {
         JsonObject category = s.store.table("plan_categories").find("Id", field(r, "SuggestionCategoryId"));
@@ -110,6 +111,9 @@ public final class PlanWithUsRoutes {
         }
         Store.Table users = s.store.table("plan_users");
         JsonObject user = users.find("Id", field(r, "UserId"));
+        if (user == null) {
+            user = s.store.table("users").find("Id", field(r, "UserId"));
+        }
         if (user == null) {
             JsonObject registered = (JsonObject) addUser(s, r);
             if (!registered.has("UserId")) {

@@ -233,6 +233,10 @@ public class AddSuggestionForm2Fragment extends Fragment implements JsonResponse
         if (userModel != null && userModel.getFatherName() != null && !CommonObjects.testEmpty(userModel.getFatherName())) {
             fatherName = "" + userModel.getFatherName();
         }
+        // Submitted under the id My suggestions and voting ask by: the account's when signed in.
+        String userId = UserManager.getInstance().getUserIDPreference();
+        if (userId == null || userId.length() == 0)
+            userId = ca.getValueString("plan_with_us_id", "");
         // Every value comes from the activity-wide bean filled by both form fragments. The result
         // arrives in onResponseListener under request code 16.
         jsonServiceCaller.callAddSuggestion(this
@@ -247,7 +251,7 @@ public class AddSuggestionForm2Fragment extends Fragment implements JsonResponse
                 , AddSuggestionsActivity.suggestionBean.getImagesList()
                 , AddSuggestionsActivity.suggestionBean.getName()
                 , AddSuggestionsActivity.suggestionBean.getEmail()
-                , AddSuggestionsActivity.suggestionBean.getMobile(), ca.getValueString("plan_with_us_id", ""), firstName, fatherName);
+                , AddSuggestionsActivity.suggestionBean.getMobile(), userId, firstName, fatherName);
         // The progress shown here is hidden in onResponseListener.
         ca.showProgress();
     }
@@ -262,8 +266,8 @@ public class AddSuggestionForm2Fragment extends Fragment implements JsonResponse
     }
 
     /**
-     * Copies the form into the shared bean. The user id is always sent empty; the request carries
-     * identity through plan_with_us_id instead.
+     * Copies the form into the shared bean. The bean's user id stays empty; submitSuggestion
+     * sends the user's identity itself.
      */
     private void storeDataIntoModel() {
         AddSuggestionsActivity.suggestionBean.setName(etName.getText().toString());

@@ -433,6 +433,32 @@ public class PlanWithUsTest extends AppTest {
     }
 
     @Test
+    public void aSignedInUsersNewSuggestionIsAmongTheirOwn() {
+        server.store.table("users").add(Json.obj("Id", "8001", "userName", "rashed"));
+        LandTest.login("rashed", "8001");
+        AddSuggestionsActivity add = Robolectric.buildActivity(AddSuggestionsActivity.class,
+                new Intent().putExtra("suggestion_id", "4")).setup().get();
+        type(add, R.id.add_suggestions_et_city, "Central City");
+        type(add, R.id.add_suggestions_et_area, "East Hills");
+        type(add, R.id.add_suggestions_et_address, "School street");
+        type(add, R.id.add_suggestions_et_land_mark, "Girls school");
+        type(add, R.id.add_suggestions_et_desc, "A zebra crossing at the school gate");
+        click(add, R.id.add_suggestions_ib_next);
+        type(add, R.id.add_suggestions_et_name, "Rashed");
+        type(add, R.id.add_suggestions_et_email, "rashed@mail.example");
+        type(add, R.id.add_suggestions_et_mobile_no, "0551230801");
+        click(add, R.id.add_suggestions_b_submit_suggestion);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && dialogMessage().startsWith(add.getString(R.string.alert_suggestion_submission_msg)));
+        assertEquals("8001", Json.str(server.store.table("plan_suggestions").find("Description", "A zebra crossing at the school gate"), "CreatedBy"));
+
+        MySuggestionsActivity mine = Robolectric.buildActivity(MySuggestionsActivity.class).setup().get();
+        ListView lv = mine.findViewById(R.id.my_suggestions_lv);
+        waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > 2);
+        assertEquals("A zebra crossing at the school gate", row(lv, 1, R.id.my_suggestion_tv_name));
+    }
+
+    @Test
     public void aPhotoMustBeAnImageAndAFailedUploadSaysSo() throws Exception {
         AddMediaActivity media = Robolectric.buildActivity(AddMediaActivity.class,
                 new Intent().putExtra("type", "gallery")).setup().get();
