@@ -157,7 +157,7 @@ public class CompanyRegistrationTest extends AppTest {
         assertEquals("05-01-2031", ((TextView) view("tv_consultant_registration_trade_license_expiry")).getText().toString());
         ((CheckBox) view("cb_*_registration_terms_and_conditions")).setChecked(true);
         next();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        waitFor(host::isFinishing);
 
         assertEquals("The account reem.consult was created", ShadowToast.getTextOfLatestToast());
         JsonObject user = server.store.table("users").find("userName", "reem.consult");

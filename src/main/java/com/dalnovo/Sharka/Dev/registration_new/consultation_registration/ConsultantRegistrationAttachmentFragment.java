@@ -669,11 +669,12 @@ public class ConsultantRegistrationAttachmentFragment extends BaseFragment imple
                         Log4a.e("CREATE_PRIVATE_COMPANY_USER", data.toString());
                         PrivateCompanyResponseModel obj = (PrivateCompanyResponseModel) GsonUtil.getObjectFromJsonObject(data, PrivateCompanyResponseModel.class);
                         Log4a.e("CREATE_PRIVATE_COMPANY_USER obj", obj.toString() + "");
-                        // The server message is shown whether or not status is "0". This screen
-                        // does not move on by itself after a successful registration.
+                        // The server message is shown whether or not status is "0". On "0" the host
+                        // activity is finished, which ends registration.
                         if (obj != null && obj.getStatus().equals("0")) {
 
                             GlobalUtils.showToast(getBaseActivity(), obj.getMessage() + "");
+                            getBaseActivity().finish();
                         } else {
                             GlobalUtils.showToast(getBaseActivity(), obj.getMessage() + "");
                         }
