@@ -26,10 +26,11 @@ public class UserManager {
      * @param user UserModel
      */
     public void cacheUserProfileJSON(UserModel user) {
-        // Also records this user's username as the last logged-in user.
+        // Also records this user's username as the last logged-in user and as the session's.
         String json = GsonUtil.getStringFromObject(user);
         GlobalUtils.setPreferenceKey(SharkaController.getInstance().getApplicationContext(), "com.dalnovo.Sharka", "com.dalnovo.sharka.userCache.full_user_model", json);
         setLoggedInUser(user.getUsername());
+        SharkaController.userName = user.getUsername();
 
     }
 
@@ -48,6 +49,7 @@ public class UserManager {
         // string as no profile.
         GlobalUtils.setPreferenceKey(SharkaController.getInstance().getApplicationContext(), "com.dalnovo.Sharka", "com.dalnovo.sharka.userCache.full_user_model", "");
         setUserIDPreference("");
+        SharkaController.userName = null;
     }
 
     /**

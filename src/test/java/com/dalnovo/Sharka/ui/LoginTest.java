@@ -15,8 +15,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalnovo.Sharka.AppTest;
+import com.dalnovo.Sharka.Dev.registration.RegisterYourselfActivity;
 import com.dalnovo.Sharka.Dev.renewal_of_granted_maps.RenewalOfGrantedMapsActivity;
 import com.dalnovo.Sharka.R;
+import com.dalnovo.Sharka.SharkaController;
 import com.dalnovo.Sharka.manager.UserManager;
 import com.dalnovo.Sharka.ui.fragments.EServicesFragmentNew;
 import com.dalnovo.Sharka.ui.fragments.SideMenuFragment;
@@ -59,6 +61,9 @@ public class LoginTest extends AppTest {
         assertEquals("1", UserManager.getInstance().getUserIDPreference());
         assertEquals("mariam.saeed@mail.example", UserManager.getInstance().getUserProfileJSON().getEmail());
         assertEquals("false", pref("sdtps_preferences", "is_smart_pass_login"));
+        RegisterYourselfActivity yourself = Robolectric.buildActivity(RegisterYourselfActivity.class).setup().get();
+        assertEquals(yourself.getString(R.string.actionbar_label_login_as) + " mariam.saeed",
+                ((TextView) yourself.findViewById(R.id.tv_login_status)).getText().toString());
 
         HomeActivityNew again = Robolectric.buildActivity(HomeActivityNew.class).setup().get();
         SideMenuFragment menu = (SideMenuFragment) again.getSupportFragmentManager().findFragmentById(R.id.side_menu_fragment);
@@ -71,6 +76,7 @@ public class LoginTest extends AppTest {
         assertFalse(UserManager.getInstance().isUserLoggedIn());
         assertNull(UserManager.getInstance().getUserProfileJSON());
         assertEquals("", UserManager.getInstance().getUserIDPreference());
+        assertNull(SharkaController.userName);
         assertEquals(HomeActivityNew.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
