@@ -73,9 +73,9 @@ public class MyDocumentsActivity extends CustomActionBarActivity implements Recy
         rvDOcuments.setLayoutManager(new LinearLayoutManager(MyDocumentsActivity.this));
         user= (UserManager.getInstance().getUserProfileJSON());
         // The header is filled only when a stored profile exists. First and father names are
-        // joined with no separator.
+        // joined with a space.
         if (user!=null){
-            userName.setText(user.getFirstName()+user.getFatherName());
+            userName.setText(user.getFirstName()+" "+user.getFatherName());
             email.setText(""+user.getIdentityNumber());
             mobileNo.setText(""+user.getMobileNumber());
         }

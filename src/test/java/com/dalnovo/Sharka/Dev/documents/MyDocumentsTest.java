@@ -76,6 +76,7 @@ public class MyDocumentsTest extends AppTest {
     @Test
     public void listViewAddAndEditDocuments() throws Exception {
         MyDocumentsActivity a = open();
+        assertEquals("Salem Ali", ((TextView) a.findViewById(R.id.username)).getText().toString());
         RecyclerView list = documents(a);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(a.getString(R.string.document_type) + ": Emirates ID", text(list.getChildAt(0), R.id.docType));
