@@ -206,9 +206,9 @@ public class SplashActivity extends AppCompatActivity {
                             }, getString(R.string.error), SharkaController.getLang().equals("en") ? errorMessageEN : errorMessageAR);
 
                         } else if (isSyncRequired) {
-                            // Sync is required but the app is not older, so the user goes straight
-                            // on. A forced update with such a version also ends up here or in the
-                            // last branch.
+                            // Sync is required but the remote version is not newer, so the user goes
+                            // straight on. A forced update with such a version also ends up here or
+                            // in the last branch.
                             if (versioncode <= defaultVersioncode) {
                                 startActivity(intent);
                                 new Handler().postDelayed(new Runnable() {
