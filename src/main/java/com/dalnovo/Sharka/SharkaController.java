@@ -12,6 +12,7 @@ import android.os.StrictMode;
 import com.dalnovo.Sharka.Dev.bean.planwithus.mysuggestions.Suggestions;
 import com.dalnovo.Sharka.manager.CacheManager;
 import com.dalnovo.Sharka.manager.SharkaNotificationManager;
+import com.dalnovo.Sharka.manager.UserManager;
 import com.dalnovo.Sharka.util.GlobalUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -38,6 +39,8 @@ public class SharkaController extends Application {
         super.onCreate();
         instance = this;
         lang = GlobalUtils.parseLanguage(GlobalUtils.getPrefenceKey(this, "com.dalnovo.Sharka", "app_language"));
+        // A session kept from an earlier run goes on under its user name.
+        userName = UserManager.getInstance().getUsername();
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         // The camera screens hand the camera a file:// output uri (ImageServices) and read the
         // photo back through its path, which the default policy forbids from Android 7 on.

@@ -64,6 +64,9 @@ public class LoginTest extends AppTest {
         assertEquals("1", UserManager.getInstance().getUserIDPreference());
         assertEquals("mariam.saeed@mail.example", UserManager.getInstance().getUserProfileJSON().getEmail());
         assertEquals("false", pref("sdtps_preferences", "is_smart_pass_login"));
+        // the app started again: the kept session goes on under its user name
+        SharkaController.userName = null;
+        ((SharkaController) RuntimeEnvironment.getApplication()).onCreate();
         RegisterYourselfActivity yourself = Robolectric.buildActivity(RegisterYourselfActivity.class).setup().get();
         assertEquals(yourself.getString(R.string.actionbar_label_login_as) + " mariam.saeed",
                 ((TextView) yourself.findViewById(R.id.tv_login_status)).getText().toString());
