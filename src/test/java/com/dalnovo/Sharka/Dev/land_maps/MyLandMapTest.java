@@ -1,6 +1,7 @@
 package com.dalnovo.Sharka.Dev.land_maps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -43,6 +45,9 @@ public class MyLandMapTest extends LandTest {
         assertTrue(map.getArguments().getString("url").endsWith(saved[0].getName()));
         String pdf = new String(Files.readAllBytes(saved[0].toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(pdf.startsWith("%PDF-") && pdf.contains("Granted land map 2023000000002001"));
+        // The viewer shows the map's two pages, and the loader closes.
+        assertEquals(2, (int) ReflectionHelpers.getField(map.webView, "pageCount"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
