@@ -560,8 +560,8 @@ public class LandGuideFragment extends BaseFragment implements AdapterView.OnIte
         getPlotsNumberRequestModel.setLandUsageId(""+selectedArea.getLandUsageId());
         getPlotsNumberRequestModel.setPlotCoordinateTrxNo(""+selectedArea.getPlotCoordinateTrxNo());
         getPlotsNumberRequestModel.setPropertyNo(""+etPropertyNo.getText().toString());
-        // With no suburb picked, "0" is sent as the suburb code.
-        if (selectedSuburb!= null)
+        // With no suburb picked (or only the "-1" placeholder row), "0" is sent as the suburb code.
+        if (selectedSuburb!= null && !selectedSuburb.getSuburbCode().equalsIgnoreCase("-1"))
             getPlotsNumberRequestModel.setSuburbCode(""+selectedSuburb.getSuburbCode());
         else
             getPlotsNumberRequestModel.setSuburbCode("0");

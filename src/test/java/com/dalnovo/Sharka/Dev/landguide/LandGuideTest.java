@@ -38,11 +38,16 @@ public class LandGuideTest extends LandTest {
         waitFor(() -> areas < 0 || area.isEnabled() && area.getCount() == areas);
     }
 
-    /** Runs the guide up to Next for a plot of Garden District; the activity when the payment page opens. */
-    private static LandGuideActivity fillIn(String plot, String mobile) {
+    /**
+     * Runs the guide up to Next for a plot of Garden District (North Suburb of Central City) or, without a suburb,
+     * of Harbour District (Coastal City, which has no suburbs); the activity when the payment page opens.
+     */
+    private static LandGuideActivity fillIn(boolean suburb, String plot, String mobile) {
         LandGuideActivity guide = start(LandGuideActivity.class, eService(home(), R.string.eservice_landguide));
-        pick(guide, R.id.sp_land_guide_select_city, 1, 3);
-        pick(guide, R.id.sp_land_guide_select_suburb, 1, 2);
+        pick(guide, R.id.sp_land_guide_select_city, suburb ? 1 : 2, suburb ? 3 : 2);
+        if (suburb) {
+            pick(guide, R.id.sp_land_guide_select_suburb, 1, 2);
+        }
         pick(guide, R.id.sp_land_guide_select_area, 1, -1);
         TextView plotField = guide.findViewById(R.id.et_land_info_area_of_plot);
         waitFor(plotField::isEnabled);
@@ -76,14 +81,15 @@ public class LandGuideTest extends LandTest {
 
     @Test
     public void guideIsRecordedPaidAndLeadsToMyLandInfo() throws Exception {
-        LandGuideResultFragment unpaid = pay(fillIn("100/A", "0501234567"));
+        LandGuideResultFragment unpaid = pay(fillIn(false, "7", "0501234567"));
         assertEquals(View.VISIBLE, unpaid.llFailure.getVisibility());
         JsonObject first = server.store.table("land_records").find("MobileNo", "0501234567");
         assertEquals("false", Json.str(first, "Paid"));
         assertEquals("anonymous", Json.str(first, "Username"));
+        assertEquals("0", Json.str(first, "SuburbCode"));
 
         server.billing = ref -> true;
-        LandGuideActivity guide = fillIn("101", "0501234567");
+        LandGuideActivity guide = fillIn(true, "101", "0501234567");
         LandGuideResultFragment paid = pay(guide);
         assertEquals(View.VISIBLE, paid.llSuccess.getVisibility());
         JsonObject rec = server.store.table("land_records").find("GovNum", "101");
@@ -106,7 +112,7 @@ public class LandGuideTest extends LandTest {
         empty.findViewById(R.id.btn_land_guide_next).performClick();
         assertEquals(empty.getString(R.string.form_validation_error), ShadowToast.getTextOfLatestToast());
 
-        LandGuideActivity guide = fillIn("102", "12345");
+        LandGuideActivity guide = fillIn(true, "102", "12345");
         EditText mobile = guide.findViewById(R.id.et_land_info_mobile_no);
         assertEquals(guide.getString(R.string.reg_mobile_validation), mobile.getError().toString());
 
