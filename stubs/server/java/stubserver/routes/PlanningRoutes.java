@@ -211,9 +211,9 @@ public final class PlanningRoutes {
     /**
      * The fee items of a map request: the application type's fee (Type 1), then each option asked
      * for (flag "1") that the plot's map does not already carry. An unknown type gives one item of
-     * Status "1".
+     * Status "1". For the six-month period (RequestType "1") a type with a six-month fee charges that.
      */
-    private static List<JsonObject> mapFeeItems(StubServer s, String trxType, String appType, Function<String, String> flags, String area, String govNo) {
+    private static List<JsonObject> mapFeeItems(StubServer s, String trxType, String appType, String period, Function<String, String> flags, String area, String govNo) {
         JsonObject lk = lookups(s);
         List<JsonObject> items = new ArrayList<>();
         JsonObject fee = row(lk.getAsJsonArray("fees"), "TrxTypeId", trxType, "AppTypeId", appType);
@@ -222,7 +222,7 @@ public final class PlanningRoutes {
             items.add(Json.obj("Type", "1", "Status", "1", "Amount", "0"));
             return items;
         }
-        items.add(Json.obj("Type", "1", "Status", "0", "Amount", Json.str(fee, "Amount"), "TasheelServiceCode", Json.str(fee, "TasheelServiceCode"),
+        items.add(Json.obj("Type", "1", "Status", "0", "Amount", Json.str(fee, "1".equals(period) && fee.has("SixMonthsAmount") ? "SixMonthsAmount" : "Amount"), "TasheelServiceCode", Json.str(fee, "TasheelServiceCode"),
                 "TasheelSubserviceCode", Json.str(fee, "TasheelSubserviceCode"), "WithNameEn", Json.str(type, "NameEn"),
                 "WithNameAr", Json.str(type, "NameAr"), "WithYear", Json.str(type, "Year")));
         JsonObject map = s.store.table("granted_maps").all().stream()
@@ -241,7 +241,7 @@ public final class PlanningRoutes {
 
     private static Object mapFees(StubServer s, Request r) {
         JsonObject answer = Json.obj("Status", "0", "Message", "Success");
-        answer.add("FeeChargesForRnewalOfMapsResponseList", Json.GSON.toJsonTree(mapFeeItems(s, r.str("trxTypeID"), r.str("appTypeID"), r::str,
+        answer.add("FeeChargesForRnewalOfMapsResponseList", Json.GSON.toJsonTree(mapFeeItems(s, r.str("trxTypeID"), r.str("appTypeID"), r.str("RequestType"), r::str,
                 r.str("areaCode"), r.str("govNumber"))));
         return answer;
     }
@@ -254,8 +254,11 @@ public final class PlanningRoutes {
             return fail("No map " + r.str("trxNo") + " of " + r.str("userName"));
         }
         JsonObject plot = plotElement.getAsJsonObject();
+        // The record names no period: a renewal item of the type's six-month fee is a six-month renewal.
+        String period = r.str("RenewalOfMapAmount") != null && r.str("RenewalOfMapAmount").equals(Json.str(row(lookups(s).getAsJsonArray("fees"),
+                "TrxTypeId", r.str("trxTypeId"), "AppTypeId", r.str("apptypeId")), "SixMonthsAmount")) ? "1" : "2";
         long fee = 0;
-        for (JsonObject item : mapFeeItems(s, r.str("trxTypeId"), r.str("apptypeId"), f -> Json.str(plot, f), Json.str(plot, "areaCode"), Json.str(plot, "govNum"))) {
+        for (JsonObject item : mapFeeItems(s, r.str("trxTypeId"), r.str("apptypeId"), period, f -> Json.str(plot, f), Json.str(plot, "areaCode"), Json.str(plot, "govNum"))) {
             if (!"0".equals(Json.str(item, "Status"))) {
                 return fail("No fee for application type " + r.str("apptypeId"));
             }

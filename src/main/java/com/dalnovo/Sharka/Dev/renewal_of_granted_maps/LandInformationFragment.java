@@ -206,7 +206,7 @@ public class LandInformationFragment extends Fragment implements ResponseListene
         model.setWithInterlock(withinterlock);
         model.setWithCivilAviation(withCivil);
         model.setWithDemarcationSoil(withsoil);
-        model.setRequestType("2");
+        model.setRequestType(getArguments().getString("requestType", "2"));
 
         // With an empty renewal list nothing is selected, so app type, trx type and service id
         // keep their previous values.

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -84,11 +85,12 @@ public class GrantedMapsTest extends LandTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Variant 1 for map 2040000000000101 with interlock, up to the payment step; with a courier. */
-    private static RenewalOfGrantedMapsActivity renewalUpToPayment() {
+    /** Variant 1 for map 2040000000000101 with interlock, for one year or six months, up to the payment step; with a courier. */
+    private static RenewalOfGrantedMapsActivity renewalUpToPayment(boolean sixMonths) {
         RenewalOfGrantedMapsActivity a = open(R.string.aboutus_label_renewal_of_granted_maps);
         // periodic fees apply, so the renewal period is offered
         waitFor(() -> a.findViewById(R.id.ll_renewal_period).getVisibility() == View.VISIBLE);
+        ((RadioButton) a.findViewById(sixMonths ? R.id.radio_six_months : R.id.radio_one_year)).setChecked(true);
         landInfo(a, "2040000000000101");
         assertEquals("Khalid Saeed", text(a, R.id.land_info_tv_owner_name));
         assertEquals("Garden District", text(a, R.id.land_info_tv_area));
@@ -96,8 +98,8 @@ public class GrantedMapsTest extends LandTest {
         assertTrue(((CheckBox) a.findViewById(R.id.withplanning)).isChecked());
         ((CheckBox) a.findViewById(R.id.interlock)).setChecked(true);
         confirm(a);
-        // one year's renewal 200 and interlock 80, plus the 10 AED service fee
-        assertEquals("290 AED", text(a, R.id.tv_total_fee));
+        // one year's renewal 200 (six months' 100) and interlock 80, plus the 10 AED service fee
+        assertEquals(sixMonths ? "190 AED" : "290 AED", text(a, R.id.tv_total_fee));
 
         courier(a, CourierInfoActivity.class);
         return a;
@@ -118,7 +120,7 @@ public class GrantedMapsTest extends LandTest {
     @Test
     public void renewGrantedMapWithCourierPayAndTrack() throws Exception {
         server.billing = ref -> true;
-        RenewalOfGrantedMapsActivity a = renewalUpToPayment();
+        RenewalOfGrantedMapsActivity a = renewalUpToPayment(false);
         pay(a);
         assertEquals(a.getString(R.string.done_label_payment_success), text(a, R.id.tv_transaction_status));
         String trxNo = text(a, R.id.tv_transaction_id);
@@ -132,10 +134,12 @@ public class GrantedMapsTest extends LandTest {
         // the gateway was asked the sum of the fee items
         assertEquals("280", Json.str(GatewayRoutes.payment(server, Json.str(request, "ReferenceNo")), "Amount"));
 
-        // unpaid, the same request ends without a transaction
+        // unpaid, the same request for six months is asked its fee and ends without a transaction
         server.billing = Billing.UNPAID;
-        RenewalOfGrantedMapsActivity unpaid = renewalUpToPayment();
+        RenewalOfGrantedMapsActivity unpaid = renewalUpToPayment(true);
         pay(unpaid);
+        java.util.List<JsonObject> requests = server.store.table("map_requests").all();
+        assertEquals("180", Json.str(GatewayRoutes.payment(server, Json.str(requests.get(requests.size() - 1), "ReferenceNo")), "Amount"));
         assertEquals(unpaid.getString(R.string.done_label_payment_unsucces), text(unpaid, R.id.tv_transaction_status));
         assertEquals("--", text(unpaid, R.id.tv_transaction_id));
     }
