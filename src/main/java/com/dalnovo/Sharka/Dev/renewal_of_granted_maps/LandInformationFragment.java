@@ -333,8 +333,8 @@ public class LandInformationFragment extends Fragment implements ResponseListene
      * listeners.
      */
     private void initViews() {
-        // oldLandUsage is static, so only the first visit with it unset captures it; later
-        // fragments keep that first snapshot.
+        // oldLandUsage is static and cleared when a request starts, so only the request's first
+        // visit captures it; later fragments keep that first snapshot.
         if (RenewalOfGrantedMapsActivity.oldLandUsage == null) {
             GetLandUsageModel landUsage = new GetLandUsageModel();
             landUsage.setActive("1");

@@ -96,6 +96,10 @@ public class RenewalOfGrantedMapsActivity extends CustomActionBarActivity implem
         // On recreation the fragment manager restores the fragment that was shown, so adding one
         // again would stack a duplicate.
         if (savedInstanceState == null) {
+            // A new request captures its own land's usage and types.
+            oldLandUsage = null;
+            oldTrxTypeId = null;
+            oldAppTypeId = null;
 
             if (isResubmissionEnabled) {
 

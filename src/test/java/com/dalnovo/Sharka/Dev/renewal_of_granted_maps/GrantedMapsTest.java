@@ -200,6 +200,8 @@ public class GrantedMapsTest extends LandTest {
 
     @Test
     public void returnedMapIsResubmittedFromMyServices() {
+        // an earlier request in the same session looked at a map of another land usage (15)
+        landInfo(open(R.string.issuing_and_renewing_of_ownership_map), "2020000000000102");
         login("ahmed.ali", "5");
         // as My Services starts it for a returned request
         RenewalOfGrantedMapsActivity a = start(RenewalOfGrantedMapsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
@@ -216,6 +218,11 @@ public class GrantedMapsTest extends LandTest {
         assertEquals("Issue official map", ((RenewalYear) options.getSelectedItem()).getYearName());
         confirm(a);
         assertEquals("260 AED", text(a, R.id.tv_total_fee));
+        // the request is recorded with its own land's usage
+        a.findViewById(R.id.ib_pay).performClick();
+        waitFor(() -> startedForResult(a, WebViewActivity.class) != null);
+        java.util.List<JsonObject> requests = server.store.table("map_requests").all();
+        assertEquals("14", Json.str(requests.get(requests.size() - 1), "landUsageId"));
     }
 
     @Test
