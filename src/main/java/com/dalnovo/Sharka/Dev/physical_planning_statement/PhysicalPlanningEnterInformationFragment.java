@@ -677,8 +677,12 @@ public class PhysicalPlanningEnterInformationFragment extends BaseFragment imple
                             currentScreenModel.setOwnerShipName("");
                         }
 
-                        // Empty type ids get the same fixed values that getServiceFee sends for a
-                        // new entry.
+                        // An earlier application keeps its looked-up type ids, which getServiceFee
+                        // prices; empty ones get the same fixed values it sends for a new entry.
+                        if (prevScreenModel != null) {
+                            currentScreenModel.setAppTypeId(prevScreenModel.getAppTypeId());
+                            currentScreenModel.setTrxTypeId(prevScreenModel.getTrxTypeId());
+                        }
                         if (currentScreenModel.getAppTypeId()==null || currentScreenModel.getAppTypeId().length()<1)
                             currentScreenModel.setAppTypeId("1");
                         if (currentScreenModel.getTrxTypeId()==null || currentScreenModel.getTrxTypeId().length()<1)

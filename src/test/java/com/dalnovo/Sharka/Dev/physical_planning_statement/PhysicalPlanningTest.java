@@ -119,6 +119,25 @@ public class PhysicalPlanningTest extends LandTest {
     }
 
     @Test
+    public void earlierApplicationFillsThePlotAndIsRecordedAsItsType() {
+        PhysicalPlanningActivity a = open();
+        ((EditText) a.findViewById(R.id.et_previous_application_no)).setText("2040000000000101");
+        a.findViewById(R.id.ib_next).performClick();
+        waitFor(() -> screen(a) instanceof PhysicalPlanningEnterInformationFragment
+                && "100/A".equals(text(a, R.id.tv_physical_planning_government_plot_no)));
+        ((EditText) a.findViewById(R.id.et_physical_planning_plot_area)).setText("1500.5");
+        a.findViewById(R.id.btn_physical_planning_next).performClick();
+        // the attachments are skipped; the request is recorded as the earlier application's type
+        waitFor(() -> screen(a) instanceof PhysicalPlanningPaymentInformationFragment);
+        a.findViewById(R.id.ib_pay).performClick();
+        waitFor(() -> startedForResult(a, WebviewActivity.class) != null);
+        java.util.List<JsonObject> requests = server.store.table("physical_planning_requests").all();
+        JsonObject request = requests.get(requests.size() - 1);
+        assertEquals("204", Json.str(request, "trxTypeId"));
+        assertEquals("41", Json.str(request, "appTypeId"));
+    }
+
+    @Test
     public void formAndAttachmentsRefuseMissingData() throws Exception {
         PhysicalPlanningActivity a = open();
         // a conditions request needs the owner's name
