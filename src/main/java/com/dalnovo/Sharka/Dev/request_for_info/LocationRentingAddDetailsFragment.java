@@ -274,9 +274,9 @@ public class LocationRentingAddDetailsFragment extends BaseFragment implements V
                         }
                         requestModel.setRequestDescription(et_description.getText().toString());
                         requestModel.setRequestReason(et_requestReason.getText().toString());
-                        // Fixed values written on every submission from this screen, whatever
-                        // isGISEnabled holds.
-                        requestModel.setIsGISEnabled("0");
+                        // The GIS setting as the server answered; the rest are fixed values
+                        // written on every submission from this screen.
+                        requestModel.setIsGISEnabled(isGISEnabled ? "1" : "0");
                         requestModel.setRequestType("1");
                         requestModel.setOS("11");
                         // Both strings are empty only in the no-location branch above, so the user

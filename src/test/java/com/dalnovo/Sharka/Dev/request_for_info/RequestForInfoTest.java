@@ -95,6 +95,8 @@ public class RequestForInfoTest extends LandTest {
         RequestForInfoActivity a = open(user, id);
         a.findViewById(R.id.ll_location_renting).performClick();
         assertTrue(step(a) instanceof LocationRentingAddDetailsFragment);
+        // the loader stays while the GIS setting is fetched
+        waitForAnswers();
         type(a, R.id.et_applicant_name_request_for_info, "Mariam Saeed");
         type(a, R.id.et_applicant_emirated_id_request_for_info, emiratesId);
         type(a, R.id.et_request_reason_request_for_info, reason);
@@ -200,6 +202,8 @@ public class RequestForInfoTest extends LandTest {
         JsonObject request = done(a);
         assertEquals("Food kiosk", Json.str(request, "requestReason"));
         assertEquals("25.3463", Json.str(request, "latitude"));
+        // GIS is on in the server's settings
+        assertEquals("1", Json.str(request, "isGISEnabled"));
         assertTrue(Json.str(request, "locationAttachmentsUrls").endsWith("/WebAPI/Uploads/" + server.store.table("uploads").all().size() + ".png"));
         assertTrue(Json.str(request, "ReceiptNo").length() > 0);
     }
