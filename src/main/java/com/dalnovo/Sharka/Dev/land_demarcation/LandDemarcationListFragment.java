@@ -182,19 +182,17 @@ public class LandDemarcationListFragment extends Fragment implements View.OnClic
 
                         if(mList==null){
                             mList = new ArrayList<>();
-                            // Counts are reset to zero only when the shared list is first created;
-                            // later responses with no appointments leave the previous counts
-                            // shown.
+                            // Counts are reset to zero when the shared list is first created.
                             setValuesToMainFragment("0","0");
 
                         }
-                        // A non-empty list replaces the contents and updates the counts; an empty
-                        // or missing list clears the rows but keeps the old counts.
+                        // Every answer updates the counts. A non-empty list replaces the contents;
+                        // an empty or missing list clears the rows.
+                        setValuesToMainFragment(""+landDemarcationListBean.getRecordsToday(),""+landDemarcationListBean.getRecordsCount());
                         if(landDemarcationListBean.getAppointmentsList()!=null && landDemarcationListBean.getAppointmentsList().size()>0){
 
                             mList.clear();
                             mList.addAll(landDemarcationListBean.getAppointmentsList());
-                            setValuesToMainFragment(""+landDemarcationListBean.getRecordsToday(),""+landDemarcationListBean.getRecordsCount());
                             // A new adapter is built on each response instead of notifying the old
                             // one.
                             ldAdapter = new LandDemarcationListAdapter(getContext(), mList);

@@ -304,15 +304,15 @@ public class SurveyorTest extends LandTest {
         Investor.layOut(list);
         assertEquals("No response", text(row(a, 0), R.id.status));
 
-        // rescheduled to tomorrow at 09:30, the visit is valid again on that day
+        // rescheduled to today at 09:30, the visit is valid again on that day
         manage(a, 0, R.id.reschedule_visit);
         RescheduleVisitActivity reschedule = start(RescheduleVisitActivity.class, shadowOf(a).getNextStartedActivity());
         reschedule.findViewById(R.id.btn_reschedule_submit).performClick();
         assertEquals(reschedule.getString(R.string.validation_field_required), ShadowToast.getTextOfLatestToast());
-        LocalDate tomorrow = LocalDate.now().plusDays(1);
+        LocalDate today = LocalDate.now();
         reschedule.findViewById(R.id.tv_reschedule_date).performClick();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(tomorrow.getYear(), tomorrow.getMonthValue() - 1, tomorrow.getDayOfMonth());
+        date.updateDate(today.getYear(), today.getMonthValue() - 1, today.getDayOfMonth());
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         reschedule.findViewById(R.id.tv_reschedule_time).performClick();
@@ -323,12 +323,14 @@ public class SurveyorTest extends LandTest {
         reschedule.findViewById(R.id.btn_reschedule_submit).performClick();
         waitFor(reschedule::isFinishing);
         JsonObject moved = visit("LD001005");
-        assertEquals(tomorrow + " 09:30 4", moved.get("Date").getAsString() + " " + moved.get("Time").getAsString() + " "
+        assertEquals(today + " 09:30 4", moved.get("Date").getAsString() + " " + moved.get("Time").getAsString() + " "
                 + moved.get("WorkFlowStatus").getAsString());
         a.findViewById(R.id.openCalender).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        pickDay(ShadowDialog.getLatestDialog().findViewById(R.id.calenderview), tomorrow);
+        pickDay(ShadowDialog.getLatestDialog().findViewById(R.id.calenderview), today);
         waitFor(() -> list.getAdapter().getItemCount() == 0);
+        // the day shows none without response, and the header counts today's visit
+        assertEquals(a.getString(R.string.today_visit) + " : 1", text(a.findViewById(android.R.id.content), R.id.todays_visit));
         a.findViewById(R.id.statusBtn).performClick();
         filter = ShadowDialog.getLatestDialog();
         filter.findViewById(R.id.unSelect_all).performClick();
