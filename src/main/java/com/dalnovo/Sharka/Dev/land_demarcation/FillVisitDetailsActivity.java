@@ -680,10 +680,11 @@ public class FillVisitDetailsActivity extends CustomActionBarActivity implements
 
                 case LAND_DEMARCATION_GET_TRANSACTION_COORDINATES:
                     VisitCoordinatesBean coordinatesBean = (VisitCoordinatesBean) GsonUtil.getObjectFromJsonObject(object, VisitCoordinatesBean.class);
-                    // Local rows are dropped whatever the reply is; only a status-0 reply with at
-                    // least one row refills them.
+                    // Local rows are dropped whatever the reply is, and the screen shows it; only a
+                    // status-0 reply with at least one row refills them.
                     if (list != null) {
                         list.clear();
+                        adapter.notifyDataSetChanged();
                     }
                     if (coordinatesBean != null && coordinatesBean.getStatus() == 0 && coordinatesBean.getVisitCoordinates() != null && coordinatesBean.getVisitCoordinates().size() > 0) {
                         list.addAll(coordinatesBean.getVisitCoordinates());

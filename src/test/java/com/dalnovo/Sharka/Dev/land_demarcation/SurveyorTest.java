@@ -287,6 +287,28 @@ public class SurveyorTest extends LandTest {
     }
 
     @Test
+    public void refreshShowsOnlyTheCoordinatesTheVisitHas() {
+        LandDemarcationActivity a = open(2);
+        manage(a, 1, R.id.fill_visit_details);
+        FillVisitDetailsActivity fill = start(FillVisitDetailsActivity.class, shadowOf(a).getNextStartedActivity());
+        waitForAnswers();
+        ((EditText) fill.findViewById(R.id.points)).setText("P1");
+        ((EditText) fill.findViewById(R.id.coordinate_1)).setText("354120.25");
+        ((EditText) fill.findViewById(R.id.coordinate_2)).setText("2803411.80");
+        ((EditText) fill.findViewById(R.id.coordinate_3)).setText("4.12");
+        fill.findViewById(R.id.add_coordinates).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView points = fill.findViewById(R.id.rv_coordinates);
+        Investor.layOut(points);
+        assertEquals(1, points.getChildCount());
+        // the instrument's file is of the other visit, so this visit has no coordinates, and none are shown
+        fill.findViewById(R.id.imgRefresh).performClick();
+        waitForAnswers();
+        Investor.layOut(points);
+        assertEquals(0, points.getChildCount());
+    }
+
+    @Test
     public void noResponseAndRescheduling() {
         LandDemarcationActivity a = open(2);
         manage(a, 0, R.id.no_response);
