@@ -248,15 +248,10 @@ public class LandAllocationDetailsFragment extends BaseFragment {
 	}
 
 	/**
-	 * With the terms accepted, shows the loader for a fixed 2000 ms, then adds the map fragment to
-	 * the back stack.
+	 * Shows the loader for a fixed 2000 ms, then adds the map fragment to the back stack.
 	 */
 	@OnClick(R.id.btnContinue)
 	void actionContinue(){
-		if (!acceptTerms.isChecked()) {
-			GlobalUtils.showToast(mContext, getString(R.string.registration_accept_terms_and_conditions));
-			return;
-		}
 		CommonActions.showProgressLoader(mContext);
 		// A Handler made without a looper uses the current thread's looper. Click handlers run on
 		// the main thread, so the delayed block runs there.

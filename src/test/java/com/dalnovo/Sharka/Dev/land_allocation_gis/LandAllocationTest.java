@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -30,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** D6: land allocation by a typed Emirates ID, its details, terms and map; scanning the ID stops at the scanner's licence. */
 @Config(shadows = ShadowMRZCore.class)
@@ -63,17 +61,13 @@ public class LandAllocationTest extends LandTest {
         assertTrue(screen(a) instanceof LandAllocationDetailsFragment);
         assertEquals(Investor.ID_NUMBER, ((TextView) screen(a).getView().findViewById(R.id.emiratesId)).getText().toString());
 
-        // the terms, from the department's page; Continue needs them accepted
+        // the terms, from the department's page; Continue goes on to the map
         a.findViewById(R.id.termsText).performClick();
         WebView terms = ShadowDialog.getLatestDialog().findViewById(R.id.webView);
         String url = shadowOf(terms).getLastLoadedUrl();
         assertEquals(server.url() + "/ui/LandAllocationTC.html", url);
         assertTrue(Investor.page(url).contains("Land allocation terms and conditions"));
         ShadowDialog.getLatestDialog().dismiss();
-        a.findViewById(R.id.btnContinue).performClick();
-        assertEquals(a.getString(R.string.registration_accept_terms_and_conditions), ShadowToast.getTextOfLatestToast());
-        assertTrue(screen(a) instanceof LandAllocationDetailsFragment);
-        ((CheckBox) a.findViewById(R.id.acceptTerms)).setChecked(true);
         a.findViewById(R.id.btnContinue).performClick();
         assertTrue(screen(a) instanceof LandAllocationMapViewFragment);
 
