@@ -72,7 +72,7 @@ public class ContractCell extends BaseCellRecyclerView implements View.OnClickLi
         try {
             String from_count = mCell.getDurationDateFrom().split("-")[1];
             int leaseDurationMonths = Integer.parseInt(mCell.getLeaseDurationInMonths());
-            int months = leaseDurationMonths + Integer.parseInt(from_count);
+            int months = leaseDurationMonths;
             if (mCell.getDurationDateFrom() != null) {
                 Calendar cal = Calendar.getInstance();
                 String dateStringFrom = mCell.getDurationDateFrom();

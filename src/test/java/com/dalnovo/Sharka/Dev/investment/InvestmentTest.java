@@ -72,10 +72,13 @@ public class InvestmentTest extends AppTest {
         assertEquals(investorContracts(), list.getAdapter().getItemCount());
         assertEquals("Retail kiosk", text(list.getChildAt(0), R.id.tv_contract_title));
         assertEquals("Awaiting signature", text(list.getChildAt(0), R.id.tv_contract_status));
+        // 24 months from 01-02-2024
+        assertEquals("01-02-2026", text(list.getChildAt(0), R.id.tv_contract_end_date));
 
         list.getChildAt(0).performClick();
         assertTrue(screen(a) instanceof InvestmentContractsDetailFragment);
         assertEquals("7001", text(a.findViewById(android.R.id.content), R.id.tv_transactionNo));
+        assertEquals("01-02-2026", text(a.findViewById(android.R.id.content), R.id.tv_contract_end_date));
         RecyclerView installments = a.findViewById(R.id.rv_contract_installments);
         assertEquals(2, installments.getAdapter().getItemCount());
         RecyclerView documents = a.findViewById(R.id.rvDocuments);
