@@ -20,18 +20,15 @@ import com.dalnovo.Sharka.R;
 import com.google.android.material.textfield.TextInputLayout;
 import com.rendadex.mrzscannerlib.MRZScanner;
 import com.rendadex.mrzscannerlib.ScannerType;
-import com.rendadex.mrzscannerlib.ShadowMRZCore;
 
 import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** D6: land allocation by a typed Emirates ID, its details, terms and map; scanning the ID stops at the scanner's licence. */
-@Config(shadows = ShadowMRZCore.class)
 public class LandAllocationTest extends LandTest {
 
     /** Nothing in the app leads here: it is started by intent. */
