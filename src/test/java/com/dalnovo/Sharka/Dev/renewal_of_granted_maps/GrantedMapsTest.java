@@ -55,7 +55,7 @@ public class GrantedMapsTest extends LandTest {
         Spinner options = a.findViewById(R.id.sp_renewal_options);
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            return options.getAdapter().getCount() > 0;
+            return options.getSelectedItem() != null;
         });
         return (LandInformationFragment) step(a);
     }
@@ -212,7 +212,7 @@ public class GrantedMapsTest extends LandTest {
         Spinner options = a.findViewById(R.id.sp_renewal_options);
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            return options.getAdapter().getCount() > 0;
+            return options.getSelectedItem() != null;
         });
         // its number makes it an official map
         assertEquals("Issue official map", ((RenewalYear) options.getSelectedItem()).getYearName());
