@@ -206,7 +206,7 @@ public class LandInformationFragment extends Fragment implements ResponseListene
         model.setWithInterlock(withinterlock);
         model.setWithCivilAviation(withCivil);
         model.setWithDemarcationSoil(withsoil);
-        model.setRequestType("2");
+        model.setRequestType(getArguments().getString("requestType", "2"));
 
         // With an empty renewal list nothing is selected, so app type, trx type and service id
         // keep their previous values.
@@ -333,8 +333,8 @@ public class LandInformationFragment extends Fragment implements ResponseListene
      * listeners.
      */
     private void initViews() {
-        // oldLandUsage is static, so only the first visit with it unset captures it; later
-        // fragments keep that first snapshot.
+        // oldLandUsage is static and cleared when a request starts, so only the request's first
+        // visit captures it; later fragments keep that first snapshot.
         if (RenewalOfGrantedMapsActivity.oldLandUsage == null) {
             GetLandUsageModel landUsage = new GetLandUsageModel();
             landUsage.setActive("1");

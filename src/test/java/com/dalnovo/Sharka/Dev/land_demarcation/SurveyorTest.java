@@ -287,6 +287,28 @@ public class SurveyorTest extends LandTest {
     }
 
     @Test
+    public void refreshShowsOnlyTheCoordinatesTheVisitHas() {
+        LandDemarcationActivity a = open(2);
+        manage(a, 1, R.id.fill_visit_details);
+        FillVisitDetailsActivity fill = start(FillVisitDetailsActivity.class, shadowOf(a).getNextStartedActivity());
+        waitForAnswers();
+        ((EditText) fill.findViewById(R.id.points)).setText("P1");
+        ((EditText) fill.findViewById(R.id.coordinate_1)).setText("354120.25");
+        ((EditText) fill.findViewById(R.id.coordinate_2)).setText("2803411.80");
+        ((EditText) fill.findViewById(R.id.coordinate_3)).setText("4.12");
+        fill.findViewById(R.id.add_coordinates).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView points = fill.findViewById(R.id.rv_coordinates);
+        Investor.layOut(points);
+        assertEquals(1, points.getChildCount());
+        // the instrument's file is of the other visit, so this visit has no coordinates, and none are shown
+        fill.findViewById(R.id.imgRefresh).performClick();
+        waitForAnswers();
+        Investor.layOut(points);
+        assertEquals(0, points.getChildCount());
+    }
+
+    @Test
     public void noResponseAndRescheduling() {
         LandDemarcationActivity a = open(2);
         manage(a, 0, R.id.no_response);
@@ -304,15 +326,15 @@ public class SurveyorTest extends LandTest {
         Investor.layOut(list);
         assertEquals("No response", text(row(a, 0), R.id.status));
 
-        // rescheduled to tomorrow at 09:30, the visit is valid again on that day
+        // rescheduled to today at 09:30, the visit is valid again on that day
         manage(a, 0, R.id.reschedule_visit);
         RescheduleVisitActivity reschedule = start(RescheduleVisitActivity.class, shadowOf(a).getNextStartedActivity());
         reschedule.findViewById(R.id.btn_reschedule_submit).performClick();
         assertEquals(reschedule.getString(R.string.validation_field_required), ShadowToast.getTextOfLatestToast());
-        LocalDate tomorrow = LocalDate.now().plusDays(1);
+        LocalDate today = LocalDate.now();
         reschedule.findViewById(R.id.tv_reschedule_date).performClick();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(tomorrow.getYear(), tomorrow.getMonthValue() - 1, tomorrow.getDayOfMonth());
+        date.updateDate(today.getYear(), today.getMonthValue() - 1, today.getDayOfMonth());
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         reschedule.findViewById(R.id.tv_reschedule_time).performClick();
@@ -323,12 +345,14 @@ public class SurveyorTest extends LandTest {
         reschedule.findViewById(R.id.btn_reschedule_submit).performClick();
         waitFor(reschedule::isFinishing);
         JsonObject moved = visit("LD001005");
-        assertEquals(tomorrow + " 09:30 4", moved.get("Date").getAsString() + " " + moved.get("Time").getAsString() + " "
+        assertEquals(today + " 09:30 4", moved.get("Date").getAsString() + " " + moved.get("Time").getAsString() + " "
                 + moved.get("WorkFlowStatus").getAsString());
         a.findViewById(R.id.openCalender).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        pickDay(ShadowDialog.getLatestDialog().findViewById(R.id.calenderview), tomorrow);
+        pickDay(ShadowDialog.getLatestDialog().findViewById(R.id.calenderview), today);
         waitFor(() -> list.getAdapter().getItemCount() == 0);
+        // the day shows none without response, and the header counts today's visit
+        assertEquals(a.getString(R.string.today_visit) + " : 1", text(a.findViewById(android.R.id.content), R.id.todays_visit));
         a.findViewById(R.id.statusBtn).performClick();
         filter = ShadowDialog.getLatestDialog();
         filter.findViewById(R.id.unSelect_all).performClick();
