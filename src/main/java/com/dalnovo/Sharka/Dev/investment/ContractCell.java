@@ -70,7 +70,6 @@ public class ContractCell extends BaseCellRecyclerView implements View.OnClickLi
         tv_contract_start_date.setText(mCell.getDurationDateFrom());
 
         try {
-            String from_count = mCell.getDurationDateFrom().split("-")[1];
             int leaseDurationMonths = Integer.parseInt(mCell.getLeaseDurationInMonths());
             int months = leaseDurationMonths;
             if (mCell.getDurationDateFrom() != null) {
