@@ -145,6 +145,20 @@ public abstract class LandTest extends AppTest {
         }
     }
 
+    /**
+     * Pays on the gateway page (an activity of the given class) that the caller opened for a
+     * result, and hands the page's result back to the caller; answers the page's intent.
+     */
+    public static Intent payOnGatewayPage(Activity caller, Class<? extends Activity> pageType) throws Exception {
+        Intent[] page = new Intent[1];
+        waitFor(() -> (page[0] = startedForResult(caller, pageType)) != null);
+        Activity web = start(pageType, page[0]);
+        payAtGateway(web);
+        waitFor(web::isFinishing);
+        returnResult(caller, page[0], web);
+        return page[0];
+    }
+
     /** Hands an activity's result to the one that started it for that result; forgets what was started before. */
     public static void returnResult(Activity caller, Intent started, Activity finished) {
         assertTrue(finished.isFinishing());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -54,12 +53,7 @@ public class ApplicationPaymentTest extends LandTest {
         assertEquals("2024000000001001", confirm.tvTrxNo.getText().toString());
         assertEquals("500.0", confirm.tvfees.getText().toString());
         confirm.ibPay.performClick();
-        Intent[] page = new Intent[1];
-        waitFor(() -> (page[0] = startedForResult(pay, WebviewActivity.class)) != null);
-        WebviewActivity web = start(WebviewActivity.class, page[0]);
-        payAtGateway(web);
-        waitFor(web::isFinishing);
-        returnResult(pay, page[0], web);
+        payOnGatewayPage(pay, WebviewActivity.class);
         return (DoneFragment) current(pay);
     }
 

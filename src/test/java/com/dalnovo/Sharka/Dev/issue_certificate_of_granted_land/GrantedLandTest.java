@@ -72,12 +72,7 @@ public class GrantedLandTest extends LandTest {
 
     /** Pays on the page the certificate screen opened; back on the done screen. */
     private static void pay(CertificateGrantedLandActivity a) throws Exception {
-        Intent[] page = new Intent[1];
-        waitFor(() -> (page[0] = startedForResult(a, WebviewActivity.class)) != null);
-        WebviewActivity web = start(WebviewActivity.class, page[0]);
-        payAtGateway(web);
-        waitFor(web::isFinishing);
-        returnResult(a, page[0], web);
+        payOnGatewayPage(a, WebviewActivity.class);
         assertTrue(step(a) instanceof CertificateGrantedLandDoneFragment);
     }
 

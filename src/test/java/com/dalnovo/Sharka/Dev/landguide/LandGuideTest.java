@@ -69,13 +69,7 @@ public class LandGuideTest extends LandTest {
 
     /** Pays on the gateway page and hands the outcome back; the result screen. */
     private static LandGuideResultFragment pay(LandGuideActivity guide) throws Exception {
-        Intent[] page = new Intent[1];
-        waitFor(() -> (page[0] = startedForResult(guide, WebviewActivity.class)) != null);
-        assertEquals(100, page[0].getIntExtra("fees", 0));
-        WebviewActivity web = start(WebviewActivity.class, page[0]);
-        payAtGateway(web);
-        waitFor(web::isFinishing);
-        returnResult(guide, page[0], web);
+        assertEquals(100, payOnGatewayPage(guide, WebviewActivity.class).getIntExtra("fees", 0));
         return (LandGuideResultFragment) guide.getSupportFragmentManager().findFragmentById(R.id.container_main_land_guide);
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -89,12 +88,7 @@ public class LocatingInterlockTest extends LandTest {
 
     private static void pay(LocationInterlockActivity a) throws Exception {
         a.findViewById(R.id.ib_confirm).performClick();
-        Intent[] page = new Intent[1];
-        waitFor(() -> (page[0] = startedForResult(a, WebviewActivity.class)) != null);
-        WebviewActivity web = start(WebviewActivity.class, page[0]);
-        payAtGateway(web);
-        waitFor(web::isFinishing);
-        returnResult(a, page[0], web);
+        payOnGatewayPage(a, WebviewActivity.class);
         assertTrue(step(a) instanceof LocatingInterlockDoneFragment);
     }
 

@@ -80,12 +80,7 @@ public class MyServicesTest extends LandTest {
         assertEquals("Awaiting payment", request.tvTrxStatus.getText().toString());
         assertEquals("500.0", request.tvfees.getText().toString());
         request.ibPay.performClick();
-        Intent[] page = new Intent[1];
-        waitFor(() -> (page[0] = startedForResult(services, WebviewActivity.class)) != null);
-        WebviewActivity web = start(WebviewActivity.class, page[0]);
-        payAtGateway(web);
-        waitFor(web::isFinishing);
-        returnResult(services, page[0], web);
+        payOnGatewayPage(services, WebviewActivity.class);
         return (MyRequestDoneFragment) current(services);
     }
 

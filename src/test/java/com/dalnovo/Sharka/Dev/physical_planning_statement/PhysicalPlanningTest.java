@@ -86,12 +86,7 @@ public class PhysicalPlanningTest extends LandTest {
 
     private static PhysicalPlanningDoneFragment pay(PhysicalPlanningActivity a) throws Exception {
         a.findViewById(R.id.ib_pay).performClick();
-        Intent[] page = new Intent[1];
-        waitFor(() -> (page[0] = startedForResult(a, WebviewActivity.class)) != null);
-        WebviewActivity web = start(WebviewActivity.class, page[0]);
-        payAtGateway(web);
-        waitFor(web::isFinishing);
-        returnResult(a, page[0], web);
+        payOnGatewayPage(a, WebviewActivity.class);
         return (PhysicalPlanningDoneFragment) screen(a);
     }
 
