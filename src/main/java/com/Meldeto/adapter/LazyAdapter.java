@@ -63,8 +63,8 @@ public class LazyAdapter extends BaseAdapter {
 	public  View getView (int position, View convertView, ViewGroup parent) {
 		View vi = convertView;
 		ViewHolder holder;
-		// All view lookup and text binding happen in this branch. The else branch only reads the
-		// holder back from the tag.
+		// All view lookup happens in this branch. The else branch reads the holder back from the
+		// tag and binds the text of the current position again.
 		if (convertView == null) {
 
 			holder = new ViewHolder();
@@ -170,6 +170,21 @@ public class LazyAdapter extends BaseAdapter {
 			vi.setTag(holder);
 		} else {
 			holder = (ViewHolder) vi.getTag();
+			if (holder.Transaction_Number != null) {
+				holder.Owner_Name.setText(data.get(position).getOwnername());
+				holder.PlotArea.setText(data.get(position).getPlotArea());
+				holder.Submission_Date.setText(data.get(position).getSubmission_Date());
+				holder.Transaction_Number.setText(data.get(position).getTransaction_Number());
+				if (holder.Area_Desc_EN != null) {
+					holder.Area_Desc_EN.setText(data.get(position).getArea_Desc_EN());
+					holder.Transaction_Status_EN.setText(data.get(position).getTransaction_Status_EN());
+					holder.Transaction_Type_EN.setText(data.get(position).getTransaction_Type_EN());
+				} else {
+					holder.Area_Desc_AR.setText(data.get(position).getArea_Desc_AR());
+					holder.Transaction_Status_AR.setText(data.get(position).getTransaction_Status_AR());
+					holder.Transaction_Type_AR.setText(data.get(position).getTransaction_Type_AR());
+				}
+			}
 		}
 		
 		
