@@ -64,8 +64,8 @@ public class Area {
     public SharedPreferences preferences;
     public static String plotlanduse,landcordinate;
     /**
-     * Set by checkdata: true when the coordinate reply holds a Table array, false when parsing
-     * fails.
+     * Set by checkdata: true when the coordinate reply holds one or more Table rows, false when
+     * parsing fails.
      */
     public static boolean data_found_land = false;
     DBObjectLocal dbObjectLocal;
@@ -144,8 +144,7 @@ public class Area {
                     String w = g.substring(27, g.length());
                     // h keeps the comma, so longitude is read from index 1 up to the first '&'.
                     // Without a ',' or '&', indexOf returns -1 and substring throws
-                    // StringIndexOutOfBoundsException, which the JSONException handler does not
-                    // catch.
+                    // StringIndexOutOfBoundsException, which is handled like a JSONException.
                     String h = w.substring(w.indexOf(","), w.length());
                     latitude = w.substring(0, w.indexOf(","));
                     longitude = h.substring(1, h.indexOf("&"));
@@ -168,7 +167,7 @@ public class Area {
             }
 
 
-        } catch (JSONException e) {
+        } catch (JSONException | StringIndexOutOfBoundsException e) {
 
             MainActivity.runonui(loading_dialog, R.string.nodatafound);
 
@@ -212,6 +211,7 @@ public class Area {
                         MainActivity.runonui(loading_dialog, R.string.payfirst);
                     }
                 } else {
+                    data_found_land=true;
                     if (preferences.contains("userid") ) {
                         loading_dialog = new Dialog(ctx);
                         Window window = loading_dialog.getWindow();
@@ -262,7 +262,7 @@ public class Area {
                 if (stt.getString("Table").startsWith("{")) {
                     JSONObject json = new JSONObject(stt.getString("Table"));
                     Log.v("inside area code", json.toString()+json.length()+" ");
-                    for (int i = 0; i < stt.length(); i++) {
+                    for (int i = 0; i < 1; i++) {
                         // The locale decides which name column is shown in the spinner and used as
                         // the key in areacode_List.
                         if (Splash.currentLocale.toString().equalsIgnoreCase("en")) {
@@ -394,7 +394,7 @@ public class Area {
                 } else {
 
                     JSONArray jsonArray = new JSONArray(stt.getString("Table"));
-                    for (int i1 = 0; i1 < jsonArray.length(); i1++) {
+                    for (int i1 = 0; i1 < 1; i1++) {
 
                     JSONObject json = new JSONObject(jsonArray.getString(0));
                     if (Splash.currentLocale.toString().equalsIgnoreCase("en")) {
@@ -531,8 +531,10 @@ public class Area {
             } catch (IOException e) {
 
                 e.printStackTrace();
+                MainActivity.runonui(loading_dialog, R.string.internetconnectionerror);
             } catch (XmlPullParserException e) {
                 e.printStackTrace();
+                MainActivity.runonui(loading_dialog, R.string.nodatafound);
             }
 
             return null;
@@ -677,6 +679,7 @@ public class Area {
             } catch (IOException e) {
 
                 e.printStackTrace();
+                MainActivity.runonui(loading_dialog, R.string.internetconnectionerror);
             } catch (XmlPullParserException e) {
                 e.printStackTrace();
             }
@@ -723,6 +726,7 @@ public class Area {
             } catch (IOException e) {
 
                 e.printStackTrace();
+                MainActivity.runonui(loading_dialog, R.string.internetconnectionerror);
             } catch (XmlPullParserException e) {
                 e.printStackTrace();
             }
@@ -759,7 +763,7 @@ public class Area {
 
                 if (stt.getString("Table").startsWith("{")) {
                     JSONObject json = new JSONObject(stt.getString("Table"));
-                    for (int i1 = 0; i1 < stt.length(); i1++) {
+                    for (int i1 = 0; i1 < 1; i1++) {
                         area_list_number.add(json.getString("GOV_NUM").trim());
 
                     }
