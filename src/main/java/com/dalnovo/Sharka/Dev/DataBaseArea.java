@@ -48,7 +48,7 @@ public class DataBaseArea {
 	private Dialog loading_dialog;
 	private Spinner select_city;
 	/**
-	 * Backs the spinner adapter directly. Rows are only appended here, in reply order.
+	 * The spinner adapter gets a copy of this list. Rows are only appended here, in reply order.
 	 */
 	public static ArrayList<String> area_list = new ArrayList<>();
 
@@ -86,6 +86,7 @@ public class DataBaseArea {
 		if (HaveNetworkConnection()) {
 			new getAreas_task().execute();
 		} else {
+			loading_dialog.dismiss();
 			Toast.makeText(ctx, ctx.getString(R.string.internetconnectionerror),
 					Toast.LENGTH_SHORT).show();
 		}
@@ -99,7 +100,10 @@ public class DataBaseArea {
 
 		Log.v("oooooooops land code is",gove_num+"  ");
 
-		// get(0) throws if no local record matches gove_num.
+		// Stops here if no local record matches gove_num.
+		if (dbObjectLocal.checkforlandquery(gove_num).isEmpty()) {
+			return;
+		}
 		latitude=dbObjectLocal.checkforlandquery(gove_num).get(0).getLatitude();
 		longitude=dbObjectLocal.checkforlandquery(gove_num).get(0).getLongitude();
 
@@ -127,7 +131,7 @@ public class DataBaseArea {
 			if (numberof_results) {
 				table = new JSONObject(data.getString("Table"));
 				Log.v("inside area code", table.toString() + table.length() + " ");
-				for (int i = 0; i < data.length(); i++) {
+				for (int i = 0; i < 1; i++) {
 					if (Splash.currentLocale.toString().equalsIgnoreCase("en")) {
 						area_list.add(table.getString("AREA_NAME_ENG"));
 						areacode_List.put(table.getString("AREA_NAME_ENG").toString(), table.getString("AREA_CODE").toString());
@@ -291,7 +295,7 @@ public class DataBaseArea {
 			loading_dialog.dismiss();
 
 			ArrayAdapter<String> nobiltyListViewAdadpter = new ArrayAdapter<String>(
-					ctx, R.layout.spinnerlayout, area_list);
+					ctx, R.layout.spinnerlayout, new ArrayList<String>(area_list));
 
 			select_city.setAdapter(nobiltyListViewAdadpter);
 		}
