@@ -73,6 +73,8 @@ public class Landquery {
                     // do this on background thread
                     new getCities_Task().execute();
 
+                } else {
+                    select_city.setAdapter(new ArrayAdapter<String>(ctx, R.layout.spinnerlayout, citiesList_list));
                 }
             } else {
                 Toast.makeText(ctx, ctx.getString(R.string.internetconnectionerror), Toast.LENGTH_SHORT).show();
@@ -156,18 +158,24 @@ public class Landquery {
             androidHttpTransport.debug = true;
             androidHttpTransport.setXmlVersionTag("<?xml version=\"1.0\" encoding=\"utf-8\"?>");
             try {
-                // invoke web service
-                androidHttpTransport.call("http://tempuri.org/Cities", envelope);
+                synchronized (citiesList_list) {
+                    // Another task may have filled the list while this one waited.
+                    if (citiesList_list.size() > 0) {
+                        return null;
+                    }
+                    // invoke web service
+                    androidHttpTransport.call("http://tempuri.org/Cities", envelope);
 
-                cities = (String) envelope.getResponse().toString();
+                    cities = (String) envelope.getResponse().toString();
 
-                // An empty reply is not parsed.
-                if (cities.length() > 0) {
-                    convertToJson(cities);
+                    // An empty reply is not parsed.
+                    if (cities.length() > 0) {
+                        convertToJson(cities);
+                    }
                 }
 
             } catch (IOException | XmlPullParserException e) {
-
+                Log.e("Landquery", "Cities request failed", e);
             }
 
             return null;
@@ -186,6 +194,8 @@ public class Landquery {
                     select_city.setSelection(0, true);
                     nobiltyListViewAdadpter.notifyDataSetChanged();
                     select_city.setAdapter(nobiltyListViewAdadpter);
+                } else {
+                    Toast.makeText(ctx, ctx.getString(R.string.internetconnectionerror), Toast.LENGTH_SHORT).show();
                 }
             }
 
