@@ -231,7 +231,7 @@ public class MainActivity extends Activity {
         mImages[(prevBtn + 4) % 6].setImageDrawable(getResources().getDrawable(
                 images_sc[prevBtn]));
         branchesNames = getResources().getStringArray(R.array.branches_list_names);
-        if (!Splash.currentLocale.equals("ar"))
+        if (!Splash.currentLocale.getLanguage().equals("ar"))
             for (int i = 0; i < branchesNames.length; i++)
                 branchesNamesList.add(branchesNames[i]);
         else {
@@ -1034,8 +1034,13 @@ public class MainActivity extends Activity {
                         jsonObj = new JSONObject(response);
                         String message = jsonObj.getString("message");
                         if (message.equalsIgnoreCase("-1"))
-                            Toast.makeText(getApplicationContext(), "",
-                                    Toast.LENGTH_SHORT).show();
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Toast.makeText(getApplicationContext(), "",
+                                            Toast.LENGTH_SHORT).show();
+                                }
+                            });
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
