@@ -215,7 +215,7 @@ public class DoneFragment extends Fragment {
       // A failure while starting the request only hides the loader. No navigation happens, so the
       // user stays on this screen.
       CommonActions.hideProgressLoader();
-      Log4a.e("Request Error ", e.getCause().toString());
+      Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
     }
     return obj;
   }
