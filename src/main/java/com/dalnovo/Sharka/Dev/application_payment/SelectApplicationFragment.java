@@ -246,11 +246,12 @@ public class SelectApplicationFragment extends BaseFragment implements AdapterVi
 
         if (mainView != null) {
 
-            // Pulling from the top only shows the loader and sends no request. Pulling from the
-            // bottom asks for page pageNo, and a response hides the loader again through
-            // initModel.
+            // Pulling from the top reloads the list from page 1. Pulling from the bottom asks for
+            // page pageNo. The swipe loader is hidden at once, since a request shows its own
+            // progress.
             if (direction == SwipyRefreshLayoutDirection.TOP) {
-                showRefreshLoader(true);
+                initNetworkCalls();
+                showRefreshLoader(false);
             } else {
 
                 if (ConnectivityUtils.isConnected(getActivity())) {
@@ -258,7 +259,7 @@ public class SelectApplicationFragment extends BaseFragment implements AdapterVi
                 } else {
                     Toast.makeText(getActivity(), getResources().getString(R.string.internetconnectionerror), Toast.LENGTH_SHORT).show();
                 }
-                showRefreshLoader(true);
+                showRefreshLoader(false);
             }
         }
 
