@@ -206,7 +206,7 @@ public class AppointmentAddEndFragment extends BaseFragment implements View.OnCl
 
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return getHappinessQuestionsRequest;
     }
