@@ -154,12 +154,12 @@ public class AppointmentAddRequestFragment extends BaseFragment implements View.
                     context,
                     context.getResources().getInteger(
                             R.integer.gallery_image_alignment));
-            // Top and bottom are read from the current params and increased, so gallery_spacing is
-            // added again on every call.
-            mlp.setMargins(-margin, (int) (mlp.topMargin + context
-                            .getResources().getDimension(R.dimen.gallery_spacing)),
-                    mlp.rightMargin, (int) (mlp.bottomMargin + context
-                    .getResources().getDimension(R.dimen.gallery_spacing)));
+            // Top and bottom are read from the current params and increased by gallery_spacing
+            // only while the side margin is not yet applied.
+            float spacing = mlp.leftMargin == -margin ? 0 : context
+                    .getResources().getDimension(R.dimen.gallery_spacing);
+            mlp.setMargins(-margin, (int) (mlp.topMargin + spacing),
+                    mlp.rightMargin, (int) (mlp.bottomMargin + spacing));
         } else {
             // Only this branch uses centerPos. A value of 5 selects index 4.
             gallery.setSelection(centerPos - 1);
@@ -169,21 +169,21 @@ public class AppointmentAddRequestFragment extends BaseFragment implements View.
                     context,
                     context.getResources().getInteger(
                             R.integer.gallery_image_alignment));
+            float spacing = mlp.rightMargin == -margin ? 0 : context
+                    .getResources().getDimension(R.dimen.gallery_spacing);
             mlp.setMargins(mlp.leftMargin,
-                    (int) (mlp.topMargin + context.getResources().getDimension(
-                            R.dimen.gallery_spacing)), -margin,
-                    (int) (mlp.bottomMargin + context.getResources()
-                            .getDimension(R.dimen.gallery_spacing)));
+                    (int) (mlp.topMargin + spacing), -margin,
+                    (int) (mlp.bottomMargin + spacing));
         }
     }
 
     /**
-     * Scale comes from the horizontal physical dpi, not from the density bucket. For example, xdpi
-     * 320 gives scale 2, so 10 dp becomes 20 px. Math.round handles fractional scales: 1.33 * 10
+     * Scale comes from the display density. For example, density
+     * 2 gives scale 2, so 10 dp becomes 20 px. Math.round handles fractional scales: 1.33 * 10
      * becomes 13.
      */
     public static int dpToPx(Context context, int dp) {
-        float scale = context.getResources().getDisplayMetrics().xdpi / 160;
+        float scale = context.getResources().getDisplayMetrics().density;
         return Math.round(dp * scale);
     }
 
@@ -449,7 +449,8 @@ public class AppointmentAddRequestFragment extends BaseFragment implements View.
         try {
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.APPOINTMENT_UPLOAD_IMAGE);
         } catch (Exception e) {
-            Log4a.e("Request Error ", e.getCause().toString());
+            CommonActions.hideProgressLoader();
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return request;
     }
@@ -502,7 +503,7 @@ public class AppointmentAddRequestFragment extends BaseFragment implements View.
 
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.APPOINTMENT_ADD_APPOINTMENT);
         } catch (Exception e) {
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return request;
     }
@@ -683,7 +684,7 @@ public class AppointmentAddRequestFragment extends BaseFragment implements View.
                     case APPOINTMENT_UPLOAD_IMAGE:
                         AppointmentUploadResponse uploadResponse = (AppointmentUploadResponse) GsonUtil.getObjectFromJsonObject(data, AppointmentUploadResponse.class);
 
-                        Log4a.e("Image Uploaded", uploadResponse.toString());
+                        Log4a.e("Image Uploaded", String.valueOf(uploadResponse));
 
                         if (uploadResponse != null) {
 
