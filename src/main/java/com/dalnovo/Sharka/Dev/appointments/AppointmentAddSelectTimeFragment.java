@@ -223,7 +223,7 @@ public class AppointmentAddSelectTimeFragment extends BaseFragment
                         updateGridCellWithCell(scheduleModel);
                     }
                     adAppointments.notifyDataSetChanged();
-                } else if (selectedGridCells.size() >= appointmentMaxSlots) {
+                } else if (selectedGridCells.size() > 0 && selectedGridCells.size() >= appointmentMaxSlots) {
                     AppointmentsScheduleBean scheduleModel = (AppointmentsScheduleBean) getLocalDataSource().get(position);
                     updateFirstAndLastCellModels();
                     if (scheduleModel == firstCellModel || scheduleModel == lastCellModel) {
@@ -586,7 +586,7 @@ public class AppointmentAddSelectTimeFragment extends BaseFragment
             NetworkManager.getInstance().executeRequest(request, this,
                     NetworkRequestEnum.APPOINTMENT_LIST_DEPARTMENTS);
         } catch (Exception e) {
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return request;
     }
@@ -603,7 +603,7 @@ public class AppointmentAddSelectTimeFragment extends BaseFragment
             NetworkManager.getInstance().executeRequest(request, this,
                     NetworkRequestEnum.APPOINTMENT_LIST_SERVICES);
         } catch (Exception e) {
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return request;
     }
@@ -620,7 +620,7 @@ public class AppointmentAddSelectTimeFragment extends BaseFragment
             NetworkManager.getInstance().executeRequest(request, this,
                     NetworkRequestEnum.APPOINTMENT_LIST_APPOINTMENTS_BY_DATE);
         } catch (Exception e) {
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return request;
     }
@@ -631,7 +631,7 @@ public class AppointmentAddSelectTimeFragment extends BaseFragment
             NetworkManager.getInstance().executeRequest(request, this,
                     NetworkRequestEnum.APPOINTMENT_LIST_HOLIDAY_CALENDER);
         } catch (Exception e) {
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return request;
     }
