@@ -123,7 +123,7 @@ public class AppointmentNotificationDetailFragment extends BaseFragment {
           NetworkRequestEnum.APPOINTMENT_NOTIFICATION_DETAIL);
     } catch (Exception e) {
       // Only the cause of a failed send is logged here.
-      Log4a.e("Request Error ", String.valueOf(e.getCause()));
+      Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
     }
   }
 
@@ -164,9 +164,9 @@ public class AppointmentNotificationDetailFragment extends BaseFragment {
             AppointmentNotificationDetailResponseModel model = (AppointmentNotificationDetailResponseModel)
                 GsonUtil.getObjectFromJsonObject(results, AppointmentNotificationDetailResponseModel.class);
 
-            currentResponse = model.getNotificationDetail();
+            currentResponse = model != null ? model.getNotificationDetail() : null;
 
-            if (model != null) {
+            if (currentResponse != null) {
               if (model.getNotificationDetail().getDescription() != null) {
                 tvNotificationDescription.setText(model.getNotificationDetail().getDescription());
               }
@@ -176,6 +176,8 @@ public class AppointmentNotificationDetailFragment extends BaseFragment {
               } else {
                 llReason.setVisibility(View.GONE);
               }
+            } else {
+              llReason.setVisibility(View.GONE);
             }
             break;
         }
