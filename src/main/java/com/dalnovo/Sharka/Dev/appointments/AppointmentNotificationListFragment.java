@@ -230,6 +230,9 @@ public class AppointmentNotificationListFragment extends BaseFragment implements
         super.responseWithError(ex, networkRequestEnum);
         switch (networkRequestEnum) {
           case APPOINTMENT_LIST_NOTIFICATION:
+            if (currentPageNo > 1) {
+              currentPageNo = currentPageNo - 1;
+            }
             showRefreshLoader(false);
             listVisiblityTest();
             break;
