@@ -76,8 +76,8 @@ public class AppointmentsActivity extends CustomActionBarActivity
                 PushNotificationPayLoadModel appointmentPayload = (PushNotificationPayLoadModel) intent.getExtras().getParcelable("appointment_push_key");
                 if (appointmentPayload != null)
                 {
-                    // Only notification type "1" adds a fragment; any other type leaves the
-                    // container empty.
+                    // Only notification type "1" leads to the notification list; any other type
+                    // starts on the plain appointment list.
                     if (appointmentPayload.getNotification_type().equalsIgnoreCase("1"))
                     {
                         AppointmentNotificationListFragment notificationFragment = new
@@ -98,7 +98,13 @@ public class AppointmentsActivity extends CustomActionBarActivity
                             AppointmentsListFragment.setArguments(args);
                             addFragment(AppointmentsListFragment, R.id.container_main_appointments);
                         }
+                    } else
+                    {
+                        addFragment(new AppointmentsListFragment(), R.id.container_main_appointments);
                     }
+                } else
+                {
+                    addFragment(new AppointmentsListFragment(), R.id.container_main_appointments);
                 }
             } else
             {
