@@ -182,6 +182,8 @@ public class AppointmentsListFragment extends BaseFragment implements SwipyRefre
                 {
                     case APPOINTMENT_LIST_APPOINTMENTS:
 
+                        if (currentPageNo > 1)
+                            currentPageNo = currentPageNo - 1;
                         adAppointments.notifyDataSetChanged();
                         showRefreshLoader(false);
                         listVisiblityTest();
