@@ -33,7 +33,7 @@ public class GalleryAdapter extends ArrayAdapter<Attachment> {
      * Field initializers run after super(), so getContext() already returns the constructor's
      * context here.
      */
-    private int leftImageWidth = GlobalUtils.dpToPx(getContext(),(int)getContext().getResources().getDimension(R.dimen.add_appointment_image_size));
+    private int leftImageWidth = getContext().getResources().getDimensionPixelSize(R.dimen.add_appointment_image_size);
     AppointmentAddRequestFragment fragmentReference;
     public GalleryAdapter(Context context, int layoutResourceId,
                           ArrayList<Attachment> listImages, AppointmentAddRequestFragment fragment) {
@@ -76,11 +76,12 @@ public class GalleryAdapter extends ArrayAdapter<Attachment> {
         String fileData;
         try {
             // Shows only the text after the last "/": "a/b/photo.jpg" gives "photo.jpg". A null
-            // file name is caught, and a recycled row then keeps its old name.
+            // file name is caught, and the row's name is then cleared.
             fileData =  attForFilePath.getFileName().substring(attForFilePath.getFileName().lastIndexOf("/") + 1);
             viewHolder.tvFileName.setText("" + fileData);
         }
         catch (Exception e){
+            viewHolder.tvFileName.setText("");
             Log4a.printException(e);
         }
 
