@@ -29,7 +29,7 @@ public class GalleryDetailAdapter extends ArrayAdapter<String> {
     /**
      * Runs after super(), so getContext() returns the constructor's context.
      */
-    private int leftImageWidth = GlobalUtils.dpToPx(getContext(),(int)getContext().getResources().getDimension(R.dimen.add_appointment_image_size));
+    private int leftImageWidth = getContext().getResources().getDimensionPixelSize(R.dimen.add_appointment_image_size);
 
     public GalleryDetailAdapter(Context context, int layoutResourceId,
                                 ArrayList<String> listImages) {
