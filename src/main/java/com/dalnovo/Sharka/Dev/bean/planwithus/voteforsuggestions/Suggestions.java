@@ -73,7 +73,7 @@ public class Suggestions implements Parcelable {
                     imageURLRelative.add(value);
             }
         }
-        else if(json.optString("ImageURL Relative") !=null){
+        else if(json.has("ImageURL Relative")){
             imageURLRelative.add(json.optString("ImageURL Relative"));
 
         }
@@ -87,7 +87,7 @@ public class Suggestions implements Parcelable {
                     imageURLAbsolute.add(value);
             }
         }
-        else if(json.optString("ImageURL Absolute") !=null){
+        else if(json.has("ImageURL Absolute")){
             imageURLAbsolute.add(json.optString("ImageURL Absolute"));
         }
         setSuggestionStatusId(json.optDouble("SuggestionStatusId"));
