@@ -438,7 +438,7 @@ public class CalculateServiceFeesFragment extends BaseFragment implements Respon
         try {
             NetworkManager.getInstance().executeRequest(getDepartmentRequest, this, NetworkRequestEnum.CALC_SERV_FEE_GET_DEPARTMENTS);
         } catch (Exception e) {
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return getDepartmentRequest;
     }
@@ -456,7 +456,7 @@ public class CalculateServiceFeesFragment extends BaseFragment implements Respon
             // Of the four list requests, only this one hides the loader when executeRequest
             // throws.
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return getServiceTypeRequest;
     }
@@ -471,7 +471,7 @@ public class CalculateServiceFeesFragment extends BaseFragment implements Respon
         try {
             NetworkManager.getInstance().executeRequest(listGetServiceRequest, this, NetworkRequestEnum.CALC_SERV_FEE_GET_SERVICE);
         } catch (Exception e) {
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return listGetServiceRequest;
     }
@@ -486,7 +486,7 @@ public class CalculateServiceFeesFragment extends BaseFragment implements Respon
         try {
             NetworkManager.getInstance().executeRequest(listGetServiceByIDRequest, this, NetworkRequestEnum.CALC_SERV_FEE_GET_SERVICE_BY_ID);
         } catch (Exception e) {
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return listGetServiceByIDRequest;
     }
