@@ -308,7 +308,7 @@ public class AttachmentTypeSelectionActivity extends CustomActionBarActivity{
     @Override
     public void onBackPressed() {
         ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
-                .hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                .hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
         // Back reports RESULT_CANCELED with no extras, so the caller can tell a dismissal from a
         // selection.
         Intent returnedIntent = new Intent();
