@@ -312,6 +312,8 @@ public class MyDocumentFormActivity extends CustomActionBarActivity {
                             CommonActions.hideProgressLoader();
                             if (llFrom != null)
                                 llFrom.removeAllViews();
+                            attachmentList.clear();
+                            attachmentAdapter.notifyDataSetChanged();
 
                             if (result.toString() != null) {
                                 configModel = new Gson().fromJson(result.toString(), GetMyDocumentsConfigResponseModel.class);
@@ -447,6 +449,7 @@ public class MyDocumentFormActivity extends CustomActionBarActivity {
                         for (int i = 0; i < getDocumentsResponse.getUserDocuments().size(); i++) {
                             if (getDocumentsResponse.getUserDocuments().get(i).getTypeId().equalsIgnoreCase(attachmentTypeListModel.getAttachmentTypeId())) {
                                 isPreview = true;
+                                position = i;
                                 break;
                             }
                         }
@@ -523,7 +526,8 @@ public class MyDocumentFormActivity extends CustomActionBarActivity {
         try {
             NetworkManager.getInstance().executeRequest(uploadImageiOSRequest, this, NetworkRequestEnum.APPOINTMENT_UPLOAD_IMAGE);
         } catch (Exception e) {
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e));
+            CommonActions.hideProgressLoader();
         }
         return uploadImageiOSRequest;
     }
@@ -1217,12 +1221,12 @@ public class MyDocumentFormActivity extends CustomActionBarActivity {
 
     /**
      * Downloads urlPath into the app's internal files/attachments folder under a random UUID name
-     * plus the given extension, then opens it in a viewer. mkdir creates only that last folder.
+     * plus the given extension, then opens it in a viewer. mkdirs also creates the files folder.
      */
     private void viewAttachment(final String urlPath, final String fileExtention) {
         Log4a.e("url=>", urlPath);
-        File dir = new File(Environment.getDataDirectory() + File.separator + "data" + File.separator + getPackageName() + File.separator + "files/attachments");
-        if (!dir.exists()) dir.mkdir();
+        File dir = new File(getFilesDir(), "attachments");
+        if (!dir.exists()) dir.mkdirs();
         final File filePath = new File(dir, UUID.randomUUID() + fileExtention);
         final Context context = this;
         Log4a.e("filePath", "" + filePath.getAbsolutePath());
