@@ -139,6 +139,9 @@ public class MyDocumentsActivity extends CustomActionBarActivity implements Recy
     }
 
     private void callGetDocumentsService(){
+        if (user==null){
+            return;
+        }
         GetUserDocModel userDocModel=new GetUserDocModel();
         userDocModel.setIdNumber(user.getIdentityNumber());
         CommonActions.showProgressLoader(MyDocumentsActivity.this);
@@ -161,11 +164,13 @@ public class MyDocumentsActivity extends CustomActionBarActivity implements Recy
                             if(getDocumentsResponse != null && getDocumentsResponse.getStatus()==0){
                                 if (getDocumentsResponse.getUserDocuments()!=null && getDocumentsResponse.getUserDocuments().size()>0) {
                                     // A fresh adapter replaces the old one on each non-empty load.
-                                    // An empty load only shows the label and leaves any earlier
-                                    // adapter in place.
+                                    // An empty load shows the label and detaches any earlier
+                                    // adapter.
                                     setDocumentsListAdapter(getDocumentsResponse);
                                     noDataFound.setVisibility(View.GONE);
                                 }else {
+                                    adapter=null;
+                                    rvDOcuments.setAdapter(null);
                                     noDataFound.setVisibility(View.VISIBLE);
                                 }
                             }
