@@ -48,6 +48,7 @@ public class HappinessFeedbackActivity extends CustomActionBarActivity {
         // The intent's own extras become the fragment's arguments. With both flags false, every
         // exit path in the fragment only finishes this activity.
         Bundle b = getIntent().getExtras();
+        if (b == null) b = new Bundle();
 
         b.putBoolean("show_my_services", false);
         b.putBoolean("isAppointment", false);
