@@ -78,8 +78,8 @@ public class HappinessFeedbackFragment extends BaseFragment {
     public void initObjects() {
         super.initObjects();
 
-        // Any missing argument, or no arguments at all, resets every field to its fallback. The
-        // question model is then empty.
+        // No arguments at all reset every field to its fallback and the question model is empty;
+        // a missing model argument leaves it null. Either way the error dialog below shows.
         app_language = LocaleSinglton.getInstance(SharkaController.getInstance().getApplicationContext()).getLanguage();
 
         try{
@@ -100,7 +100,7 @@ public class HappinessFeedbackFragment extends BaseFragment {
 
         // The question can be shown only when the status is "0" and the question text is
         // non-empty. Anything else leads to the error dialog and leaves the screen.
-        if(questionResponse.getStatus().equals("0") && !CommonObjects.testEmpty(questionResponse.getQuestion())){
+        if(questionResponse != null && "0".equals(questionResponse.getStatus()) && !CommonObjects.testEmpty(questionResponse.getQuestion())){
 
             tvMessage.setText(""+questionResponse.getQuestion());
         }else{
@@ -155,7 +155,7 @@ public class HappinessFeedbackFragment extends BaseFragment {
             NetworkManager.getInstance().executeRequest(network_request, this, NetworkRequestEnum.HAPPINESS_GET_QUESTION);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", String.valueOf(e.getCause()));
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return network_request;
     }
@@ -210,7 +210,7 @@ public class HappinessFeedbackFragment extends BaseFragment {
             NetworkManager.getInstance().executeRequest(network_request,this, NetworkRequestEnum.HAPPINESS_SUBMIT_FEEDBACK);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", String.valueOf(e.getCause()));
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return network_request;
     }
