@@ -40,7 +40,7 @@ public class CustomSignatureWebView extends AppCompatActivity {
         setContentView(R.layout.custom_signature_webview);
         ButterKnife.inject(this);
 
-        initWebview(NetworkUtil.getServerURL("http://signature.example/annotation/Canvas.aspx?docNo="+getIntent().getStringExtra("trxNo")+"&file="+ Base64.encodeToString(getIntent().getStringExtra("documentURL").getBytes(), Base64.DEFAULT)));
+        initWebview(NetworkUtil.getServerURL("http://signature.example/annotation/Canvas.aspx?docNo="+getIntent().getStringExtra("trxNo")+"&file="+ Uri.encode(Base64.encodeToString(getIntent().getStringExtra("documentURL").getBytes(), Base64.NO_WRAP))));
     }
 
     @SuppressLint("SetJavaScriptEnabled")
