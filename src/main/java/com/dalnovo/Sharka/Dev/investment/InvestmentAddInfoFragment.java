@@ -465,7 +465,7 @@ public class InvestmentAddInfoFragment extends BaseFragment implements View.OnCl
             NetworkManager.getInstance().executeRequest(get_plots_number_request, this, NetworkRequestEnum.LAND_GUIDE_GET_PLOTS_NUMBER);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
 
         return get_plots_number_request;
@@ -822,6 +822,7 @@ public class InvestmentAddInfoFragment extends BaseFragment implements View.OnCl
                 // Empties the field, which makes the Next check show the "enter plot number"
                 // message.
                 etPlotNumber.setText("");
+                selectedGovtPlotNo = null;
                 break;
             case R.id.tv_physical_planning_government_plot_no:
                 // The picker screen opens only when plot numbers were loaded for the chosen area.
@@ -926,7 +927,7 @@ public class InvestmentAddInfoFragment extends BaseFragment implements View.OnCl
             NetworkManager.getInstance().executeRequest(get_city_request, this, NetworkRequestEnum.LAND_GUIDE_GET_CITY_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return get_city_request;
     }
@@ -944,7 +945,7 @@ public class InvestmentAddInfoFragment extends BaseFragment implements View.OnCl
             NetworkManager.getInstance().executeRequest(get_suburb_request, this, NetworkRequestEnum.LAND_GUIDE_GET_SUBURB_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
 
         return get_suburb_request;
@@ -964,7 +965,7 @@ public class InvestmentAddInfoFragment extends BaseFragment implements View.OnCl
             NetworkManager.getInstance().executeRequest(get_area_request, this, NetworkRequestEnum.LAND_GUIDE_GET_AREA_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
 
         return get_area_request;
@@ -982,7 +983,7 @@ public class InvestmentAddInfoFragment extends BaseFragment implements View.OnCl
             NetworkManager.getInstance().executeRequest(get_area_request, this, NetworkRequestEnum.TERMS_CONDITIONS_INVESTMENT);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
 
         return get_area_request;
@@ -1001,7 +1002,7 @@ public class InvestmentAddInfoFragment extends BaseFragment implements View.OnCl
             NetworkManager.getInstance().executeRequest(usage_request, this, NetworkRequestEnum.TERMS_CONDITIONS_INVESTMENT_CONTRACT_APPINFO_INVESTMENTUSAGE);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return usage_request;
     }
@@ -1015,7 +1016,7 @@ public class InvestmentAddInfoFragment extends BaseFragment implements View.OnCl
             NetworkManager.getInstance().executeRequest(city_request, this, NetworkRequestEnum.TERMS_CONDITIONS_INVESTMENT_CONTRACT_APPINFO_INVESTMENTPURPOSE);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return city_request;
     }
@@ -1028,7 +1029,7 @@ public class InvestmentAddInfoFragment extends BaseFragment implements View.OnCl
             NetworkManager.getInstance().executeRequest(city_request, this, NetworkRequestEnum.TERMS_CONDITIONS_INVESTMENT_CONTRACT_APPINFO_GetLeasingPeriodList);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return city_request;
     }
@@ -1042,7 +1043,7 @@ public class InvestmentAddInfoFragment extends BaseFragment implements View.OnCl
             NetworkManager.getInstance().executeRequest(city_request, this, NetworkRequestEnum.TERMS_CONDITIONS_INVESTMENT_CONTRACT_APPINFO_GetLeaseAppTypeList);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return city_request;
     }
@@ -1056,7 +1057,7 @@ public class InvestmentAddInfoFragment extends BaseFragment implements View.OnCl
             NetworkManager.getInstance().executeRequest(city_request, this, NetworkRequestEnum.TERMS_CONDITIONS_INVESTMENT_CONTRACT_APPINFO_GetLeaseContractTypeList);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return city_request;
     }
@@ -1081,6 +1082,8 @@ public class InvestmentAddInfoFragment extends BaseFragment implements View.OnCl
                 setSpinnerEnabled(sp_investment_Area, false);
                 selectedSuburb = null;
                 selectedArea = null;
+                selectedGovtPlotNo = null;
+                plotsList.clear();
                 if (cities != null && cities.size() > 0) {
                     CityList city = cities.get(position);
                     if (city.getCityCode() != null) {
@@ -1099,6 +1102,8 @@ public class InvestmentAddInfoFragment extends BaseFragment implements View.OnCl
                 sp_investment_Area.setSelection(0);
                 setSpinnerEnabled(sp_investment_Area, false);
                 selectedArea = null;
+                selectedGovtPlotNo = null;
+                plotsList.clear();
                 if (suburbs != null && suburbs.size() > 0) {
                     SuburbList suburb = suburbs.get(position);
                     if (suburb.getSuburbCode() != null) {
@@ -1118,9 +1123,11 @@ public class InvestmentAddInfoFragment extends BaseFragment implements View.OnCl
             case R.id.sp_investment_Area:
                 if (areas != null && areas.size() > 0) {
                     AreaList area = areas.get(position);
+                    selectedGovtPlotNo = null;
                     if (area.getAreaCode() != null) {
                         selectedArea = area;
-                        areaCode = area.getAreaCode();
+                        if (!area.getAreaCode().equalsIgnoreCase("-1"))
+                            areaCode = area.getAreaCode();
                     }
 
                     InvestmentAddInfoFragment.editTextSelector(InvestmentAddInfoFragment.this, ibClear, etPlotNumber, plotsList,
