@@ -564,7 +564,8 @@ public class InvestmentAttachmentFragment extends BaseFragment implements View.O
         try {
             NetworkManager.getInstance().executeRequest(uploadImageRequest, this, NetworkRequestEnum.APPOINTMENT_UPLOAD_IMAGE);
         } catch (Exception e) {
-            Log4a.e("Request Error ", e.getCause().toString() + "");
+            CommonActions.hideProgressLoader();
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return uploadImageRequest;
     }
@@ -593,7 +594,7 @@ public class InvestmentAttachmentFragment extends BaseFragment implements View.O
             NetworkManager.getInstance().executeRequest(getuploadImageRequest, this, NetworkRequestEnum.INVESTMENT_CONTRACT_ATTACHMENT_GetCalculateFeeAllModules);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString() + "");
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return getuploadImageRequest;
     }
@@ -611,7 +612,7 @@ public class InvestmentAttachmentFragment extends BaseFragment implements View.O
             NetworkManager.getInstance().executeRequest(getuploadImageRequest, this, NetworkRequestEnum.INVESTMENT_CONTRACT_ATTACHMENT_EnablePaymentInvestment);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString() + "");
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return getuploadImageRequest;
     }
