@@ -253,7 +253,7 @@ public class InvestmentContractsDetailFragment extends BaseFragment implements V
                 switch (requestID) {
                     case APPOINTMENT_UPLOAD_IMAGE:
                         AppointmentUploadResponse appointmentUploadResponse = (AppointmentUploadResponse) GsonUtil.getObjectFromJsonObject(output, AppointmentUploadResponse.class);
-                        Log4a.e("Image Uploaded", appointmentUploadResponse.toString());
+                        Log4a.e("Image Uploaded", String.valueOf(appointmentUploadResponse));
                         if (appointmentUploadResponse != null && appointmentUploadResponse.getFileName() != null) {
                             String fileUrl = NetworkRequestEnum.BASE_REQUEST.getRelativeUrl() + appointmentUploadResponse.getFileName();
                             DigitalSignatureMergeAndAcceptApprovalModel model = new DigitalSignatureMergeAndAcceptApprovalModel();
@@ -390,7 +390,7 @@ public class InvestmentContractsDetailFragment extends BaseFragment implements V
         try {
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.APPOINTMENT_UPLOAD_IMAGE);
         } catch (Exception fc) {
-            Log4a.e("Request Error ", fc.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(fc.getCause() != null ? fc.getCause() : fc));
         }
         return request;
     }
@@ -400,7 +400,7 @@ public class InvestmentContractsDetailFragment extends BaseFragment implements V
         try {
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.DIGITAL_SIGNATURE_SIGNED_DOCUMENT_SUBMIT);
         } catch (Exception fc) {
-            Log4a.e("Request Error ", fc.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(fc.getCause() != null ? fc.getCause() : fc));
         }
         return request;
     }
@@ -538,11 +538,11 @@ public class InvestmentContractsDetailFragment extends BaseFragment implements V
     }
 
     private void downloadAndViewAttachment(Context paramContext, String pdfLink, boolean needToview) {
-        // The path is built by hand as <data dir>/data/<package>/files/attachments. mkdir creates
-        // only the last level, and its result is not checked.
-        File localFile1 = new File(Environment.getDataDirectory() + File.separator + "data" + File.separator + paramContext.getPackageName() + File.separator + "files" + "/attachments");
+        // The path is <files dir>/attachments. mkdirs also creates any missing parent levels,
+        // and its result is not checked.
+        File localFile1 = new File(paramContext.getFilesDir(), "attachments");
         if (!localFile1.exists())
-            localFile1.mkdir();
+            localFile1.mkdirs();
         // Each call gets a fresh random name, so every call downloads again. this.file is also
         // what callSignProcess later receives.
         this.file = new File(localFile1, UUID.randomUUID() + ".pdf");
