@@ -136,7 +136,8 @@ public class InvestmentContractsListFragment extends BaseFragment implements Res
                     NetworkRequestEnum.TERMS_CONDITIONS_INVESTMENT_CONTRACT_LISTING);
 
         } catch (Exception e) {
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
+            CommonActions.hideProgressLoader();
         }
     }
 
@@ -209,6 +210,9 @@ public class InvestmentContractsListFragment extends BaseFragment implements Res
                             rv_contract_list.setAdapter(contractsAdapter);
                         }
 
+
+                        tv_no_data_found.setVisibility(contractListing_obj.getLeaseDetailsList() == null
+                                || contractListing_obj.getLeaseDetailsList().isEmpty() ? View.VISIBLE : View.GONE);
 
                         // Hidden whether or not a list came back.
                         CommonActions.hideProgressLoader();
