@@ -332,7 +332,7 @@ public class InvestmentDoneFragment extends BaseFragment implements View.OnClick
         } catch (Exception e) {
             // Hides the loader when sending throws, since no callback will do it.
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return happinessQuestionsRequest;
     }
