@@ -219,7 +219,7 @@ public class InvestmentPaymentFragment extends BaseFragment implements View.OnCl
         } catch (Exception ex) {
             // on hide progress loader
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", ex.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(ex.getCause() != null ? ex.getCause() : ex));
         }
         return request;
     }
@@ -243,7 +243,7 @@ public class InvestmentPaymentFragment extends BaseFragment implements View.OnCl
         } catch (Exception ex) {
             // on hide progress loader
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", ex.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(ex.getCause() != null ? ex.getCause() : ex));
         }
         return request;
     }
@@ -341,13 +341,13 @@ public class InvestmentPaymentFragment extends BaseFragment implements View.OnCl
             Bundle bundle = new Bundle();
             // Both branches pass the result code and transaction number. resultModel is added only
             // when the "result" parcelable extra is present.
-            if (data.getParcelableExtra("result") != null) {
+            if (data != null && data.getParcelableExtra("result") != null) {
                 bundle.putInt("result", resultCode);
                 bundle.putString("transactionNo", "" + data.getStringExtra("transactionNo"));
                 bundle.putParcelable("resultModel", data.getParcelableExtra("result"));
             } else {
                 bundle.putInt("result", resultCode);
-                bundle.putString("transactionNo", "" + data.getStringExtra("transactionNo"));
+                bundle.putString("transactionNo", "" + (data != null ? data.getStringExtra("transactionNo") : null));
             }
             fragment.setArguments(bundle);
             // The whole back stack is cleared before the done screen is shown, so Back cannot
