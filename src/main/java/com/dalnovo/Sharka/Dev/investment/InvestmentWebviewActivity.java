@@ -243,21 +243,21 @@ public class InvestmentWebviewActivity extends CustomActionBarActivity {
 
     /**
      * Amount is always sent; each other value is added only when testEmpty reports it non-empty.
-     * Values go in as given, with no encoding. For example, Amount "150" with areaCode "7" and
-     * nothing else gives "?Amount=150&areaCode=7".
+     * areaCode, govNum, Name and RefNo are URL-encoded; other values go in as given. For example,
+     * Amount "150" with areaCode "7" and nothing else gives "?Amount=150&areaCode=7".
      */
     private String getRequestURLWithParameters() {
         //you can get the whole url link, i kept it in Tags.PAYMENT_GATEWAY_REQUEST_URL
         String url = Tags.PAYMENT_GATEWAY_REQUEST_URL + "?Amount=" + Amount;
 
         if (!CommonObjects.testEmpty(areaCode))
-            url = url + "&areaCode=" + areaCode;
+            url = url + "&areaCode=" + Uri.encode(areaCode);
 
         if (!CommonObjects.testEmpty(ModuleID))
             url = url + "&ModuleID=" + ModuleID;
 
         if (!CommonObjects.testEmpty(govNum))
-            url = url + "&govNum=" + govNum;
+            url = url + "&govNum=" + Uri.encode(govNum);
 
         if (!CommonObjects.testEmpty(ServiceType))
             url = url + "&ServiceType=" + ServiceType;
@@ -278,10 +278,10 @@ public class InvestmentWebviewActivity extends CustomActionBarActivity {
             url = url + "&Language=" + Language;
 
         if (!CommonObjects.testEmpty(Name))
-            url = url + "&Name=" + Name;
+            url = url + "&Name=" + Uri.encode(Name);
 
         if (!CommonObjects.testEmpty(RefNo))
-            url = url + "&RefNo=" + RefNo;
+            url = url + "&RefNo=" + Uri.encode(RefNo);
 
         return url;
     }
@@ -337,8 +337,8 @@ public class InvestmentWebviewActivity extends CustomActionBarActivity {
 
     //NETWORK CALLS:
     private BaseNetworkRequest submitPayment(SubmitLandPaymentInvestment_Request_Model model) {
-        // Exceptions thrown while starting the request are only printed. The returned request is
-        // not used by the caller here.
+        // Exceptions thrown while starting the request hide the loader and end with the failure
+        // result. The returned request is not used by the caller here.
         SubmitLeaseInvestmentRequest request = new SubmitLeaseInvestmentRequest(model);
         try {
             NetworkManager
@@ -349,6 +349,8 @@ public class InvestmentWebviewActivity extends CustomActionBarActivity {
                             NetworkRequestEnum.INVESTMENT_CONTRACT_PAYMENT_SubmitLeaseInvestmentRequest);
         } catch (Exception e) {
             e.printStackTrace();
+            CommonActions.hideProgressLoader();
+            pushDatatoParenetFailureActivity();
         }
         return request;
     }
