@@ -527,7 +527,8 @@ public class CertificateGrantedLandAttachmentFragment extends BaseFragment imple
         try {
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.APPOINTMENT_UPLOAD_IMAGE);
         } catch (Exception e) {
-            Log4a.e("Request Error ", e.getCause().toString());
+            CommonActions.hideProgressLoader();
+            Log4a.e("Request Error ", String.valueOf(e));
         }
         return request;
     }
@@ -550,7 +551,7 @@ public class CertificateGrantedLandAttachmentFragment extends BaseFragment imple
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.GRANTED_LAND_CALCULATE_FEE);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e));
         }
         return request;
     }
@@ -568,7 +569,7 @@ public class CertificateGrantedLandAttachmentFragment extends BaseFragment imple
 
                     case APPOINTMENT_UPLOAD_IMAGE: {
                         AppointmentUploadResponse appointmentUploadResponse = (AppointmentUploadResponse) GsonUtil.getObjectFromJsonObject(response, AppointmentUploadResponse.class);
-                        Log4a.e("Image Uploaded", appointmentUploadResponse.toString());
+                        Log4a.e("Image Uploaded", String.valueOf(appointmentUploadResponse));
                         if (appointmentUploadResponse != null) {
                             // The stored URL is the base relative URL followed by the file name
                             // returned by the server.
@@ -665,7 +666,7 @@ public class CertificateGrantedLandAttachmentFragment extends BaseFragment imple
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.ENABLE_PAYMENT_GRANTED_LAND);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return request;
     }
