@@ -164,7 +164,7 @@ public class CertificateGrantedLandDoneFragment extends BaseFragment {
         } catch (Exception e) {
             // The loader is hidden here only when starting the request throws.
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", e.toString());
         }
         return submitPaymentPreapprovedRequest;
     }
@@ -301,7 +301,7 @@ public class CertificateGrantedLandDoneFragment extends BaseFragment {
         } catch (Exception e) {
 
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", e.toString());
         }
         return getCityinfoRequest;
     }
@@ -356,7 +356,7 @@ public class CertificateGrantedLandDoneFragment extends BaseFragment {
         } else {
             llSuccess.setVisibility(View.GONE);
             llFailure.setVisibility(View.VISIBLE);
-            tvTransactionStatus.setText(getString(R.string.physical_planning_payment_unsuccessful));
+            tvFailure.setText(getString(R.string.physical_planning_payment_unsuccessful));
             tvTransactionId.setVisibility(View.GONE);
             tvMessage.setVisibility(View.GONE);
             tvMessageTwo.setVisibility(View.GONE);
@@ -366,7 +366,7 @@ public class CertificateGrantedLandDoneFragment extends BaseFragment {
 
     /**
      * Only the submit response is handled here. Happiness responses go to the listener in
-     * getFeedbackQuestionMessage. A failure while parsing is only logged.
+     * getFeedbackQuestionMessage. A failure while parsing is logged and shows the failure layout.
      */
     @Override
     public void successWithData(Object data, NetworkRequestEnum requestType) {
@@ -387,6 +387,9 @@ public class CertificateGrantedLandDoneFragment extends BaseFragment {
             }
         } catch (Exception e) {
             Log4a.printException(e);
+            if (mainView != null && requestType == NetworkRequestEnum.GRANTED_LAND_SUBMIT_PAYMENT) {
+                setUpUiAfterService(null);
+            }
 
         }
     }
