@@ -165,7 +165,7 @@ public class CertificateGrantedLandMakePaymentFragment extends BaseFragment impl
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.GRANTED_LAND_RECORD_PAYMENT);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
 
         return request;
@@ -174,13 +174,15 @@ public class CertificateGrantedLandMakePaymentFragment extends BaseFragment impl
     @Override
     public void initListenerOrAdapter() {
         super.initListenerOrAdapter();
+        if (recordCertificateGrantedLand == null)
+            return;
         ib_confirm.setOnClickListener(this);
         tv_service_type.setText(getResources().getString(R.string.issuing_certificate_of_granted_land));
         tv_land_usage.setText(UserManager.getInstance().getUserProfileJSON().getFirstName() + " " +
                 UserManager.getInstance().getUserProfileJSON().getFatherName());
         tv_fee_amount.setText(recordCertificateGrantedLand.getFeeAmount() + " AED");
-        // Exact, case-sensitive match on "true" here; successWithData ignores case.
-        if(paymentEnableString.equals("true")) {
+        // Any letter case of "true", as in successWithData.
+        if(paymentEnableString.equalsIgnoreCase("true")) {
             // A zero fee shows 0 for both service and total, and the button submits instead of
             // paying.
             if(recordCertificateGrantedLand.getFeeAmount() != null && Integer.parseInt(recordCertificateGrantedLand.getFeeAmount()) == 0)
@@ -303,6 +305,7 @@ public class CertificateGrantedLandMakePaymentFragment extends BaseFragment impl
             }
         } catch (Exception ex) {
             Log4a.printException(ex);
+            ToastUtils.showToast(getActivity(), R.string.server_error);
         }
     }
 
@@ -334,13 +337,13 @@ public class CertificateGrantedLandMakePaymentFragment extends BaseFragment impl
             CertificateGrantedLandDoneFragment certificateGrantedLandDone = new CertificateGrantedLandDoneFragment();
             Bundle bundleForSuccessRemarkPayment = new Bundle();
 
-            if (data.getParcelableExtra("result") != null) {
+            if (data != null && data.getParcelableExtra("result") != null) {
                 bundleForSuccessRemarkPayment.putInt("result", resultCode);
                 bundleForSuccessRemarkPayment.putString("transactionNo", "" + data.getStringExtra("transactionNo"));
                 bundleForSuccessRemarkPayment.putParcelable("resultModel", data.getParcelableExtra("result"));
             } else {
                 bundleForSuccessRemarkPayment.putInt("result", resultCode);
-                bundleForSuccessRemarkPayment.putString("transactionNo", "" + data.getStringExtra("transactionNo"));
+                bundleForSuccessRemarkPayment.putString("transactionNo", "" + (data != null ? data.getStringExtra("transactionNo") : null));
 
             }
 
