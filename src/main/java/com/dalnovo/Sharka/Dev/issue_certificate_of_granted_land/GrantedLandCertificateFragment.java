@@ -197,7 +197,7 @@ public class GrantedLandCertificateFragment extends BaseFragment implements Adap
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.GET_RECEIVER_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return request;
     }
@@ -212,7 +212,7 @@ public class GrantedLandCertificateFragment extends BaseFragment implements Adap
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.GET_MOBILE_FROM_EID);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return request;
     }
@@ -225,7 +225,7 @@ public class GrantedLandCertificateFragment extends BaseFragment implements Adap
         try {
             NetworkManager.getInstance().executeRequest(getOTPRequest, this, NetworkRequestEnum.GET_OTP);
         } catch (Exception e) {
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return getOTPRequest;
     }
@@ -239,7 +239,7 @@ public class GrantedLandCertificateFragment extends BaseFragment implements Adap
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.ENABLE_PAYMENT_GRANTED_LAND);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return request;
     }
@@ -258,7 +258,7 @@ public class GrantedLandCertificateFragment extends BaseFragment implements Adap
             NetworkManager.getInstance().executeRequest(fileRequest, this, NetworkRequestEnum.GRANTED_LAND_CALCULATE_FEE);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return fileRequest;
     }
@@ -475,7 +475,7 @@ public class GrantedLandCertificateFragment extends BaseFragment implements Adap
             NetworkManager.getInstance().executeRequest(requestRecordGranted, this, NetworkRequestEnum.GRANTED_LAND_RECORD_PAYMENT);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return requestRecordGranted;
     }
@@ -557,7 +557,8 @@ public class GrantedLandCertificateFragment extends BaseFragment implements Adap
                 showPaymentDetails();
             }
         } catch (Exception e) {
-
+            Log4a.printException(e);
+            GlobalUtils.showToast(getBaseActivity(), "" + getString(R.string.error));
         }
     }
 
@@ -575,7 +576,7 @@ public class GrantedLandCertificateFragment extends BaseFragment implements Adap
         tv_land_usage.setText(UserManager.getInstance().getUserProfileJSON().getFirstName()
                 + " " + UserManager.getInstance().getUserProfileJSON().getFatherName());
         tv_fee_amount.setText(recordCertificateGrantedLand.getFeeAmount() + " AED");
-        if (paymentEnableString.equals("true")) {
+        if (paymentEnableString.equalsIgnoreCase("true")) {
             if (recordCertificateGrantedLand.getFeeAmount() != null && (int) Float.parseFloat(recordCertificateGrantedLand.getFeeAmount()) == 0) {
                 tv_service_fee.setText("0 AED");
                 tv_total_fee.setText("0 AED");
@@ -584,7 +585,7 @@ public class GrantedLandCertificateFragment extends BaseFragment implements Adap
             } else {
                 ib_confirm.setText(getString(R.string.pay));
                 tv_service_fee.setText(recordCertificateGrantedLand.getServiceFee() + " AED");
-                int totalFee = Integer.parseInt(recordCertificateGrantedLand.getServiceFee()) + ((int) Float.parseFloat(recordCertificateGrantedLand.getFeeAmount()));
+                int totalFee = ((int) Float.parseFloat(recordCertificateGrantedLand.getServiceFee())) + ((int) Float.parseFloat(recordCertificateGrantedLand.getFeeAmount()));
                 tv_total_fee.setText(totalFee + " AED");
             }
         } else {
@@ -634,6 +635,9 @@ public class GrantedLandCertificateFragment extends BaseFragment implements Adap
             recordCertificateGrantedLand.setFeeAmount("0");
         }
         populateRecordModel(false);
+        if (!"true".equalsIgnoreCase(paymentEnableString)) {
+            recordCertificateGrantedLand.setIsFree(2);
+        }
         return true;
     }
 
