@@ -291,7 +291,7 @@ public class WebviewActivity extends CustomActionBarActivity {
             NetworkManager.getInstance().executeRequest(grantedLandRequest, this, NetworkRequestEnum.GRANTED_LAND_SUBMIT_PAYMENT);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", String.valueOf(e.getCause()));
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
     }
 
@@ -302,9 +302,9 @@ public class WebviewActivity extends CustomActionBarActivity {
     private String getRequestURLWithParameters() {
         return Tags.NEW_PAYMENT_GATEWAY_REQUEST_URL_NEW
                 + "?Lang=" + SharkaController.getLang()
-                + "&RefNo=" + referenceNumber
-                + "&TrxTypeId=" + TrxTypeId
-                + "&Name=" + User_Name;
+                + "&RefNo=" + Uri.encode(referenceNumber)
+                + "&TrxTypeId=" + Uri.encode(TrxTypeId)
+                + "&Name=" + Uri.encode(User_Name);
     }
 
     @Override
