@@ -1,5 +1,7 @@
 package com.dalnovo.Sharka.Dev.json_web_service;
 
+import android.net.Uri;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -155,10 +157,10 @@ public class RequestHandler {
 			url = url + "?";
 			for (Map.Entry<String, String> entry : params.entrySet()) {
 				if (first) {
-					url = url + entry.getKey() + "=" + entry.getValue();
+					url = url + entry.getKey() + "=" + Uri.encode(entry.getValue());
 					first = false;
 				} else {
-					url = url + "&" + entry.getKey() + "=" + entry.getValue();
+					url = url + "&" + entry.getKey() + "=" + Uri.encode(entry.getValue());
 				}
 			}
 		}
