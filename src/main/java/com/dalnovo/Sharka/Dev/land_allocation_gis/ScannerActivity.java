@@ -97,6 +97,10 @@ public class ScannerActivity extends AppCompatActivity implements MRZScannerList
                         // Accepting the front saves it and moves on to the back. Retry keeps the
                         // count at 1 and saves nothing.
                         String b = tempFileImage(this, bitmap, "front_side_image_eid");
+                        if (b == null) {
+                            mrzScanner.resumeScanning();
+                            return;
+                        }
                         bitmaps.add(b);
                         mrzScanner.resumeScanning();
                         captureCount = captureCount + 1;
@@ -114,6 +118,10 @@ public class ScannerActivity extends AppCompatActivity implements MRZScannerList
                     .setPositiveButton(R.string.done_label, (dialog, which) -> {
                         dialog.cancel();
                         String b = tempFileImage(this, bitmap, "back_side_image_eid");
+                        if (b == null) {
+                            mrzScanner.resumeScanning();
+                            return;
+                        }
                         bitmaps.add(b);
                         Intent intent = new Intent();
                         // The list holds the front path and then the back path, matching the
@@ -163,7 +171,7 @@ public class ScannerActivity extends AppCompatActivity implements MRZScannerList
 
     /**
      * The fixed name plus ".jpg" means each side overwrites its previous file. The JPEG is saved
-     * at quality 100. The path is returned even if writing failed.
+     * at quality 100. Returns null if writing failed.
      */
     public static String tempFileImage(Context context, Bitmap bitmap, String fileName) {
         File file = context.getCacheDir();
@@ -176,6 +184,8 @@ public class ScannerActivity extends AppCompatActivity implements MRZScannerList
             os.close();
         } catch (Exception e) {
             Log.e(context.getClass().getSimpleName(), "Error writing file", e);
+            imageFile.delete();
+            return null;
         }
         return imageFile.getAbsolutePath();
     }
