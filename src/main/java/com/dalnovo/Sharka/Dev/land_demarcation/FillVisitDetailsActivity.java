@@ -272,8 +272,8 @@ public class FillVisitDetailsActivity extends CustomActionBarActivity implements
             mDatabase.setValue(surveyorLocationModel);
 
         }else {
-            mDatabase = FirebaseDatabase.getInstance().getReference().child("users").child("" + user.getUsername()).child("surveyor_location");
-            mDatabase.child(date).setValue(surveyorLocationModel);
+            mDatabase = FirebaseDatabase.getInstance().getReference().child("users").child("" + user.getUsername()).child("surveyor_location").child(date);
+            mDatabase.setValue(surveyorLocationModel);
         }
 
 
@@ -467,7 +467,7 @@ public class FillVisitDetailsActivity extends CustomActionBarActivity implements
             NetworkManager.getInstance().executeRequest(landUsageRequest, this, NetworkRequestEnum.PROPERTY_NUMBERING_LAND_USAGE);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return landUsageRequest;
     }
@@ -487,7 +487,7 @@ public class FillVisitDetailsActivity extends CustomActionBarActivity implements
             NetworkManager.getInstance().executeRequest(landUsageRequest, this, NetworkRequestEnum.LAND_DEMARCATION_GET_TRANSACTION_COORDINATES);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return landUsageRequest;
     }
@@ -507,7 +507,7 @@ public class FillVisitDetailsActivity extends CustomActionBarActivity implements
             NetworkManager.getInstance().executeRequest(landUsageRequest, this, NetworkRequestEnum.GET_PROCESS_FTP_FILE);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return landUsageRequest;
     }
@@ -534,7 +534,7 @@ public class FillVisitDetailsActivity extends CustomActionBarActivity implements
             NetworkManager.getInstance().executeRequest(landUsageRequest, this, NetworkRequestEnum.LAND_DEMARCATION_VISIT_DETAILS);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return landUsageRequest;
     }
@@ -701,7 +701,7 @@ public class FillVisitDetailsActivity extends CustomActionBarActivity implements
                     break;
                 case APPOINTMENT_UPLOAD_IMAGE:
                     AppointmentUploadResponse uploadResponse = (AppointmentUploadResponse) GsonUtil.getObjectFromJsonObject(object, AppointmentUploadResponse.class);
-                    Log4a.e("Image Uploaded", uploadResponse.toString());
+                    Log4a.e("Image Uploaded", String.valueOf(uploadResponse));
                     if (uploadResponse != null) {
                         // An attachment is listed only after the server returns its name. Its path
                         // is the base relative URL followed by that name.
@@ -709,6 +709,8 @@ public class FillVisitDetailsActivity extends CustomActionBarActivity implements
                         Attachment attachmentBean = new Attachment(uploadResponse.getFileName(), filePath, filePath);
                         attachmentList.add(attachmentBean);
                         attachmentAdapter.notifyDataSetChanged();
+                    } else {
+                        ToastUtils.showToast(this, getResources().getString(R.string.server_error));
                     }
                     break;
 
@@ -911,17 +913,19 @@ public class FillVisitDetailsActivity extends CustomActionBarActivity implements
             NetworkManager.getInstance().executeRequest(uploadRequest, this,
                     NetworkRequestEnum.APPOINTMENT_UPLOAD_IMAGE);
         } catch (Exception e) {
-            Log4a.e("Request Error ", e.getCause().toString());
+            CommonActions.hideProgressLoader();
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return uploadRequest;
     }
 
     /**
-     * Loads the chosen row into the inputs and rebinds edit and cancel to that position. Edit
+     * Loads the chosen row into the inputs and rebinds edit and cancel to that row. Edit
      * overwrites the row in place only when all four inputs pass validation; both buttons clear
      * the inputs and restore the add button.
      */
     private void setEditValues(final int position) {
+        final CoordinatesModel model = list.get(position);
         points.setText(list.get(position).getPoint());
         coordinate_1.setText(list.get(position).getCoordE());
         coordinate_2.setText(list.get(position).getCoordN());
@@ -930,10 +934,10 @@ public class FillVisitDetailsActivity extends CustomActionBarActivity implements
             @Override
             public void onClick(View v) {
                 if (checkValidationCoordinates()) {
-                    list.get(position).setPoint(points.getText().toString().trim());
-                    list.get(position).setCoordE(coordinate_1.getText().toString().trim());
-                    list.get(position).setCoordN(coordinate_2.getText().toString().trim());
-                    list.get(position).setLvl(coordinate_3.getText().toString().trim());
+                    model.setPoint(points.getText().toString().trim());
+                    model.setCoordE(coordinate_1.getText().toString().trim());
+                    model.setCoordN(coordinate_2.getText().toString().trim());
+                    model.setLvl(coordinate_3.getText().toString().trim());
                     adapter.notifyDataSetChanged();
                     points.setText("");
                     coordinate_1.setText("");
@@ -1039,6 +1043,9 @@ public class FillVisitDetailsActivity extends CustomActionBarActivity implements
                             }
                         } else {
                             CommonActions.hideProgressLoader();
+                            Toast.makeText(FillVisitDetailsActivity.this,
+                                    "" + getString(R.string.error),
+                                    Toast.LENGTH_LONG).show();
                         }
                     }
                 });
@@ -1046,14 +1053,11 @@ public class FillVisitDetailsActivity extends CustomActionBarActivity implements
 
     private void viewAttachment(String finalURl) {
         Log4a.e("url=>", finalURl);
-        // Downloads go to <data>/data/<package>/files/attachments. mkdir creates only that last
-        // folder, so the files folder above it must already exist.
-        File folder = new File(Environment
-                .getDataDirectory() + File.separator + "data"
-                + File.separator + getPackageName()
-                + File.separator + "files/attachments");
+        // Downloads go to <files dir>/attachments. mkdirs also creates the files folder above it if
+        // it does not exist yet.
+        File folder = new File(getFilesDir(), "attachments");
         if (!folder.exists()) {
-            folder.mkdir();
+            folder.mkdirs();
         }
         // A random UUID name gives each download its own file, always with a .pdf extension.
         final File file = new File(folder,
