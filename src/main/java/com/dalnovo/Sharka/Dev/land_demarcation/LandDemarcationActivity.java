@@ -79,7 +79,7 @@ public class LandDemarcationActivity extends CustomActionBarActivity implements 
     public void onBackPressed() {
         // A calendar dialog, when found, is dismissed before the default back handling runs.
         if (getSupportFragmentManager().findFragmentById(R.id.land_demarcation_category_frame) instanceof CalenderFragmentDialog) {
-            CalenderFragmentDialog fragment = (CalenderFragmentDialog) getSupportFragmentManager().findFragmentById(R.id.container_main_land_demarcation);
+            CalenderFragmentDialog fragment = (CalenderFragmentDialog) getSupportFragmentManager().findFragmentById(R.id.land_demarcation_category_frame);
             if (fragment!=null) {
                 fragment.dismiss();
             }
@@ -211,7 +211,8 @@ public class LandDemarcationActivity extends CustomActionBarActivity implements 
             NetworkManager.getInstance().executeRequest(getRequest, this, NetworkRequestEnum.LAND_DEMARCATION_NO_RESPONSE);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", String.valueOf(e.getCause()));
+            Log4a.e("Request Error ", String.valueOf(e));
+            ToastUtils.showToast(this, getResources().getString(R.string.error_appointnment_cancel));
         }
 
         return getRequest;
