@@ -259,8 +259,8 @@ public class LandDemarcationCalenderFragment extends Fragment implements View.On
         cal.setTime(date);
 
         datePicker.setLimits(
-                asLocalDate(date).withDayOfMonth(cal.getFirstDayOfWeek()),
-                asLocalDate(date).withDayOfMonth(cal.getActualMinimum(Calendar.DAY_OF_MONTH)));
+                asLocalDate(date).withDayOfMonth(cal.getActualMinimum(Calendar.DAY_OF_MONTH)),
+                asLocalDate(date).withDayOfMonth(cal.getActualMaximum(Calendar.DAY_OF_MONTH)));
 
         datePicker.setOnWeekChangedListener(new WeekDatePicker.OnWeekChanged() {
 
