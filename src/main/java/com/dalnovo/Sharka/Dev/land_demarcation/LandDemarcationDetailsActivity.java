@@ -323,6 +323,7 @@ ArrayList<SoapAttachmentModel> attachmentList =new ArrayList<>();
             } catch (ParseException e) {
                 e.printStackTrace();
             }
+            if (d != null) {
             if (SharkaController.getLang().equals("en")) {
                 SimpleDateFormat sdf1 = new SimpleDateFormat("EEEE", Locale.ENGLISH);
                 day.setText(sdf1.format(d));
@@ -344,6 +345,7 @@ ArrayList<SoapAttachmentModel> attachmentList =new ArrayList<>();
             } else {
                 SimpleDateFormat sdf2 = new SimpleDateFormat("dd", new Locale("ar"));
                 date_.setText(sdf2.format(d));
+            }
             }
         }
         if (item.getAppointmentTime() != null) {
@@ -633,7 +635,7 @@ ArrayList<SoapAttachmentModel> attachmentList =new ArrayList<>();
         } catch (Exception ex) {
             CommonActions.hideProgressLoader();
 
-            Log4a.e("Request Error ", ex.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(ex));
         }
         return request;
     }
@@ -644,6 +646,7 @@ ArrayList<SoapAttachmentModel> attachmentList =new ArrayList<>();
      */
     public void downloadAttachment(ArrayList<String> imageNames) {
         for (int i = 0; i < imageNames.size(); i++) {
+            final String imageName = new File(imageNames.get(i)).getName();
             BasicImageDownloader downloader = new BasicImageDownloader(new BasicImageDownloader.OnImageLoaderListener() {
                 @Override
                 public void onError(BasicImageDownloader.ImageError error) {
@@ -669,7 +672,7 @@ ArrayList<SoapAttachmentModel> attachmentList =new ArrayList<>();
                     final File myImageFile = new File(Environment
                             .getExternalStorageDirectory()
                             .getAbsolutePath() + File.separator +
-                            "SDTPS_" + System.currentTimeMillis()+File.separator + name + "." + mFormat.name().toLowerCase());
+                            "SDTPS_" + System.currentTimeMillis()+File.separator + imageName + "." + mFormat.name().toLowerCase());
                     BasicImageDownloader.writeToDisk(myImageFile, result, new BasicImageDownloader.OnBitmapSaveListener() {
                         @Override
                         public void onBitmapSaved() {
