@@ -60,10 +60,10 @@ public class LandDemarcationListAdapter extends RecyclerView.Adapter<LandDemarca
 
     @Override
     public TemplateItemsListViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        // Inflated without a parent, so the inflater does not apply the layout attributes of the
-        // item's root element.
+        // Inflated against the parent without attaching, so the inflater applies the layout
+        // attributes of the item's root element.
         View cashListViewItem = LayoutInflater.from(mContext).inflate(
-                R.layout.item_land_demarcation_list, null);
+                R.layout.item_land_demarcation_list, parent, false);
         TemplateItemsListViewHolder listViewHolder = new TemplateItemsListViewHolder(cashListViewItem);
         return listViewHolder;
     }
@@ -74,12 +74,17 @@ public class LandDemarcationListAdapter extends RecyclerView.Adapter<LandDemarca
         // recycled holder shows now.
         final LandDemarcationListBean.LandDemarcationListItem item = mList.get(index);
 
-        // A null field is skipped, not cleared, so a recycled holder keeps the previous row's text
+        // A null field clears its view, so a recycled holder does not keep the previous row's text
         // in that view.
         if (item.getOwnerName() != null) {
             cashListViewHolder.name.setText(item.getOwnerName());
+        } else {
+            cashListViewHolder.name.setText("");
         }
 
+        cashListViewHolder.day.setText("");
+        cashListViewHolder.month_year.setText("");
+        cashListViewHolder.date.setText("");
         if (item.getAppointmentDate() != null) {
 
             // Appointment dates are parsed as dd-MM-yyyy. Both language branches below format with
@@ -94,6 +99,8 @@ public class LandDemarcationListAdapter extends RecyclerView.Adapter<LandDemarca
             } catch (ParseException e) {
                 e.printStackTrace();
             }
+
+            if (tDate != null) {
 
 
             // weekday of the appointment
@@ -123,6 +130,7 @@ public class LandDemarcationListAdapter extends RecyclerView.Adapter<LandDemarca
                 SimpleDateFormat sdf_month_day = new SimpleDateFormat("dd", Locale.ENGLISH);
                 cashListViewHolder.date.setText(sdf_month_day.format(tDate.getTime()));
             }
+            }
 
         }
         if (item.getAppointmentTime() != null) {
@@ -139,13 +147,19 @@ public class LandDemarcationListAdapter extends RecyclerView.Adapter<LandDemarca
 
             cashListViewHolder.time.setText(GlobalUtils.formatDate(10, tDate));
 
+        } else {
+            cashListViewHolder.time.setText("");
         }
 
         if (item.getType() != null) {
             cashListViewHolder.type.setText(item.getType());
+        } else {
+            cashListViewHolder.type.setText("");
         }
         if (item.getStatus() != null) {
             cashListViewHolder.status.setText(item.getStatus());
+        } else {
+            cashListViewHolder.status.setText("");
         }
 
         cashListViewHolder.call.setOnClickListener(new View.OnClickListener() {
