@@ -173,8 +173,9 @@ public class LandDemarcationListFragment extends Fragment implements View.OnClic
             @Override
             public void onCompleted(Exception e, JsonObject result) {
                 // A null result (request error or timeout) only hides the loader; the list and
-                // adapter stay as they were.
-                if (result != null) {
+                // adapter stay as they were. So does a reply that arrives after the fragment left
+                // its activity.
+                if (result != null && getActivity() != null) {
                     CommonActions.hideProgressLoader();
                     Log.e("response", result.toString());
                     LandDemarcationListBean landDemarcationListBean = new Gson().fromJson(result.toString(), LandDemarcationListBean.class);
