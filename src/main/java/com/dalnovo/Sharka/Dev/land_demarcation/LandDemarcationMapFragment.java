@@ -268,8 +268,9 @@ public class LandDemarcationMapFragment extends Fragment implements View.OnClick
                     @Override
                     public void onCompleted(Exception e, JsonObject result) {
                         // A null result only hides the loader. No message is shown, and the list
-                        // and map keep their current state.
-                        if (result != null) {
+                        // and map keep their current state. So does a reply that arrives after the
+                        // fragment left its activity.
+                        if (result != null && getActivity() != null) {
                             CommonActions.hideProgressLoader();
                             Log.e("response", result.toString());
                             LandDemarcationListBean bean = new Gson().fromJson(result.toString(), LandDemarcationListBean.class);
@@ -478,7 +479,7 @@ public class LandDemarcationMapFragment extends Fragment implements View.OnClick
 
     /**
      * Fills the detail panel. Each text is set only when its value is non-null, so a missing value
-     * leaves the previous item's text in place.
+     * leaves the previous item's text in place; a missing distance or time clears both.
      */
     private void selectedMarkerItemObject(LandDemarcationListBean.LandDemarcationListItem object_data, LocationMetrixModel responseObject) {
 
@@ -501,6 +502,7 @@ public class LandDemarcationMapFragment extends Fragment implements View.OnClick
                 }
 
                 // Language "en" gives English names. Any other language value gives Arabic names.
+                if (date != null) {
                 if (SharkaController.getLang().equals("en")) {
                     SimpleDateFormat sdf1 = new SimpleDateFormat("EEEE", Locale.ENGLISH);
                     day.setText(sdf1.format(date));
@@ -525,6 +527,7 @@ public class LandDemarcationMapFragment extends Fragment implements View.OnClick
                 } else {
                     SimpleDateFormat sdf1 = new SimpleDateFormat("dd", new Locale("ar"));
                     _date.setText(sdf1.format(date));
+                }
                 }
             }
 
@@ -553,7 +556,7 @@ public class LandDemarcationMapFragment extends Fragment implements View.OnClick
                 status.setText(object_data.getStatus());
 
             // Only the first row and first element are read. Any missing part throws inside the
-            // try and leaves both values null, so the distance line keeps its old text.
+            // try and leaves both values null, so the distance line is cleared.
             String distance = null, time = null;
             try {
                 if (responseObject != null) {
@@ -568,6 +571,9 @@ public class LandDemarcationMapFragment extends Fragment implements View.OnClick
             if (distance != null && time != null) {
                 distanceTime.setText(time);
                 distanceKm.setText("(" + distance + ")");
+            } else {
+                distanceTime.setText("");
+                distanceKm.setText("");
             }
 
         }
