@@ -236,6 +236,7 @@ public class LandDemarcationNotifyActivity extends CustomActionBarActivity imple
             } catch (ParseException e) {
                 e.printStackTrace();
             }
+            if (date != null) {
             if(SharkaController.getLang().equals("en")) {
                 SimpleDateFormat sdf2 = new SimpleDateFormat("EEEE",Locale.ENGLISH);
                 day.setText(sdf2.format(date));
@@ -256,6 +257,7 @@ public class LandDemarcationNotifyActivity extends CustomActionBarActivity imple
                 date_.setText(sdf4.format(date));
             }else {SimpleDateFormat sdf41 = new SimpleDateFormat("dd",new Locale("ar"));
                 date_.setText(sdf41.format(date));}
+            }
         }
         // The appointment time is expected as "HH:mm", for example "14:30".
         if(item.getAppointmentTime()!=null){
@@ -470,10 +472,14 @@ public class LandDemarcationNotifyActivity extends CustomActionBarActivity imple
                             if(respose!=null&&respose.getStatus()==0){
                                 ToastUtils.showToast(LandDemarcationNotifyActivity.this,respose.getMessage()+"");
                                 if(ll_notification_details.getVisibility()==View.VISIBLE) {
+                                    notify_details_expand_btn.setImageResource(R.drawable.expand_icon);
                                     collapse(ll_notification_details);
                                 }
                             }
 
+                        } else {
+                            CommonActions.hideProgressLoader();
+                            ToastUtils.showToast(LandDemarcationNotifyActivity.this, getResources().getString(R.string.banner_general));
                         }
 
                     }
@@ -579,7 +585,7 @@ public class LandDemarcationNotifyActivity extends CustomActionBarActivity imple
             NetworkManager.getInstance().executeRequest(baseNetworkRequest, LandDemarcationNotifyActivity.this, NetworkRequestEnum.LAND_DEMARCATION_NO_RESPONSE);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", e.toString());
         }
 
         return baseNetworkRequest;
