@@ -73,13 +73,15 @@ public class LDAttachmentAdapter extends RecyclerView.Adapter<LDAttachmentAdapte
             public void onClick(View v) {
                 // The match is a case-sensitive substring test on the MIME type. Any type holding
                 // one of these image words, png included, is saved with a ".jpg" suffix. Every
-                // other type is saved as ".pdf". The suffix later decides the MIME type given to
-                // the viewer.
+                // other type takes the suffix its MIME type maps to, or ".pdf" when it maps to
+                // none. The suffix later decides the MIME type given to the viewer.
                 if(item.getMimeType().contains("png") || item.getMimeType().contains("JPG") || item.getMimeType().contains("jpg") || item.getMimeType().contains("JPEG") || item.getMimeType().contains("jpeg")) {
                     viewAttachment(item.getFileURL(), ".jpg");
                 }
-                else
-                    viewAttachment(item.getFileURL(), ".pdf");
+                else {
+                    String ext = MimeTypeMap.getSingleton().getExtensionFromMimeType(item.getMimeType());
+                    viewAttachment(item.getFileURL(), ext != null ? "." + ext : ".pdf");
+                }
             }
         });
 
@@ -105,11 +107,11 @@ public class LDAttachmentAdapter extends RecyclerView.Adapter<LDAttachmentAdapte
 
         Log4a.e("url=>",path);
         final Context context =mContext;
-        // mkdir creates only the last folder, so the parent files directory must already exist.
-        File folder = new File(Environment.getDataDirectory()+ File.separator + "data" + File.separator + context.getPackageName() + File.separator + "files" + "/attachments" );
+        // mkdirs also creates the files directory above it if it does not exist yet.
+        File folder = new File(context.getFilesDir(), "attachments");
         if (!folder.exists()) {
             //This will create the folder(current folder), if its not created yet
-            folder.mkdir();
+            folder.mkdirs();
         }
 
         // Every call uses a fresh random UUID name, so each view downloads a new copy of the file.
