@@ -196,7 +196,7 @@ public class LandDemarcationCustomerAddInfoFragment extends BaseFragment impleme
             CommonActions.hideProgressLoader();
 
 
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
 
         // 3. returning request to activity...
@@ -350,7 +350,7 @@ public class LandDemarcationCustomerAddInfoFragment extends BaseFragment impleme
                 selectedArea.setAreaName("");
             }
 
-            if (prepopulatedModel != null && prepopulatedModel.getAreaCode() != null) {
+            if (prepopulatedModel != null && prepopulatedModel.getLandUsageId() != null) {
                 selectedLandUsage = new GetLandUsageModel();
                 selectedLandUsage.setLandUsageId(prepopulatedModel.getLandUsageId());
                 selectedLandUsage.setLandUsageDescription("");
@@ -619,7 +619,7 @@ public class LandDemarcationCustomerAddInfoFragment extends BaseFragment impleme
             CommonActions.hideProgressLoader();
 
 
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
 
         // 3. returning request to activity...
@@ -650,7 +650,7 @@ public class LandDemarcationCustomerAddInfoFragment extends BaseFragment impleme
             // 2.1 Hide progress loader if exception occurred...
             CommonActions.hideProgressLoader();
 
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
 
         // 3. returning request to activity...
@@ -886,7 +886,7 @@ public class LandDemarcationCustomerAddInfoFragment extends BaseFragment impleme
             CommonActions.hideProgressLoader();
 
 
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
 
         // 3. returning request to activity...
@@ -917,7 +917,7 @@ public class LandDemarcationCustomerAddInfoFragment extends BaseFragment impleme
             // 2.1 Hide progress loader if exception occurred...
             CommonActions.hideProgressLoader();
 
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
 
         // 3. returning request to activity...
@@ -951,7 +951,7 @@ public class LandDemarcationCustomerAddInfoFragment extends BaseFragment impleme
             CommonActions.hideProgressLoader();
 
 
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
 
         // 3. returning request to activity...
@@ -982,7 +982,7 @@ public class LandDemarcationCustomerAddInfoFragment extends BaseFragment impleme
             CommonActions.hideProgressLoader();
 
 
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         // 3. returning request to activity...
         return request;
@@ -1307,11 +1307,15 @@ public class LandDemarcationCustomerAddInfoFragment extends BaseFragment impleme
                             suburbs.add(suburb);
                             suburbs.addAll(suburbListResponseModel.getSuburbList());
                             spSuburbAdapter.notifyDataSetChanged();
+                        } else {
+                            getAreaList(selectedCity.getCityCode(), "");
                         }
                         // Clear Area List
                         if (areas != null) {
                             areas.clear();
                         }
+                        spAreaAdapter.notifyDataSetChanged();
+                        dropdownSelector(spArea, tvSelectArea, areas, getString(R.string.land_guide_select_area), getString(R.string.land_guide_no_area_found));
                         dropdownSelector(spSuburb, tvSelectSuburb, suburbListResponseModel.getSuburbList(), getString(R.string.land_guide_select_suburb), getString(R.string.land_guide_no_suburb_found));
 
                         try {
