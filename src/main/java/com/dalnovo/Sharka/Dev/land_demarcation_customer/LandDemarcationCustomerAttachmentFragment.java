@@ -1048,7 +1048,8 @@ public class LandDemarcationCustomerAttachmentFragment extends BaseFragment impl
         try {
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.APPOINTMENT_UPLOAD_IMAGE);
         } catch (Exception e) {
-            Log4a.e("Request Error ", e.getCause().toString());
+            CommonActions.hideProgressLoader();
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
 
         return request;
@@ -1078,7 +1079,7 @@ public class LandDemarcationCustomerAttachmentFragment extends BaseFragment impl
             NetworkManager.getInstance().executeRequest(landDemarcationGetFeeRequest, this, NetworkRequestEnum.LAND_DEMARCATION_CALCULATE_FEE);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return landDemarcationGetFeeRequest;
     }
@@ -1098,7 +1099,7 @@ public class LandDemarcationCustomerAttachmentFragment extends BaseFragment impl
             NetworkManager.getInstance().executeRequest(enablePaymentPhysicalPlanningInspetions, this, NetworkRequestEnum.ENABLE_PAYMENT_LAND_DEMARCATION);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
 
         return enablePaymentPhysicalPlanningInspetions;
@@ -1124,7 +1125,7 @@ public class LandDemarcationCustomerAttachmentFragment extends BaseFragment impl
                 case APPOINTMENT_UPLOAD_IMAGE:
                     AppointmentUploadResponse appointmentUploadResponse = (AppointmentUploadResponse) GsonUtil.getObjectFromJsonObject(responseData, AppointmentUploadResponse.class);
 
-                    Log4a.e("Image Uploaded", appointmentUploadResponse.toString());
+                    Log4a.e("Image Uploaded", String.valueOf(appointmentUploadResponse));
 
                     if (appointmentUploadResponse != null) {
 
@@ -1187,6 +1188,8 @@ public class LandDemarcationCustomerAttachmentFragment extends BaseFragment impl
                         // nothing to any list.
                         currentAttachmentType = "";
 
+                    } else {
+                        ToastUtils.showToast(getContext(),getResources().getString(R.string.server_error));
                     }
                     break;
 
