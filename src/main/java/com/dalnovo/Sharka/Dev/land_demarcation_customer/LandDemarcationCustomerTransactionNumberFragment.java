@@ -111,7 +111,7 @@ public class LandDemarcationCustomerTransactionNumberFragment extends BaseFragme
 
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
     }
 
