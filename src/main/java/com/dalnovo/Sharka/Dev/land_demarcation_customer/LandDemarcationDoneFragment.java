@@ -143,7 +143,7 @@ public class LandDemarcationDoneFragment extends BaseFragment {
 			NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.SUBMIT_LAND_DEMARCATION);
 		} catch (Exception e) {
 			CommonActions.hideProgressLoader();
-			Log4a.e("Request Error ", e.getCause().toString());
+			Log4a.e("Request Error ", e.toString());
 		}
 		return request;
 	}
@@ -277,7 +277,7 @@ public class LandDemarcationDoneFragment extends BaseFragment {
 			}, NetworkRequestEnum.HAPPINESS_GET_QUESTION);
 		} catch (Exception e) {
 			CommonActions.hideProgressLoader();
-			Log4a.e("Request Error ", e.getCause().toString());
+			Log4a.e("Request Error ", e.toString());
 		}
 		return request;
 	}
@@ -333,7 +333,7 @@ public class LandDemarcationDoneFragment extends BaseFragment {
 		}else {
 			llSuccess.setVisibility(View.GONE);
 			llFailure.setVisibility(View.VISIBLE);
-			tvTransactionStatus.setText(getString(R.string.physical_planning_payment_unsuccessful));
+			tvFailure.setText(getString(R.string.physical_planning_payment_unsuccessful));
 			tvTransactionId.setVisibility(View.GONE);
 			tvMessage.setVisibility(View.GONE);
 			tvMessageTwo.setVisibility(View.GONE);

@@ -154,7 +154,7 @@ public class LandDemarcationCustomerTest extends LandTest {
         assertEquals("380 AED", text(a, R.id.tv_total_fee));
         pay(a);
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_failure).getVisibility());
-        assertEquals(a.getString(R.string.physical_planning_payment_unsuccessful), text(a, R.id.tv_transaction_status));
+        assertEquals(a.getString(R.string.physical_planning_payment_unsuccessful), text(a, R.id.tv_failure));
         List<JsonObject> requests = server.store.table("ld_requests").all();
         JsonObject request = requests.get(requests.size() - 1);
         assertEquals("salem@example.com", request.get("ApplicantEmail").getAsString());
