@@ -174,7 +174,7 @@ public class LandDemarcationMakePaymentFragment extends BaseFragment implements 
         catch (Exception e)
         {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e));
         }
 
         return recordLandDemarcationRequest;
@@ -194,8 +194,8 @@ public class LandDemarcationMakePaymentFragment extends BaseFragment implements 
         tv_land_usage.setText("" + recordLandDemarcations.getLandUsageName());
         tv_fee_amount.setText(recordLandDemarcations.getCalculatedFeeAmount() + " AED");
 
-        // This is an exact, case-sensitive match on "true". successWithData matches ignoring case.
-        if (paymentEnableString.equals("true"))
+        // This matches "true" ignoring case, the same as successWithData.
+        if (paymentEnableString.equalsIgnoreCase("true"))
         {
             // The calculated fee must be an integer string. A zero fee means nothing to pay, so
             // the button submits instead of paying.
