@@ -184,18 +184,24 @@ public class WebviewActivity extends CustomActionBarActivity {
 
             @Override
             public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
-                // Let the user decide whether to continue despite the certificate error
+                // Inform the user of the certificate error; the page is not loaded over an untrusted connection
                 final AlertDialog.Builder builder = new AlertDialog.Builder(WebviewActivity.this);
                 builder.setMessage(R.string.error_message);
-                builder.setPositiveButton("continue", new DialogInterface.OnClickListener() {
+                builder.setPositiveButton("ok", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        handler.proceed();
+                        handler.cancel();
                     }
                 });
                 builder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        handler.cancel();
+                    }
+                });
+                builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
                         handler.cancel();
                     }
                 });
@@ -267,7 +273,7 @@ public class WebviewActivity extends CustomActionBarActivity {
                     .executeRequest(request, this, NetworkRequestEnum.SUBMIT_LAND_DEMARCATION);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
     }
 
@@ -275,8 +281,8 @@ public class WebviewActivity extends CustomActionBarActivity {
     private String getRequestURLWithParameters() {
         return Tags.NEW_PAYMENT_GATEWAY_REQUEST_URL_NEW
                 + "?Lang=" + SharkaController.getLang()
-                + "&RefNo=" + referenceNumber
-                + "&TrxTypeId=" + TrxTypeId;
+                + "&RefNo=" + Uri.encode(referenceNumber)
+                + "&TrxTypeId=" + Uri.encode(TrxTypeId);
 
 
     }
