@@ -120,7 +120,7 @@ public class MyLandInfoFragment extends BaseFragment implements AdapterView.OnIt
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.LAND_INFO_GET_LAND_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
 
         }
         return request;
