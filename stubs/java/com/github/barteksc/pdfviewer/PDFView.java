@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.github.barteksc.pdfviewer.scroll.ScrollHandle;
@@ -23,7 +24,7 @@ import java.util.regex.Pattern;
 /**
  * load() reads the document, counts its pages (its "/Type /Page" objects, else the largest "/Count") and, on the
  * main thread, tells the load listener the count and the page listener that page 0 is shown. A source that
- * can't be read or is no PDF tells neither.
+ * can't be read or is no PDF tells neither, but the error listener.
  */
 public class PDFView extends View {
     private static final Pattern PAGE = Pattern.compile("/Type\\s*/Page(?![A-Za-z])");
@@ -50,6 +51,7 @@ public class PDFView extends View {
         private boolean swipeHorizontal;
         private boolean annotationRendering;
         private OnLoadCompleteListener onLoadCompleteListener;
+        private OnErrorListener onErrorListener;
         private OnPageChangeListener onPageChangeListener;
         private ScrollHandle scrollHandle;
 
@@ -77,6 +79,11 @@ public class PDFView extends View {
             return this;
         }
 
+        public Configurator onError(OnErrorListener listener) {
+            onErrorListener = listener;
+            return this;
+        }
+
         public Configurator onPageChange(OnPageChangeListener listener) {
             onPageChangeListener = listener;
             return this;
@@ -95,6 +102,9 @@ public class PDFView extends View {
                 pages = countPages(readAll(getContext().getContentResolver().openInputStream(uri)));
             } catch (IOException | RuntimeException e) {
                 Log.e("PDFView", "load error", e);
+                if (onErrorListener != null) {
+                    new Handler(Looper.getMainLooper()).post(() -> onErrorListener.onError(e));
+                }
                 return;
             }
             pageCount = pages;

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import butterknife.InjectView;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
@@ -117,6 +118,13 @@ public class LandMapUrlLoadFragment extends BaseFragment {
 
                             @Override
                             public void loadComplete(int nbPages) {
+                                ca.hideProgress();
+                            }
+                        })
+                        .onError(new OnErrorListener() {
+
+                            @Override
+                            public void onError(Throwable t) {
                                 ca.hideProgress();
                             }
                         })
