@@ -67,7 +67,7 @@ public class AutoCompleteTextviewAdapter extends ArrayAdapter<Gov_Number> {
             // A null constraint gives empty results, which publishResults ignores, so the current
             // contents stay.
             if (constraint != null) {
-                suggestions.clear();
+                ArrayList<Gov_Number> suggestions = new ArrayList<>();
                 for (Gov_Number people : mListAll) {
                     if (people.getGovNumber().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
                         suggestions.add(people);
