@@ -268,7 +268,7 @@ else{
             // Reached only if submitting the request throws. The loader is hidden but the activity
             // stays open.
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return mRespStateObj;
     }
