@@ -105,7 +105,7 @@ public class WebviewActivity extends CustomActionBarActivity {
                 NetworkManager.getInstance().executeRequest(paymentRequest, this, NetworkRequestEnum.LAND_GUIDE_SUBMIT_LAND_INFO_DATA_LOGGED_IN);
             }
         } catch (Exception e) {
-            Log4a.e("Request Error ", String.valueOf(e.getCause()));
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return paymentRequest;
     }
@@ -181,18 +181,24 @@ public class WebviewActivity extends CustomActionBarActivity {
         wvPage.setWebViewClient(new WebViewClient() {
 
             public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
-                // let the user decide whether to continue despite the certificate error
+                // inform the user about the certificate error; the connection is not continued
                 AlertDialog.Builder builder = new AlertDialog.Builder(WebviewActivity.this);
                 builder.setMessage(R.string.error_message);
-                builder.setPositiveButton("continue", new DialogInterface.OnClickListener() {
+                builder.setPositiveButton("ok", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        handler.proceed();
+                        handler.cancel();
                     }
                 });
                 builder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        handler.cancel();
+                    }
+                });
+                builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
                         handler.cancel();
                     }
                 });
@@ -250,14 +256,14 @@ public class WebviewActivity extends CustomActionBarActivity {
     private String getRequestURLWithParameters() {
         String parameters = "";
         if (areaCode != null)
-            parameters = "&areaCode=" + areaCode;
+            parameters = "&areaCode=" + Uri.encode(areaCode);
         if (govNum != null)
-            parameters += "&govNum=" + govNum;
+            parameters += "&govNum=" + Uri.encode(govNum);
 
         if (!UserManager.getInstance().isUserLoggedIn())
-            return Tags.PAYMENT_GATEWAY_REQUEST_URL + "?Amount=" + totalFees + "&ServiceType=2" + parameters + "&Language=" + SharkaController.getLang() + "&Name=anonymous" + "&RefNo=" + referenceNumber;
+            return Tags.PAYMENT_GATEWAY_REQUEST_URL + "?Amount=" + totalFees + "&ServiceType=2" + parameters + "&Language=" + SharkaController.getLang() + "&Name=anonymous" + "&RefNo=" + Uri.encode(referenceNumber);
         else
-            return Tags.PAYMENT_GATEWAY_REQUEST_URL + "?Amount=" + totalFees + "&ServiceType=2" + parameters + "&Language=" + SharkaController.getLang() + "&Name=" + UserManager.getInstance().getUsername() + "&RefNo=" + referenceNumber;
+            return Tags.PAYMENT_GATEWAY_REQUEST_URL + "?Amount=" + totalFees + "&ServiceType=2" + parameters + "&Language=" + SharkaController.getLang() + "&Name=" + Uri.encode(UserManager.getInstance().getUsername()) + "&RefNo=" + Uri.encode(referenceNumber);
     }
 
     @Override
@@ -290,6 +296,7 @@ public class WebviewActivity extends CustomActionBarActivity {
         switch (requestTypeEnum) {
 
             case LAND_GUIDE_SUBMIT_LAND_INFO_DATA:
+            case LAND_GUIDE_SUBMIT_LAND_INFO_DATA_LOGGED_IN:
                 Log4a.e("LAND_GUIDE_SUBMIT_LAND_INFO_DATA", networkError.toString());
                 pushDatatoParenetFailureActivity();
                 break;
