@@ -568,7 +568,8 @@ public class LocatingInterlockAttachmentFragment extends BaseFragment implements
         try {
         NetworkManager.getInstance().executeRequest(request,this, NetworkRequestEnum.APPOINTMENT_UPLOAD_IMAGE);
         } catch (Exception e) {
-            Log4a.e("Request Error ", e.getCause().toString());
+            CommonActions.hideProgressLoader();
+            Log4a.e("Request Error ", String.valueOf(e));
         }
         return request;
     }
@@ -593,7 +594,7 @@ public class LocatingInterlockAttachmentFragment extends BaseFragment implements
             NetworkManager.getInstance().executeRequest(requestObject, this, NetworkRequestEnum.LOCATING_INTERLOCK_CALCULATE_FEE);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
 
         return requestObject;
@@ -613,7 +614,7 @@ public class LocatingInterlockAttachmentFragment extends BaseFragment implements
                     case APPOINTMENT_UPLOAD_IMAGE: {
                         String uploadedString = "";
                         AppointmentUploadResponse uploadResponse = (AppointmentUploadResponse) GsonUtil.getObjectFromJsonObject(object, AppointmentUploadResponse.class);
-                        Log4a.e("Image Uploaded", uploadResponse.toString());
+                        Log4a.e("Image Uploaded", String.valueOf(uploadResponse));
                         if (uploadResponse != null) {
                             // The stored reference is the relative base URL plus the
                             // server-assigned file name, not the local path.
@@ -707,7 +708,7 @@ public class LocatingInterlockAttachmentFragment extends BaseFragment implements
             NetworkManager.getInstance().executeRequest(requestObject, this, NetworkRequestEnum.ENABLE_PAYMENT_LOCATING_INTERLOCK);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e));
         }
 
         return requestObject;
