@@ -168,7 +168,7 @@ public class LocatingInterlockDoneFragment extends BaseFragment {
 			NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.SUBMIT_LOCATION_INTERLOCK);
 		} catch (Exception e) {
 			CommonActions.hideProgressLoader();
-			Log4a.e("Request Error ", e.getCause().toString());
+			Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
 		}
 		return request;
 	}
@@ -295,7 +295,7 @@ public class LocatingInterlockDoneFragment extends BaseFragment {
 			}, NetworkRequestEnum.HAPPINESS_GET_QUESTION);
 		} catch (Exception e) {
 			CommonActions.hideProgressLoader();
-			Log4a.e("Request Error ", e.getCause().toString());
+			Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
 		}
 		return request;
 	}
@@ -355,7 +355,7 @@ public class LocatingInterlockDoneFragment extends BaseFragment {
 			//if failure
 			llSuccess.setVisibility(View.GONE);
 			llFailure.setVisibility(View.VISIBLE);
-			tvTransactionStatus.setText(getString(R.string.physical_planning_payment_unsuccessful));
+			tvFailure.setText(getString(R.string.physical_planning_payment_unsuccessful));
 			tvTransactionId.setVisibility(View.GONE);
 			tvMessage.setVisibility(View.GONE);
 			tvMessageTwo.setVisibility(View.GONE);
@@ -384,6 +384,8 @@ public class LocatingInterlockDoneFragment extends BaseFragment {
 			}
 		} catch (Exception ex) {
 			Log4a.printException(ex);
+			if (mainView != null && requestEnum == NetworkRequestEnum.SUBMIT_LOCATION_INTERLOCK)
+				setUpUiAfterService(null);
 		}
 	}
 
