@@ -137,7 +137,7 @@ public class LocatingInterlockMakePaymentFragment extends BaseFragment implement
 
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return recordLocatingInterlockRequest;
     }
@@ -145,15 +145,18 @@ public class LocatingInterlockMakePaymentFragment extends BaseFragment implement
     @Override
     public void initListenerOrAdapter() {
         super.initListenerOrAdapter();
+        // The labels are filled from recordLocatingInterlock, so nothing is set up when it did not
+        // parse.
+        if (recordLocatingInterlock == null) {
+            return;
+        }
         ib_confirm.setOnClickListener(this);
 
-        // The labels are filled from recordLocatingInterlock, so it must have parsed by this
-        // point.
         tv_service_type.setText(getResources().getString(R.string.heading_locating_interlock));
         tv_land_usage.setText("" + recordLocatingInterlock.getLandUsageName());
         tv_fee_amount.setText(recordLocatingInterlock.getCalculatedFeeAmount() + " AED");
-        // Only the exact, case-sensitive string "true" turns on the payment branch.
-        if (paymentEnableString.equals("true")) {
+        // Only the string "true", in any letter case, turns on the payment branch.
+        if (paymentEnableString.equalsIgnoreCase("true")) {
             // A zero fee needs no payment, so it shows no service fee and the confirm label.
             if (recordLocatingInterlock.getCalculatedFeeAmount() != null && Integer.parseInt(recordLocatingInterlock.getCalculatedFeeAmount()) == 0) {
                 tv_service_fee.setText("0 AED" );
@@ -241,6 +244,7 @@ public class LocatingInterlockMakePaymentFragment extends BaseFragment implement
             }
         } catch (Exception e) {
             Log4a.printException(e);
+            ToastUtils.showToast(getActivity(), R.string.server_error);
         }
     }
 
@@ -273,13 +277,13 @@ public class LocatingInterlockMakePaymentFragment extends BaseFragment implement
             // With a result model, the transaction number goes under "reference_number". Without
             // one it goes under "transactionNo". A missing extra becomes the text "null" through
             // string concatenation.
-            if (data.getParcelableExtra("result") != null) {
+            if (data != null && data.getParcelableExtra("result") != null) {
                 bundle.putInt("result", resultCode);
                 bundle.putString("reference_number", "" + data.getStringExtra("transactionNo"));
                 bundle.putParcelable("resultModel", data.getParcelableExtra("result"));
             } else {
                 bundle.putInt("result", resultCode);
-                bundle.putString("transactionNo", "" + data.getStringExtra("transactionNo"));
+                bundle.putString("transactionNo", "" + (data != null ? data.getStringExtra("transactionNo") : null));
 
             }
             locatingInterlockDoneFragment.setArguments(bundle);
