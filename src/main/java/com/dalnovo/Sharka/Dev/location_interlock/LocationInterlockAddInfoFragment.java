@@ -155,7 +155,7 @@ public class LocationInterlockAddInfoFragment extends BaseFragment implements Ad
             NetworkManager.getInstance().executeRequest(getLandUsageRequest, this, NetworkRequestEnum.PROPERTY_NUMBERING_LAND_USAGE);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e));
         }
         return getLandUsageRequest;
     }
@@ -324,7 +324,7 @@ public class LocationInterlockAddInfoFragment extends BaseFragment implements Ad
             if (selectedGovtPlotNo != null && selectedGovtPlotNo.length() > 0) {
                 etPlotNumber.setText(selectedGovtPlotNo);
             }
-            if (etPlotNumber.getText().toString() != null && etPlotNumber.getText().toString().length() >= 1) {
+            if (etPlotNumber.getText().toString() != null && !etPlotNumber.getText().toString().equalsIgnoreCase(getString(R.string.et_land_info_plot_no)) && !etPlotNumber.getText().toString().equalsIgnoreCase(getString(R.string.no_plot_number_found)) && etPlotNumber.getText().toString().length() >= 1) {
                 ibClear.setVisibility(View.VISIBLE);
             } else
                 ibClear.setVisibility(View.GONE);
@@ -390,6 +390,8 @@ public class LocationInterlockAddInfoFragment extends BaseFragment implements Ad
                     } catch (Exception ex) {
                         ex.printStackTrace();
                         Log4a.printException(ex);
+                        GlobalUtils.showToast(getBaseActivity(), getString(R.string.error));
+                        break;
                     }
 
                     LocatingInterlockAttachmentFragment nextFragment = new LocatingInterlockAttachmentFragment();
@@ -406,6 +408,7 @@ public class LocationInterlockAddInfoFragment extends BaseFragment implements Ad
                 // After clearing, editTextSelector puts back the placeholder text and hides the
                 // clear button. plotsList is kept, so the field stays clickable.
                 etPlotNumber.setText("");
+                selectedGovtPlotNo = null;
                 LocationInterlockAddInfoFragment.editTextSelector(this, ibClear, etPlotNumber, plotsList, getString(R.string.et_land_info_plot_no), getString(R.string.no_plot_number_found));
                 break;
 
@@ -453,6 +456,7 @@ public class LocationInterlockAddInfoFragment extends BaseFragment implements Ad
                     plotsList.clear();
                 LocationInterlockAddInfoFragment.editTextSelector(this, ibClear, etPlotNumber, plotsList, getString(R.string.et_land_info_plot_no), getString(R.string.no_plot_number_found));
 
+                selectedGovtPlotNo = null;
                 selectedCity = selCty;
                 break;
             case R.id.sp_li_select_suburb:
@@ -473,6 +477,7 @@ public class LocationInterlockAddInfoFragment extends BaseFragment implements Ad
                     plotsList.clear();
                 LocationInterlockAddInfoFragment.editTextSelector(this, ibClear, etPlotNumber, plotsList, getString(R.string.et_land_info_plot_no), getString(R.string.no_plot_number_found));
 
+                selectedGovtPlotNo = null;
                 selectedSuburb = selSub;
                 break;
             case R.id.sp_li_select_area:
@@ -486,6 +491,7 @@ public class LocationInterlockAddInfoFragment extends BaseFragment implements Ad
                 if (!selAre.getAreaCode().equalsIgnoreCase("-1")) {
                     getPlotNumber(selAre.getAreaCode());
                 }
+                selectedGovtPlotNo = null;
                 selectedArea = selAre;
                 break;
             case R.id.sp_li_land_usage:
@@ -521,7 +527,7 @@ public class LocationInterlockAddInfoFragment extends BaseFragment implements Ad
             NetworkManager.getInstance().executeRequest(getContainerRequest, this, NetworkRequestEnum.LAND_GUIDE_GET_CITY_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e));
         }
         return getContainerRequest;
     }
@@ -540,7 +546,7 @@ public class LocationInterlockAddInfoFragment extends BaseFragment implements Ad
             NetworkManager.getInstance().executeRequest(getContainerRequest, this, NetworkRequestEnum.LAND_GUIDE_GET_SUBURB_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e));
         }
         return getContainerRequest;
     }
@@ -558,7 +564,7 @@ public class LocationInterlockAddInfoFragment extends BaseFragment implements Ad
             NetworkManager.getInstance().executeRequest(getContainerRequest, this, NetworkRequestEnum.LAND_GUIDE_GET_AREA_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e));
         }
         return getContainerRequest;
     }
@@ -574,7 +580,7 @@ public class LocationInterlockAddInfoFragment extends BaseFragment implements Ad
             NetworkManager.getInstance().executeRequest(getContainerRequest, this, NetworkRequestEnum.LAND_GUIDE_GET_PLOTS_NUMBER);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e));
         }
         return getContainerRequest;
     }
