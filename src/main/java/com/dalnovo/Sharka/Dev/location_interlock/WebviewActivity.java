@@ -192,6 +192,12 @@ public class WebviewActivity extends CustomActionBarActivity {
                         handler.cancel();
                     }
                 });
+                builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        handler.cancel();
+                    }
+                });
                 final AlertDialog dialog = builder.create();
                 dialog.show();
             }
@@ -264,19 +270,19 @@ public class WebviewActivity extends CustomActionBarActivity {
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.SUBMIT_LOCATION_INTERLOCK);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Submit Interlock - Request Error ", e.getCause().toString());
+            Log4a.e("Submit Interlock - Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
     }
 
 
     /**
-     * Values are appended as given. Example: Lang "ar", RefNo "R1", TrxTypeId "5" gives base +
-     * "?Lang=ar&RefNo=R1&TrxTypeId=5".
+     * RefNo and TrxTypeId are URL-encoded. Example: Lang "ar", RefNo "R1", TrxTypeId "5" gives
+     * base + "?Lang=ar&RefNo=R1&TrxTypeId=5".
      */
     private String getRequestURLWithParameters() {
         return Tags.NEW_PAYMENT_GATEWAY_REQUEST_URL_NEW
                 + "?Lang=" + SharkaController.getLang()
-                + "&RefNo=" + referenceNumber + "&TrxTypeId=" + TrxTypeId;
+                + "&RefNo=" + Uri.encode(referenceNumber) + "&TrxTypeId=" + Uri.encode(TrxTypeId);
     }
 
     @Override
