@@ -1,5 +1,6 @@
 package com.dalnovo.Sharka.Dev.my_request;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -28,6 +29,7 @@ import com.dalnovo.Sharka.Dev.bean.Application_payment.Savedetail.SaveApplicatio
 import com.dalnovo.Sharka.Dev.bean.Application_payment.Savedetail.TransactionListBean;
 import com.dalnovo.Sharka.Dev.json_web_service.JsonResponseListener;
 import com.dalnovo.Sharka.Dev.json_web_service.JsonServiceCaller;
+import com.dalnovo.Sharka.Dev.renewal_of_granted_maps.BasePaymentResponse;
 import com.dalnovo.Sharka.Dev.renewal_of_granted_maps.PaymentInfo;
 import com.dalnovo.Sharka.Dev.renewal_of_granted_maps.RenewalOfGrantedMapsActivity;
 import com.dalnovo.Sharka.R;
@@ -325,10 +327,18 @@ public class MyRequestConfirmPaymentFragment extends Fragment implements JsonRes
         super.onActivityResult(requestCode, resultCode, data);
 
         // Any returning activity, whatever its request code, replaces this screen with the done
-        // screen carrying the result code.
+        // screen carrying the result code and, when the payment page sent one, its answer.
         MyRequestDoneFragment fragment = new MyRequestDoneFragment();
         Bundle args = new Bundle();
         args.putInt("result", resultCode);
+        SaveApplicationPaymentBean paid = data == null ? null : (SaveApplicationPaymentBean) data.getParcelableExtra("result");
+        if (paid != null) {
+            // The done screen reads the payment page's answer as a payment response of this transaction.
+            BasePaymentResponse response = new BasePaymentResponse();
+            response.setStatus(paid.getStatus());
+            response.setTransactionNo(resultCode == Activity.RESULT_OK ? transactionListBean.getTrxNo() : null);
+            args.putParcelable("response", response);
+        }
         fragment.setArguments(args);
         MyRequestActivity.switchContent(fragment, getActivity());
     }
@@ -365,9 +375,7 @@ public class MyRequestConfirmPaymentFragment extends Fragment implements JsonRes
                         @Override
                         public void onCompleted(Exception e, File file) {
 
-                            if (file != null) {
-                                ca.hideProgress();
-                            }
+                            ca.hideProgress();
 
 
                             if (e != null) {
@@ -408,27 +416,15 @@ public class MyRequestConfirmPaymentFragment extends Fragment implements JsonRes
         Context c = getActivity();
 
 
-        // The path is under the app's internal files directory. mkdir below creates only the last
-        // folder, so the parent folders must already exist.
-        File folder = new File(Environment.getDataDirectory()
-
-                + File.separator
-
-                + "data"
-
-                + File.separator
-
-                + c.getPackageName()
-
-                + File.separator
-
-                + "files/attachments");
+        // The path is under the app's internal files directory. mkdirs below also creates the
+        // files directory if it does not exist yet.
+        File folder = new File(c.getFilesDir(), "attachments");
 
 
         boolean isDirectoryCreated = folder.exists();
 
         if (!isDirectoryCreated) {
-            isDirectoryCreated = folder.mkdir();
+            isDirectoryCreated = folder.mkdirs();
 
         }
 
