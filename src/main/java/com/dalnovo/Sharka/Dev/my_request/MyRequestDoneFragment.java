@@ -1,6 +1,5 @@
 package com.dalnovo.Sharka.Dev.my_request;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
@@ -76,6 +75,13 @@ public class MyRequestDoneFragment extends Fragment
         initObjs();
         this.container = container;
         return mainView;
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        mainView = null;
+        super.onDestroyView();
     }
 
     private void initViews()
@@ -200,7 +206,7 @@ public class MyRequestDoneFragment extends Fragment
             // Reached only if executeRequest itself throws. The loader is hidden and the cause is
             // logged, with no toast.
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", String.valueOf(e.getCause()));
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return baseNetworkRequest;
     }
@@ -235,15 +241,14 @@ public class MyRequestDoneFragment extends Fragment
 
     private void fillScreenData()
     {
-        Intent intent = new Intent();
-        if (intent.getParcelableExtra("result") != null)
+        if (getArguments().getParcelable("response") != null)
         {
-            selectedModel = intent.getParcelableExtra("result");
+            selectedModel = getArguments().getParcelable("response");
             if (selectedModel.getStatus() == 0.0 || selectedModel.getStatus() == 0.0)
             {
                 if (selectedModel.getTransactionNo() != null)
                 {
-                    if (selectedModel.getTransactionNo() != "")
+                    if (!"".equals(selectedModel.getTransactionNo()))
                         tvTransactionId.setText(selectedModel.getTransactionNo());
                 }
             } else
