@@ -473,6 +473,8 @@ public class MyRequestFragment extends BaseFragment implements AdapterView.OnIte
                             GlobalUtils.showToast(getActivity(), getString(R.string.server_error));
                             CommonActions.hideProgressLoader();
                         } else {
+                            if (progressDialog != null)
+                                progressDialog.dismiss();
                             pageNo = 1;
                             transactionListBeanList.clear();
                             sdtpsService.getTransactionListMyRequest(userName, selectedStatus, selectedFromDate, selectedToDate, selectedTrxNo, "" + pageNo, "25");
@@ -588,7 +590,7 @@ public class MyRequestFragment extends BaseFragment implements AdapterView.OnIte
     }
 
     /**
-     * A pull at the top only shows the spinner and sends no request. A pull at the bottom asks for
+     * A pull at the top clears the list and asks for page 1 again. A pull at the bottom asks for
      * the page in pageNo, which the response handler advances. initModel clears the spinner once a
      * list response arrives.
      */
@@ -598,13 +600,24 @@ public class MyRequestFragment extends BaseFragment implements AdapterView.OnIte
                 + (direction == SwipyRefreshLayoutDirection.TOP ? "top" : "bottom"));
         if (mainView != null) {
             if (direction == SwipyRefreshLayoutDirection.TOP) {
-                showRefreshLoader(true);
+                if (ConnectivityUtils.isConnected(getActivity())) {
+                    pageNo = 1;
+                    transactionListBeanList.clear();
+                    transactionListAdaptor.notifyDataSetChanged();
+                    getTransactionListRequest("" + pageNo, "25");
+                    showRefreshLoader(true);
+                } else {
+                    Toast.makeText(getActivity(), getResources().getString(R.string.internetconnectionerror), Toast.LENGTH_SHORT).show();
+                    showRefreshLoader(false);
+                }
             } else {
                 if (ConnectivityUtils.isConnected(getActivity())) {
                     getTransactionListRequest("" + pageNo, "25");
-                } else
+                    showRefreshLoader(true);
+                } else {
                     Toast.makeText(getActivity(), getResources().getString(R.string.internetconnectionerror), Toast.LENGTH_SHORT).show();
-                showRefreshLoader(true);
+                    showRefreshLoader(false);
+                }
             }
         }
     }
@@ -694,7 +707,7 @@ public class MyRequestFragment extends BaseFragment implements AdapterView.OnIte
             }
 
         } catch (Exception e) {
-
+            initModel();
 
         }
 
