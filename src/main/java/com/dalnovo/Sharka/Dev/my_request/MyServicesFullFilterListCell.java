@@ -64,7 +64,7 @@ public class MyServicesFullFilterListCell extends BaseCellRecyclerView implement
                         tvDate.setText(CommonObjects.formatDate(4, CommonObjects.getFormattedDateFromTimestampNotSdtps(fullData.getNotsdtps().getCreateDate())));
                         tvStatus.setText(getStatusText(fullData.getNotsdtps().getStatusID()));
                         // module "15" is shown with the type of transaction type "102"
-                        if (fullData.getNotsdtps().getModuleID().equals("15"))
+                        if ("15".equals(fullData.getNotsdtps().getModuleID()))
                         {
                             tvType.setText(getTypeText("102"));
                         } else
@@ -76,7 +76,7 @@ public class MyServicesFullFilterListCell extends BaseCellRecyclerView implement
             }
         } catch (Exception e)
         {
-            // Any exception, such as a null module id, is only logged. Views set before the
+            // Any exception is only logged. Views set before the
             // failure keep their new text.
             Log4a.printException(e);
         }
