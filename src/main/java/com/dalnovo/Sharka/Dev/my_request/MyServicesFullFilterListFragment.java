@@ -389,8 +389,8 @@ public class MyServicesFullFilterListFragment extends BaseFragment implements
             });
         }
 
-        // The type spinner is set directly, not posted. An ID missing from the list leaves it
-        // unchanged, and an empty ID does nothing.
+        // Posted like the status, so the spinner's restored position does not override it. An ID
+        // missing from the list leaves it unchanged, and an empty ID does nothing.
         if (!CommonObjects.testEmpty(baseActivity.currentFilterValue.getTrxTypeID()))
         {
             int pos = -1;
@@ -401,8 +401,14 @@ public class MyServicesFullFilterListFragment extends BaseFragment implements
                     break;
                 }
             }
+            int finalPosition = pos;
             if (pos != -1) {
-                sp_transaction_type.setSelection(pos);
+                sp_transaction_type.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        sp_transaction_type.setSelection(finalPosition);
+                    }
+                });
             }
         }
     }
@@ -493,11 +499,12 @@ public class MyServicesFullFilterListFragment extends BaseFragment implements
         GetMyServicesListRequest getMyServicesListRequest = new GetMyServicesListRequest(filterModel);
         try {
             // The loader shown here is hidden by successWithData or responseWithError for this
-            // request type.
+            // request type, or at once when the request can't be sent.
             CommonActions.showProgressLoader(getBaseActivity());
             NetworkManager.getInstance().executeRequest(getMyServicesListRequest, this, NetworkRequestEnum.MY_SERVICES_GET_LIST);
         } catch (Exception e) {
-            Log4a.e("Request Error ", e.getCause().toString());
+            CommonActions.hideProgressLoader();
+            Log4a.e("Request Error ", String.valueOf(e));
         }
     }
 
@@ -512,7 +519,8 @@ public class MyServicesFullFilterListFragment extends BaseFragment implements
             CommonActions.showProgressLoader(getBaseActivity());
             NetworkManager.getInstance().executeRequest(getMyServicesTrxStatusRequest, this, NetworkRequestEnum.MY_SERVICES_GET_STATUS_LIST);
         } catch (Exception e) {
-            Log4a.e("Request Error ", e.getCause().toString());
+            CommonActions.hideProgressLoader();
+            Log4a.e("Request Error ", String.valueOf(e));
         }
     }
 
@@ -527,7 +535,8 @@ public class MyServicesFullFilterListFragment extends BaseFragment implements
             CommonActions.showProgressLoader(getBaseActivity());
             NetworkManager.getInstance().executeRequest(getMyServicesTrxTypeRequest, this, NetworkRequestEnum.MY_SERVICES_GET_TRAX_TYPE_LIST);
         } catch (Exception e) {
-            Log4a.e("Request Error ", e.getCause().toString());
+            CommonActions.hideProgressLoader();
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
     }
 
@@ -544,7 +553,7 @@ public class MyServicesFullFilterListFragment extends BaseFragment implements
         try {
             NetworkManager.getInstance().executeRequest(getAreaListRequest, this, NetworkRequestEnum.LAND_GUIDE_GET_AREA_LIST);
         } catch (Exception e) {
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
     }
 
@@ -560,7 +569,8 @@ public class MyServicesFullFilterListFragment extends BaseFragment implements
             CommonActions.showProgressLoader(getBaseActivity());
             NetworkManager.getInstance().executeRequest(getCityListRequest, this, NetworkRequestEnum.LAND_GUIDE_GET_CITY_LIST);
         } catch (Exception e) {
-            Log4a.e("Request Error ", e.getCause().toString());
+            CommonActions.hideProgressLoader();
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
     }
 
@@ -783,6 +793,12 @@ public class MyServicesFullFilterListFragment extends BaseFragment implements
                             statusList.addAll(myServicesFilterStatusResponseModel.getStatusList());
                         }
                         transactionStatusAdapter.notifyDataSetChanged();
+                        for (int j = 0; j < statusList.size(); j++) {
+                            if (statusList.get(j).getStatusID().equals(baseActivity.currentFilterValue.getStatusID())) {
+                                spTrxStatus.setSelection(j);
+                                break;
+                            }
+                        }
                         CommonActions.hideProgressLoader();
                         // Next step of the lookup chain.
                         getTransactionTypeListRequest();
@@ -799,6 +815,12 @@ public class MyServicesFullFilterListFragment extends BaseFragment implements
                             trxTypeList.addAll(myServicesFilterTrxTypeResponseModel.getTrxTypesList());
                         }
                         transactionTypeAdapter.notifyDataSetChanged();
+                        for (int j = 0; j < trxTypeList.size(); j++) {
+                            if (trxTypeList.get(j).getTrxTypeID().equals(baseActivity.currentFilterValue.getTrxTypeID())) {
+                                sp_transaction_type.setSelection(j);
+                                break;
+                            }
+                        }
                         CommonActions.hideProgressLoader();
                         // Next step of the lookup chain.
                         getCityListRequest();
