@@ -344,7 +344,8 @@ public class MyServicesFullFilterPopupFragment extends BaseFragment implements V
 
     /**
      * Fetches the areas for one city with an empty suburb code. The loader shown here is hidden
-     * only in the LAND_GUIDE_GET_AREA_LIST branches of responseWithError and successWithData.
+     * in the LAND_GUIDE_GET_AREA_LIST branches of responseWithError and successWithData, or at
+     * once when the request can't be sent.
      */
     private void getAreaListRequest(String cityCode) {
         GetAreaListRequestModel model = new GetAreaListRequestModel();
@@ -358,7 +359,8 @@ public class MyServicesFullFilterPopupFragment extends BaseFragment implements V
             CommonActions.showProgressLoader(getBaseActivity());
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.LAND_GUIDE_GET_AREA_LIST);
         } catch (Exception ex) {
-            Log4a.e("Request Error ", ex.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(ex.getCause() != null ? ex.getCause() : ex));
+            CommonActions.hideProgressLoader();
         }
     }
 
