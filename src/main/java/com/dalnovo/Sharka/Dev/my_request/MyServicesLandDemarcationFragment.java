@@ -226,7 +226,8 @@ public class MyServicesLandDemarcationFragment extends BaseFragment {
                         java.util.Date date = null;
                         try {
                             // On a ParseException, date stays null.
-                            date = dateFormat.parse(responseModel.getSubmissionDate());
+                            if (responseModel.getSubmissionDate() != null)
+                                date = dateFormat.parse(responseModel.getSubmissionDate());
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
@@ -284,6 +285,8 @@ public class MyServicesLandDemarcationFragment extends BaseFragment {
                             getActivity().finish();
                         });
                     } catch (Exception ex) {
+                        ex.printStackTrace();
+                        Toast.makeText(context, getString(R.string.error) + "", Toast.LENGTH_LONG).show();
                     }
                 }
 
@@ -519,10 +522,10 @@ public class MyServicesLandDemarcationFragment extends BaseFragment {
         Log4a.e("url=>", url);
         Context context = getContext();
         File direct =
-                new File(Environment.getDataDirectory() + File.separator + "data" + File.separator + context.getPackageName() + File.separator + "files/attachments");
+                new File(context.getFilesDir(), "attachments");
 
         if (!direct.exists()) {
-            direct.mkdir();
+            direct.mkdirs();
         }
         String fileName = UUID.randomUUID() + ".pdf";
         File destinationFile = new File(direct, fileName);
