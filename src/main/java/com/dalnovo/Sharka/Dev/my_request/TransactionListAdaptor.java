@@ -55,7 +55,7 @@ public class TransactionListAdaptor extends ArrayAdapter<TransactionListBean> {
         TransactionListBean object = getItem(position);
         if (object != null) {
             holder.tvTransactionNo.setText(object.getTrxNo());
-            if(object.getExpectedDeliveryDate() != null){
+            if(object.getSubmissionDate() != null){
                 holder.tvDate.setText(CommonObjects.formatDate(4,CommonObjects.getFormattedDateFromTimestamp(object.getSubmissionDate())));
             }else{
                 holder.tvDate.setText("");
