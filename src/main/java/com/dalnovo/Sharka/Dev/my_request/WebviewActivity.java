@@ -162,15 +162,21 @@ public class WebviewActivity extends CustomActionBarActivity implements JsonResp
             public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(WebviewActivity.this);
                 builder.setMessage(R.string.error_message);
-                builder.setPositiveButton("continue", new DialogInterface.OnClickListener() {
+                builder.setPositiveButton("ok", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        handler.proceed();
+                        handler.cancel();
                     }
                 });
                 builder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        handler.cancel();
+                    }
+                });
+                builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
                         handler.cancel();
                     }
                 });
@@ -222,12 +228,12 @@ public class WebviewActivity extends CustomActionBarActivity implements JsonResp
         String tempAreaCode = "";
         String tempGovNo = "";
         if(areaCode != null)
-            tempAreaCode = "&areaCode=" + areaCode;
+            tempAreaCode = "&areaCode=" + Uri.encode(areaCode);
         if(govNum != null)
-            tempGovNo = "&govNum=" + govNum;
+            tempGovNo = "&govNum=" + Uri.encode(govNum);
 
         return Tags.PAYMENT_GATEWAY_REQUEST_URL + "?" + "Amount=" + totalFees + "&ServiceType=4&AppType=" + appTypeInt + "&TrxTypeId=" + trxTypeId + tempAreaCode + tempGovNo +
-                "&LandUsageId=" + landUsageIdInt + "&Language=" + SharkaController.getLang() + "&Name=" + ownerName + "&RefNo=" + orderNo;
+                "&LandUsageId=" + landUsageIdInt + "&Language=" + SharkaController.getLang() + "&Name=" + Uri.encode(ownerName) + "&RefNo=" + Uri.encode(orderNo);
     }
 
     @Override
