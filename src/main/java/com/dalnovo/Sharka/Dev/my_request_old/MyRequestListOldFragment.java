@@ -214,6 +214,10 @@ public class MyRequestListOldFragment extends BaseFragment implements SwipyRefre
                 switch (networkRequestEnum) {
 
                     case APPOINTMENT_LIST_APPOINTMENTS:
+                        // The failed page is asked for again on the next bottom pull.
+                        if (currentPageNo > 1) {
+                            currentPageNo--;
+                        }
                         showRefreshLoader(false);
                         // update to check list emptiness
                         listVisiblityTest();
