@@ -101,7 +101,7 @@ public class MySuggestionsDetails extends CustomActionBarActivity {
                 GalleryAdapter(MySuggestionsDetails.this, 0, suggestionsObj.getImageURLAbsolute());
         gvImages.setAdapter(gAdpt);
         // Alignment runs only when at least one image exists.
-        if(suggestionsObj != null && suggestionsObj.getImageURLAbsolute().size() > 0 ) {
+        if(suggestionsObj != null && suggestionsObj.getImageURLAbsolute() != null && suggestionsObj.getImageURLAbsolute().size() > 0 ) {
             CommonActions.alignGalleryImage(MySuggestionsDetails.this, gvImages, suggestionsObj.getImageURLAbsolute().size());
         }
         // Joins area and city with ", ", for example "Area, City".
