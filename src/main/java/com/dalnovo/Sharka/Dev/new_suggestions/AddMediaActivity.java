@@ -241,7 +241,7 @@ public class AddMediaActivity extends CustomActionBarActivity implements JsonRes
         }
         // Only EXIF orientations 90, 180 and 270 rotate the image. Any other value, or a missing
         // tag, keeps the angle at 0.
-        String attribute = exif.getAttribute(ExifInterface.TAG_ORIENTATION);
+        String attribute = exif != null ? exif.getAttribute(ExifInterface.TAG_ORIENTATION) : null;
         int rotationAngle = 0;
         if (attribute != null) {
             int orientation = Integer.parseInt(attribute);
@@ -256,7 +256,7 @@ public class AddMediaActivity extends CustomActionBarActivity implements JsonRes
         try {
             // A failure here is only logged and null is returned. Passing null to setImageBitmap
             // clears the preview.
-            rotatedBitmap = Bitmap.createBitmap(roughBitmap, 0, 0, (roughBitmap.getWidth() - 1), (roughBitmap.getHeight() - 1), matrix, true);
+            rotatedBitmap = Bitmap.createBitmap(roughBitmap, 0, 0, roughBitmap.getWidth(), roughBitmap.getHeight(), matrix, true);
         } catch (Exception e) {
             Log4a.e("Bitmap", "" + e.toString());
 
