@@ -135,6 +135,7 @@ public class AddSuggestionForm1Fragment extends Fragment implements View.OnClick
 				etCity.setText(fetchedCity);
 				etArea.setText(fetchedArea);
 				etAddress.setText(fetchedAddress);
+				fetchedCity = "";
 			}
 			
 			if (locator.isLocationDetectionEnable()) {
