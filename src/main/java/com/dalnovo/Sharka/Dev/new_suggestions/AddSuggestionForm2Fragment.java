@@ -452,7 +452,7 @@ public class AddSuggestionForm2Fragment extends Fragment implements JsonResponse
             }, NetworkRequestEnum.HAPPINESS_GET_QUESTION);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return request;
     }
