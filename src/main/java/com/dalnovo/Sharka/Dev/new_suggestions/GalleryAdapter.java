@@ -117,7 +117,8 @@ public class GalleryAdapter extends ArrayAdapter<Attachment> {
 	}
 	/**
 	 * Decodes at 1/8 of the width and height in RGB_565, at 2 bytes per pixel, so 4000x3000
-	 * becomes 500x375. Then rotates by EXIF orientation. Returns null if createBitmap throws.
+	 * becomes 500x375. Then rotates by EXIF orientation. Returns null if the file cannot be decoded
+	 * or createBitmap throws.
 	 */
 	public Bitmap rotateImage(String photoPath){
 		BitmapFactory.Options bmOptions = new BitmapFactory.Options();
@@ -130,6 +131,9 @@ public class GalleryAdapter extends ArrayAdapter<Attachment> {
 		bmOpt.inPreferredConfig = Bitmap.Config.RGB_565;
 		bmOpt.inDither = true;
 		Bitmap bitmap = BitmapFactory.decodeFile(photoPath, bmOpt);
+		if (bitmap == null) {
+			return null;
+		}
 		Bitmap rotated = null;
 		Matrix matrix = null;
 		ExifInterface ei = null;
@@ -168,9 +172,8 @@ public class GalleryAdapter extends ArrayAdapter<Attachment> {
 		matrix.setRotate(rotate, ((float) bitmap.getWidth() / 2), ((float) bitmap.getHeight() / 2));
 
 		try{
-			// The source region drops the last column and row, so a 500x375 decode turned 90
-			// degrees yields 374x499.
-			rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth() - 1, bitmap.getHeight() - 1, matrix, true);
+			// The whole decode is rotated, so a 500x375 decode turned 90 degrees yields 375x500.
+			rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 		}
 		catch (Exception e){
 			Log4a.e("Bitmap", ""+e.toString());
