@@ -75,9 +75,8 @@ public class NotificationCell extends BaseCellRecyclerView implements View.OnCli
                 ivNotificationStatus.setVisibility(View.GONE);
                 break;
         }
-                // Concatenating with an empty string turns any description, null included, into a
-                // String before setText.
-                tvNotificationText.setText(""+notification.getRecordDescription());
+                // A null description is shown as an empty string.
+                tvNotificationText.setText(notification.getRecordDescription() != null ? notification.getRecordDescription() : "");
 
         // Types 13 and 15 share the payment icon. Type 14 and any unknown type get the "others"
         // icon.
