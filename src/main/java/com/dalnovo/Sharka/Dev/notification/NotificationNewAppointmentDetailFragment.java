@@ -131,7 +131,8 @@ if (currentResponse!=null){
         try {
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.GET_NOTIFICATION_DETAIL);
         } catch (Exception e) {
-            Log4a.e("Request Error " , e.getCause().toString());
+            Log4a.e("Request Error " , String.valueOf(e.getCause() != null ? e.getCause() : e));
+            responseWithError(e, NetworkRequestEnum.GET_NOTIFICATION_DETAIL);
         }
     }
 
@@ -168,8 +169,8 @@ if (currentResponse!=null){
                 switch (requestEnum) {
                     case GET_NOTIFICATION_DETAIL:
                         detailResponse = (NotificationGetDetailAppointmentResponseModel) GsonUtil.getObjectFromJsonObject(object, NotificationGetDetailAppointmentResponseModel.class);
-currentResponse = detailResponse.getAppointment();
-                        if (detailResponse != null) {
+                        if (detailResponse != null && detailResponse.getAppointment() != null) {
+                            currentResponse = detailResponse.getAppointment();
                             if (detailResponse.getAppointment().getDescription() != null)
                                 tvNotificationDescription.setText(detailResponse.getAppointment().getDescription());
 
