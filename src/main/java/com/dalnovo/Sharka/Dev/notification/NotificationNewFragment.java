@@ -214,7 +214,7 @@ public class NotificationNewFragment extends BaseFragment implements View.OnClic
             NetworkManager.getInstance().executeRequest(getConfigurationsRequest, this, NetworkRequestEnum.GET_CONFIGURATIONS_REQUEST);
         } catch (Exception ex) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", ex.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(ex.getCause() != null ? ex.getCause() : ex));
         }
         return getConfigurationsRequest;
     }
@@ -345,8 +345,8 @@ public class NotificationNewFragment extends BaseFragment implements View.OnClic
                             // Once they are equal, the bottom pull only stops the spinner.
                             if (getLocalDataSource().size() != totalRecordCount) {
                                 if (GlobalUtils.isConnected(getActivity(), false)) {
-                                    // The page number is raised before the request and is not
-                                    // lowered if that request fails.
+                                    // The page number is raised before the request and is
+                                    // lowered again if that request fails.
                                     currentPageNo++;
                                     getListData();
                                 } else {
@@ -498,6 +498,9 @@ public class NotificationNewFragment extends BaseFragment implements View.OnClic
                     case GET_NOTIFICATION_ALL:
                         // A failed page load still stops the spinner and updates the empty-state
                         // view.
+                        if (currentPageNo != null && currentPageNo > 1) {
+                            currentPageNo--;
+                        }
                         showRefreshLoader(false);
                         listVisiblityTest();
                         break;
