@@ -83,7 +83,7 @@ public class NotificationNewGenericDetailFragment extends BaseFragment {
         try {
             NetworkManager.getInstance().executeRequest(getNotificationNewDetailRequest, this, NetworkRequestEnum.GET_NOTIFICATION_DETAIL);
         } catch (Exception e) {
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
 
     }
