@@ -139,7 +139,8 @@ public class NotificationNewSuggestionDetailFragment extends BaseFragment {
         try {
             NetworkManager.getInstance().executeRequest(getNotificationNewDetailRequest, this, NetworkRequestEnum.GET_NOTIFICATION_DETAIL);
         } catch (Exception e) {
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e));
+            responseWithError(e, NetworkRequestEnum.GET_NOTIFICATION_DETAIL);
         }
 
     }
@@ -212,8 +213,7 @@ public class NotificationNewSuggestionDetailFragment extends BaseFragment {
                 tvExpiryDate.setVisibility(View.GONE);
 
                 tvName.setText(CommonObjects.getFormattedString(suggestion.getSuggestionCategoryText()));
-                // A null id throws here. The catch below swallows it, leaving this and every later
-                // field unset.
+                // A null id throws here, and the catch below shows the empty state.
                 tvId.setText(CommonObjects.getFormattedString(getResources().getString(R.string.suggestion_details_label_suggestion_id) + suggestion.getId().intValue()));
                 // The cast truncates, e.g. a count of 3.9 shows as "3 " followed by the label.
                 tvVoteCount.setText(String.valueOf((int) suggestion.getVoteCount()) + " " + getResources().getString(R.string.label_vote));
@@ -235,9 +235,10 @@ public class NotificationNewSuggestionDetailFragment extends BaseFragment {
                 tvDesc.setText(CommonObjects.getFormattedString(suggestion.getDescription()));
                 tvStatus.setText(CommonObjects.getFormattedString(getResources().getString(R.string.suggestion_details_label_suggestion_status) + suggestion.getSuggestionStatusText()));
             } catch (Exception e) {
-                // showDataLayout(true) has already run, so after a failure the data layout stays
-                // visible with only the fields before the failing line filled.
+                // showDataLayout(true) has already run, so after a failure fall back to the empty
+                // state rather than leave a half-filled data layout visible.
                 e.printStackTrace();
+                showDataLayout(false);
             }
 
         } else {
