@@ -542,7 +542,7 @@ public class PhysicalPlanningEnterInformationFragment extends BaseFragment imple
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.LAND_GUIDE_GET_CITY_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", e.toString());
         }
         return request;
     }
@@ -563,14 +563,14 @@ public class PhysicalPlanningEnterInformationFragment extends BaseFragment imple
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.LAND_GUIDE_GET_SUBURB_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return request;
     }
 
     /**
-     * An empty suburb code asks for the areas of the whole city. Both the placeholder suburb and a
-     * failed suburb call take this path.
+     * An empty suburb code asks for the areas of the whole city. The placeholder suburb, an empty
+     * suburb list and a failed suburb call take this path.
      */
     private BaseNetworkRequest getAreaList(String cityCode, String suburbCode) {
         GetAreaListRequestModel getAreaListRequestModel = new GetAreaListRequestModel();
@@ -585,7 +585,7 @@ public class PhysicalPlanningEnterInformationFragment extends BaseFragment imple
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.LAND_GUIDE_GET_AREA_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return request;
     }
@@ -604,7 +604,7 @@ public class PhysicalPlanningEnterInformationFragment extends BaseFragment imple
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.LAND_GUIDE_GET_PLOTS_NUMBER);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return request;
     }
@@ -619,7 +619,7 @@ public class PhysicalPlanningEnterInformationFragment extends BaseFragment imple
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.GET_LAND_USAGE_PHYSICAL_PLANNING);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return request;
     }
@@ -1136,6 +1136,8 @@ public class PhysicalPlanningEnterInformationFragment extends BaseFragment imple
                             suburbs.add(df);
                             suburbs.addAll(model.getSuburbList());
                             spSuburbAdapter.notifyDataSetChanged();
+                        } else {
+                            getAreaList(selectedCity.getCityCode(), "");
                         }
                         dropdownSelector(
                                 spSuburb,
@@ -1163,8 +1165,8 @@ public class PhysicalPlanningEnterInformationFragment extends BaseFragment imple
                             Log4a.printException(e);
                         }
                         break;
-                    // For a failed suburb call this response comes from the whole-city area
-                    // request in responseWithError.
+                    // For an empty or failed suburb list this response comes from the whole-city
+                    // area request.
                     case LAND_GUIDE_GET_AREA_LIST:
                         GetAreaListResponseModel aModal = (GetAreaListResponseModel) GsonUtil.getObjectFromJsonObject(result, GetAreaListResponseModel.class);
                         areas.clear(); //clear previous areas if any
@@ -1468,7 +1470,7 @@ public class PhysicalPlanningEnterInformationFragment extends BaseFragment imple
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.GET_CALCULATE_FEE_PHYSICAL_PLANNING);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return request;
     }
