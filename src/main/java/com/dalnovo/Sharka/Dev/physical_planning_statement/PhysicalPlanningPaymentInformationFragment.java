@@ -181,9 +181,12 @@ public class PhysicalPlanningPaymentInformationFragment extends BaseFragment {
         currentScreenModel.setApplicantName(tvApplicantName.getText().toString());
         currentScreenModel.setUserId(UserManager.getInstance().getUserIDPreference());
         currentScreenModel.setUsername(UserManager.getInstance().getUsername());
-        // A null fee amount counts as "0"; a non-numeric one throws here before any request is
-        // sent.
-        feeCharges = Double.parseDouble(currentScreenModel.getFeeAmount() != null ? currentScreenModel.getFeeAmount() : "0");
+        // A null, empty or non-numeric fee amount counts as 0, matching the zero-fee display.
+        try {
+            feeCharges = Double.parseDouble(currentScreenModel.getFeeAmount() != null ? currentScreenModel.getFeeAmount() : "0");
+        } catch (NumberFormatException e) {
+            feeCharges = 0d;
+        }
 
 
         BaseNetworkRequest baseNetworkRequest = new RecordPaymentPhysicalPlanningRequest(currentScreenModel);
@@ -196,7 +199,7 @@ public class PhysicalPlanningPaymentInformationFragment extends BaseFragment {
             NetworkManager.getInstance().executeRequest(baseNetworkRequest, this, NetworkRequestEnum.RECORD_PAYMENT_PHYSICAL_PLANNING);
         } catch (Exception ex) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", ex.getCause().toString());
+            Log4a.e("Request Error ", ex.toString());
         }
     }
 
@@ -218,7 +221,7 @@ public class PhysicalPlanningPaymentInformationFragment extends BaseFragment {
             if (resultCode == getActivity().RESULT_CANCELED) {
                 cbMapThroughCourier.setChecked(false);
             }
-        } else if (requestCode == 190) {
+        } else if (requestCode == 190 && data != null) {
             Bundle bundle = new Bundle();
             if (data.getParcelableExtra("result") != null) {
                 bundle.putInt("result", resultCode);
@@ -250,7 +253,7 @@ public class PhysicalPlanningPaymentInformationFragment extends BaseFragment {
             baseNetworkRequest = new SubmitPaymentPhysicalPlanningRequest(requestModel);
             NetworkManager.getInstance().executeRequest(baseNetworkRequest, this, NetworkRequestEnum.SUBMIT_PAYMENT_PHYSICAL_PLANNING);
         } catch (Exception ex) {
-            Log4a.e("Request Error ", ex.getCause().toString());
+            Log4a.e("Request Error ", ex.toString());
         }
         return baseNetworkRequest;
     }
