@@ -208,27 +208,27 @@ public class WebviewActivity extends CustomActionBarActivity {
 
     private String getRequestURLWithParameters() {
         String returnUrl = "";
-        returnUrl = Tags.NEW_PAYMENT_GATEWAY_REQUEST_URL + "?ModuleID=" + moduleId;
+        returnUrl = Tags.NEW_PAYMENT_GATEWAY_REQUEST_URL + "?ModuleID=" + Uri.encode(moduleId);
         if (!CommonObjects.testEmpty(requestType))
-            returnUrl += "&RequestType=" + requestType;
+            returnUrl += "&RequestType=" + Uri.encode(requestType);
         if (!CommonObjects.testEmpty(refNo))
-            returnUrl += "&RefNo=" + refNo;
+            returnUrl += "&RefNo=" + Uri.encode(refNo);
         if (!CommonObjects.testEmpty(language))
-            returnUrl += "&Language=" + language;
+            returnUrl += "&Language=" + Uri.encode(language);
         if (!CommonObjects.testEmpty(name))
-            returnUrl += "&Name=" + name;
+            returnUrl += "&Name=" + Uri.encode(name);
         if (!CommonObjects.testEmpty(pramRegionCode))
-            returnUrl += "&PramRegionCode=" + pramRegionCode;
+            returnUrl += "&PramRegionCode=" + Uri.encode(pramRegionCode);
         if (!CommonObjects.testEmpty(pramLandNo))
-            returnUrl += "&PramLandNo=" + pramLandNo;
+            returnUrl += "&PramLandNo=" + Uri.encode(pramLandNo);
         if (!CommonObjects.testEmpty(appTypeId))
-            returnUrl += "&AppTypeID=" + appTypeId;
+            returnUrl += "&AppTypeID=" + Uri.encode(appTypeId);
         if (!CommonObjects.testEmpty(landUsageId))
-            returnUrl += "&LandUsageID=" + landUsageId;
+            returnUrl += "&LandUsageID=" + Uri.encode(landUsageId);
         if (!CommonObjects.testEmpty(trxTypeId))
-            returnUrl += "&TrxTypeID=" + trxTypeId;
+            returnUrl += "&TrxTypeID=" + Uri.encode(trxTypeId);
         if (!CommonObjects.testEmpty(amount))
-            returnUrl += "&Amount=" + amount.replaceAll("\\.0*$", "");
+            returnUrl += "&Amount=" + Uri.encode(amount.replaceAll("\\.0*$", ""));
         return returnUrl;
     }
 
@@ -243,7 +243,7 @@ public class WebviewActivity extends CustomActionBarActivity {
             baseNetworkRequest = new SubmitPaymentPhysicalPlanningRequest(model);
             NetworkManager.getInstance().executeRequest(baseNetworkRequest, this, NetworkRequestEnum.SUBMIT_PAYMENT_PHYSICAL_PLANNING);
         } catch (Exception e) {
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e));
         }
         return baseNetworkRequest;
     }
