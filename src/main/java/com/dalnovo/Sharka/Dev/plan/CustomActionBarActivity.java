@@ -94,13 +94,13 @@ public class CustomActionBarActivity extends AppCompatActivity implements IRespo
     }
 
     /**
-     * Any locale whose display name does not match the languageName string sets "en". The value
-     * goes into a static field shared by the whole app.
+     * Any locale whose display language does not match the languageName string sets "en". The
+     * value goes into a static field shared by the whole app.
      */
     public void initObj() {
 
         // setup language
-        if (getResources().getConfiguration().locale.getDisplayName().equalsIgnoreCase(getResources().getString(R.string.languageName))) {
+        if (getResources().getConfiguration().locale.getDisplayLanguage().equalsIgnoreCase(getResources().getString(R.string.languageName))) {
             SharkaController.lang = "ar";
         } else {
             SharkaController.lang = "en";
@@ -232,8 +232,8 @@ public class CustomActionBarActivity extends AppCompatActivity implements IRespo
     public Fragment getLastFragment() {
         FragmentManager fm = getSupportFragmentManager();
         // Returns null when the back stack is empty.
-        if (fm.getBackStackEntryCount() > 0) {
-            return fm.getFragments().get(fm.getBackStackEntryCount());
+        if (fm.getBackStackEntryCount() > 0 && !fm.getFragments().isEmpty()) {
+            return fm.getFragments().get(fm.getFragments().size() - 1);
         }
         return null;
     }
