@@ -89,7 +89,7 @@ public class PlanWithUsActivity extends CustomActionBarActivity {
         ca = new CommonActions(this);
 
         // setup language
-        if (getResources().getConfiguration().locale.getDisplayName().equalsIgnoreCase("\u0627\u0644\u0639\u0631\u0628\u064a\u0629")){
+        if (getResources().getConfiguration().locale.getDisplayLanguage().equalsIgnoreCase("\u0627\u0644\u0639\u0631\u0628\u064a\u0629")){
             SharkaController.lang = "ar";
         }
         else {
@@ -125,7 +125,7 @@ public class PlanWithUsActivity extends CustomActionBarActivity {
                    else {
 
                     Intent intent_my_suggestions = new Intent(PlanWithUsActivity.this, MySuggestionsActivity.class);
-                    intent_my_suggestions.putExtra("title", tvNewSuggestions.getText().toString());
+                    intent_my_suggestions.putExtra("title", tvMySuggestion.getText().toString());
                     startActivity(intent_my_suggestions);
                 }
                 break;
@@ -137,7 +137,7 @@ public class PlanWithUsActivity extends CustomActionBarActivity {
                 }
                 else {
                     Intent intent_suggestions = new Intent(PlanWithUsActivity.this, VoteForSuggestionActivity.class);
-                    intent_suggestions.putExtra("title", tvNewSuggestions.getText().toString());
+                    intent_suggestions.putExtra("title", tvVoteForSuggestion.getText().toString());
                     startActivity(intent_suggestions);
                 }
                 break;
