@@ -299,7 +299,7 @@ public class PADAttachmentFragment extends BaseFragment implements View.OnClickL
             NetworkManager.getInstance().executeRequest(getCalculateFeePreapprovedRequest, this, NetworkRequestEnum.GET_CALCULATE_FEE_PRE_APPROVED_NEW);
         } catch (Exception ex) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", ex.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(ex.getCause() != null ? ex.getCause() : ex));
         }
         return getCalculateFeePreapprovedRequest;
     }
@@ -316,7 +316,7 @@ public class PADAttachmentFragment extends BaseFragment implements View.OnClickL
             NetworkManager.getInstance().executeRequest(enablePaymentPreapprovedRequest, this, NetworkRequestEnum.ENABLE_PAYMENT_PRE_APPROVED);
         } catch (Exception ex) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", ex.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(ex.getCause() != null ? ex.getCause() : ex));
         }
         return enablePaymentPreapprovedRequest;
     }
@@ -346,15 +346,10 @@ public class PADAttachmentFragment extends BaseFragment implements View.OnClickL
             attachments.setContent(attachment.getFileName());
             String[] path = attachment.getFileName().split("/");
             attachments.setFileName(path[path.length-1]);
-            // The MIME type comes from the last three characters only. "png" and "jpg" give
-            // image/png and image/jpg. Anything else, including "jpeg" (read as "peg") or
-            // upper-case "JPG", is sent as application/pdf. A name shorter than three characters
-            // throws StringIndexOutOfBoundsException.
-            String extension = attachment.getFileName().substring(attachment.getFileName().length() - 3);
-            if (extension.equals("png") || extension.equals("jpg"))
-                attachments.setMimeType("image/" + extension);
-            else
-                attachments.setMimeType("application/pdf");
+            // The MIME type comes from the extension after the last ".", in any case. "png", "jpg"
+            // and "jpeg" give image/png, image/jpg and image/jpeg. Anything else is sent as
+            // application/pdf.
+            attachments.setMimeType(getMimeType(attachment.getFileName()));
             attachments.setSerial("");
             attachments.setTrxNo("");
             attachments.setExpiryDate("");
@@ -369,11 +364,7 @@ public class PADAttachmentFragment extends BaseFragment implements View.OnClickL
             attachments.setContent(attachment.getFileName());
             String[] path = attachment.getFileName().split("/");
             attachments.setFileName(path[path.length-1]);
-            String extension = attachment.getFileName().substring(attachment.getFileName().length() - 3);
-            if (extension.equals("png") || extension.equals("jpg"))
-                attachments.setMimeType("image/" + extension);
-            else
-                attachments.setMimeType("application/pdf");
+            attachments.setMimeType(getMimeType(attachment.getFileName()));
             attachments.setSerial("");
             attachments.setTrxNo("");
             attachments.setExpiryDate("");
@@ -388,11 +379,7 @@ public class PADAttachmentFragment extends BaseFragment implements View.OnClickL
             attachments.setContent(attachment.getFileName());
             String[] path = attachment.getFileName().split("/");
             attachments.setFileName(path[path.length-1]);
-            String extension = attachment.getFileName().substring(attachment.getFileName().length() - 3);
-            if (extension.equals("png") || extension.equals("jpg"))
-                attachments.setMimeType("image/" + extension);
-            else
-                attachments.setMimeType("application/pdf");
+            attachments.setMimeType(getMimeType(attachment.getFileName()));
             attachments.setSerial("");
             attachments.setTrxNo("");
             attachments.setExpiryDate("");
@@ -407,11 +394,7 @@ public class PADAttachmentFragment extends BaseFragment implements View.OnClickL
             attachments.setContent(attachment.getFileName());
             String[] path = attachment.getFileName().split("/");
             attachments.setFileName(path[path.length-1]);
-            String extension = attachment.getFileName().substring(attachment.getFileName().length() - 3);
-            if (extension.equals("png") || extension.equals("jpg"))
-                attachments.setMimeType("image/" + extension);
-            else
-                attachments.setMimeType("application/pdf");
+            attachments.setMimeType(getMimeType(attachment.getFileName()));
             attachments.setSerial("");
             attachments.setTrxNo("");
             // Only trade license entries carry an expiry date: the dd-MM-yyyy text from the expiry
@@ -420,6 +403,13 @@ public class PADAttachmentFragment extends BaseFragment implements View.OnClickL
             attachmentList.add(attachments);
         }
         return attachmentList;
+    }
+
+    private static String getMimeType(String fileName) {
+        String extension = fileName.substring(fileName.lastIndexOf('.') + 1).toLowerCase(Locale.ENGLISH);
+        if (extension.equals("png") || extension.equals("jpg") || extension.equals("jpeg"))
+            return "image/" + extension;
+        return "application/pdf";
     }
 
     /**
@@ -497,7 +487,7 @@ public class PADAttachmentFragment extends BaseFragment implements View.OnClickL
                     // returned, used both as path and as display value.
                     case APPOINTMENT_UPLOAD_IMAGE:
                         AppointmentUploadResponse response = (AppointmentUploadResponse) GsonUtil.getObjectFromJsonObject(responseCallBack, AppointmentUploadResponse.class);
-                        Log4a.e("Image Uploaded", response.toString());
+                        Log4a.e("Image Uploaded", String.valueOf(response));
                         if (response != null) {
                             String url = NetworkRequestEnum.BASE_REQUEST.getRelativeUrl() + response.getFileName();
                             Attachment attachment = new Attachment(response.getFileName(), url, url);
@@ -727,7 +717,8 @@ public class PADAttachmentFragment extends BaseFragment implements View.OnClickL
         try {
             NetworkManager.getInstance().executeRequest(appointmentUploadImageRequest, this, NetworkRequestEnum.APPOINTMENT_UPLOAD_IMAGE);
         } catch (Exception ex) {
-            Log4a.e("Request Error ", ex.getCause().toString());
+            CommonActions.hideProgressLoader();
+            Log4a.e("Request Error ", String.valueOf(ex.getCause() != null ? ex.getCause() : ex));
         }
         return appointmentUploadImageRequest;
     }
