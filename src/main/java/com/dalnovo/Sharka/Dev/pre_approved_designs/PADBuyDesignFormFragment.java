@@ -639,6 +639,11 @@ public class PADBuyDesignFormFragment extends BaseFragment implements View.OnCli
                         }
                         Log.e("suburb", selectSuburbCode + " ");
                         dropdownSelector(spSuburb, tvSelectSuburb, suburb_OBJ.getSuburbList(), getString(R.string.land_guide_select_suburb), getString(R.string.land_guide_no_suburb_found));
+                        // With no suburbs, areas are loaded for the whole selected city.
+                        if (suburb_OBJ.getSuburbList() == null || suburb_OBJ.getSuburbList().size() == 0) {
+                            getAreaList(selectedCity.getCityCode(), "");
+                            break;
+                        }
                         for (int i = 0; i < suburb_OBJ.getSuburbList().size(); i++) {
                             if (selectSuburbCode.equalsIgnoreCase(suburb_OBJ.getSuburbList().get(i).getSuburbCode())) {
                                 Log.e("selectSubrub " + i + " ", suburb_OBJ.getSuburbList().get(i).getSuburbCode() + " " + suburb_OBJ.getSuburbList().get(i).getSuburbName());
@@ -730,6 +735,8 @@ public class PADBuyDesignFormFragment extends BaseFragment implements View.OnCli
                     } else {
                         suburbs.clear();
                         areas.clear();
+                        spSuburbAdapter.notifyDataSetChanged();
+                        spAreaAdapter.notifyDataSetChanged();
                     }
                     editTextSelectorHint(this, ib_clear, etPlotNumber, plotsList, getString(R.string.et_land_info_plot_no), getString(R.string.no_plot_number_found));
                     selectedCity = cityItem;
@@ -798,7 +805,7 @@ public class PADBuyDesignFormFragment extends BaseFragment implements View.OnCli
             NetworkManager.getInstance().executeRequest(_request, this, NetworkRequestEnum.TERMS_CONDITIONS_PRE_APPROVED);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return _request;
     }
@@ -813,7 +820,7 @@ public class PADBuyDesignFormFragment extends BaseFragment implements View.OnCli
             NetworkManager.getInstance().executeRequest(_request, this, NetworkRequestEnum.LAND_GUIDE_GET_CITY_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return _request;
     }
@@ -833,7 +840,7 @@ public class PADBuyDesignFormFragment extends BaseFragment implements View.OnCli
             NetworkManager.getInstance().executeRequest(_request, this, NetworkRequestEnum.LAND_GUIDE_GET_SUBURB_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return _request;
     }
@@ -852,7 +859,7 @@ public class PADBuyDesignFormFragment extends BaseFragment implements View.OnCli
             NetworkManager.getInstance().executeRequest(_request, this, NetworkRequestEnum.LAND_GUIDE_GET_AREA_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return _request;
     }
@@ -869,7 +876,7 @@ public class PADBuyDesignFormFragment extends BaseFragment implements View.OnCli
             NetworkManager.getInstance().executeRequest(_request, this, NetworkRequestEnum.LAND_GUIDE_GET_PLOTS_NUMBER);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return _request;
     }
