@@ -116,7 +116,7 @@ public class PADSelectDesignFragment extends BaseFragment {
         try {
             NetworkManager.getInstance().executeRequest(postCustomerInfoToConsultantRequest, this, NetworkRequestEnum.PAD_POST_CUSTOMER_INFO_CONSULTANT);
         } catch (Exception e) {
-            Log4a.e("Request Error " , e.getCause().toString());
+            Log4a.e("Request Error " , String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return postCustomerInfoToConsultantRequest;
     }
