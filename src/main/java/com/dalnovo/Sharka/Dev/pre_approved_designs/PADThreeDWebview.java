@@ -56,7 +56,7 @@ public class PADThreeDWebview extends BaseFragment {
         try {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
 
-                intent.setData(Uri.parse("http://a360.co/2dlCVpO"));
+                intent.setData(Uri.parse(mBundle.getString("threed_url","https://www.google.com/")));
             // setPackage limits the intent to Chrome. If Chrome is not installed, startActivity
             // throws ActivityNotFoundException.
             intent.setPackage("com.android.chrome");
