@@ -40,9 +40,9 @@ public class PADesignsActivity extends CustomActionBarActivity {
         initViews();
         initObj();
 
-        // On recreation the fragment manager already holds its fragments, so the first screen is
-        // added only on a fresh start.
-        if (savedInstanceState == null) {
+        // The first screen is added only when the fragment manager holds no fragment in the
+        // container, as on a fresh start or when no fragments were restored.
+        if (getSupportFragmentManager().findFragmentById(R.id.container_main_pad) == null) {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.container_main_pad, new PadNewDesignMainFragmentCardView()).commit();
         }
