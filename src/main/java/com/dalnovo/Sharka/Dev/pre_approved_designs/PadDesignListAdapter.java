@@ -73,6 +73,7 @@ public class PadDesignListAdapter extends RecyclerView.Adapter<PadDesignListAdap
         try {
             holder.designImage.setImageBitmap(mList.get(position).getThumbnailBitmap());
         } catch (Exception ex) {
+            holder.designImage.setImageDrawable(null);
         }
         // Only the exact language code "en" shows the English title; every other value shows the
         // Arabic one.
