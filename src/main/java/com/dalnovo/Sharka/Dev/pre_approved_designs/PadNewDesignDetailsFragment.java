@@ -232,7 +232,7 @@ public class PadNewDesignDetailsFragment extends BaseFragment implements View.On
             NetworkManager.getInstance().executeRequest(getDesignListRequest, this, NetworkRequestEnum.GET_TEMPLATE_DETAILS);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return getDesignListRequest;
     }
@@ -251,7 +251,7 @@ public class PadNewDesignDetailsFragment extends BaseFragment implements View.On
             NetworkManager.getInstance().executeRequest(getHeightListRequest, this, NetworkRequestEnum.GET_HEIGHT_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return getHeightListRequest;
     }
@@ -298,8 +298,8 @@ public class PadNewDesignDetailsFragment extends BaseFragment implements View.On
                     }
 
                     // The Base64 thumbnail is re-encoded as JPEG at quality 25 and written to
-                    // temporary_file.jpg at the root of external storage. The stream extra then
-                    // points to that file.
+                    // temporary_file.jpg at the root of external storage. Only a written file is
+                    // attached as the stream extra; the text is shared either way.
                     byte[] decodedString = Base64.decode(thumbnailUrl.getBytes(), Base64.DEFAULT);
                     Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
 
@@ -310,11 +310,12 @@ public class PadNewDesignDetailsFragment extends BaseFragment implements View.On
                         f.createNewFile();
                         FileOutputStream fo = new FileOutputStream(f);
                         fo.write(bytes.toByteArray());
+                        fo.close();
+                        share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///sdcard/temporary_file.jpg"));
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
 
-                    share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///sdcard/temporary_file.jpg"));
                     getBaseActivity().startActivity(share);
                     break;
                 } else {
@@ -322,7 +323,7 @@ public class PadNewDesignDetailsFragment extends BaseFragment implements View.On
                     return;
                 }
             case R.id.ib_pad_three_d_view:
-                if (getArguments().getString("url", "null") == null) {
+                if (model == null) {
                     ToastUtils.showToast(getBaseActivity(), getString(R.string.pad_no_related_documents_found));
                     return;
                 }
@@ -345,7 +346,7 @@ public class PadNewDesignDetailsFragment extends BaseFragment implements View.On
                 break;
             case R.id.ib_pad_related_documents:
                 Log4a.e("Generate Dialog", "Dialog prepare");
-                if (templateDetailObj.getAttachments() != null && templateDetailObj.getAttachments().size() > 0)
+                if (templateDetailObj != null && templateDetailObj.getAttachments() != null && templateDetailObj.getAttachments().size() > 0)
                     showRelatedDocumentsDialog();
                 else
                     ToastUtils.showToast(getBaseActivity(), getString(R.string.pad_no_related_documents_found));
@@ -533,7 +534,8 @@ public class PadNewDesignDetailsFragment extends BaseFragment implements View.On
     /**
      * Copies fields by hand from the Gson tree. Each value is the element's JSON text with all
      * double quotes removed: "Villa" becomes Villa and 12 stays 12. A missing key or JSON null
-     * becomes the four-letter text null rather than a null reference.
+     * becomes the four-letter text null rather than a null reference, except for the 3D URL, which
+     * stays null.
      */
     private GetTemplateDetailsResponseModel parseTemplateDetailObject(Object output) {
         model = new GetTemplateDetailsResponseModel();
@@ -553,7 +555,7 @@ public class PadNewDesignDetailsFragment extends BaseFragment implements View.On
         model.setTemplateAr(("" + resposneJson.get("templateAr")).replaceAll("\"", ""));
         model.setErrorCode(("" + resposneJson.get("ErrorCode")).replaceAll("\"", ""));
         model.setTemplateDescAr(("" + resposneJson.get("templateDescAr")).replaceAll("\"", ""));
-        model.setDesignObjectFile3dUrl(("" + resposneJson.get("designObjectFile3dUrl")).replaceAll("\"", ""));
+        model.setDesignObjectFile3dUrl(resposneJson.get("designObjectFile3dUrl") == null || resposneJson.get("designObjectFile3dUrl").isJsonNull() ? null : ("" + resposneJson.get("designObjectFile3dUrl")).replaceAll("\"", ""));
 
         // templateItemsList may be an array or a single object; a single object becomes a
         // one-element list. Null or absent sets the list to null. Any other JSON type leaves it
