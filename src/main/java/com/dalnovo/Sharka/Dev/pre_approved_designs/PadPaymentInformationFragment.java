@@ -160,7 +160,7 @@ public class PadPaymentInformationFragment extends BaseFragment implements View.
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.RECORD_PAYMENT_PRE_APPROVED_NEW);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return request;
     }
@@ -250,8 +250,8 @@ public class PadPaymentInformationFragment extends BaseFragment implements View.
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 190: result of the payment web view
-        if (requestCode == 190) {
+        // 190: result of the payment web view; without a result intent nothing is handled.
+        if (requestCode == 190 && data != null) {
             PadDoneFragment mPadDoneFragment = new PadDoneFragment();
             Bundle bundle = new Bundle();
 
