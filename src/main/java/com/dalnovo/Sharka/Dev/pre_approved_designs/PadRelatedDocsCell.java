@@ -78,10 +78,10 @@ public class PadRelatedDocsCell extends BaseCellRecyclerView implements View.OnC
     private void viewAttachmentBase64(Attachments mAttachment) {
         try {
             byte[] encodedByte = Base64.decode(mAttachment.getContent(), Base64.DEFAULT);
-            File dir = new File(Environment.getDataDirectory() + File.separator + "data" + File.separator + getBaseActivity().getPackageName() + File.separator + "files/attachments");
+            File dir = new File(getBaseActivity().getFilesDir(), "attachments");
             if (!dir.exists()) {
-                // mkdir creates only the last folder level.
-                dir.mkdir();
+                // mkdirs also creates the files folder if it does not exist yet.
+                dir.mkdirs();
             }
             File f = new File(dir, mAttachment.getFileName());
             // Rejects names such as "../x" that resolve outside the folder. The trailing separator
@@ -94,8 +94,11 @@ public class PadRelatedDocsCell extends BaseCellRecyclerView implements View.OnC
             f.createNewFile();
 
             FileOutputStream fos = new FileOutputStream(f);
-            fos.write(encodedByte);
-            fos.close();
+            try {
+                fos.write(encodedByte);
+            } finally {
+                fos.close();
+            }
             Intent intent = new Intent(Intent.ACTION_VIEW);
             // The MIME type comes from the file name's extension and is null for an unknown
             // extension.
