@@ -121,9 +121,10 @@ public class PadTemplateItemsListAdapter extends RecyclerView.Adapter<PadTemplat
         }
         final HeightListSpinnerAdapter heightListAdapter = new HeightListSpinnerAdapter(mContext, heightList);
         holder.sp_select_height.setAdapter(heightListAdapter);
+        holder.sp_select_height.setTag(0);
 
-        // The tag is set only when a height id matches. It records the position applied here so
-        // the listener can ignore the spinner's own initial callback.
+        // The tag starts at 0 and changes only when a height id matches. It records the position
+        // applied here so the listener can ignore the spinner's own initial callback.
         if (mList.get(position).getSitePlanHeight() != null) {
 
             for (int i = 0; i < heightList.size(); i++) {
