@@ -186,6 +186,7 @@ public class WebviewActivity extends CustomActionBarActivity {
             public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(WebviewActivity.this);
                 builder.setMessage(R.string.error_message);
+                builder.setCancelable(false);
                 // The only button cancels the handler, so a page with a certificate error is never
                 // loaded.
                 builder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
@@ -277,15 +278,15 @@ public class WebviewActivity extends CustomActionBarActivity {
 
     private String getRequestURLWithParameters() {
         String result = "";
-        if (areaCode != null) result += "&areaCode=" + areaCode;
-        if (govNum != null) result += "&govNum=" + govNum;
+        if (areaCode != null) result += "&areaCode=" + Uri.encode(areaCode);
+        if (govNum != null) result += "&govNum=" + Uri.encode(govNum);
 
 
         // Fees are truncated to a whole number, so "150.75" becomes Amount=150. A null or
         // non-numeric value throws here. areaCode and govNum are appended only when present.
         String url = Tags.PAYMENT_GATEWAY_REQUEST_URL + "?Amount=" + (int) Double.parseDouble(totalFees) + result
-                + "&ServiceType=5&Language=" + SharkaController.getLang() + "&Name=" + name
-                + "&RefNo=" + referenceNumber + "&RequestType=1&TrxTypeId=100&AppType=" + appTypeId;
+                + "&ServiceType=5&Language=" + SharkaController.getLang() + "&Name=" + Uri.encode(name)
+                + "&RefNo=" + Uri.encode(referenceNumber) + "&RequestType=1&TrxTypeId=100&AppType=" + appTypeId;
         return url;
     }
 
