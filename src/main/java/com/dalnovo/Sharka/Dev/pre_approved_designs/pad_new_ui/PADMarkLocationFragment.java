@@ -253,7 +253,7 @@ public class PADMarkLocationFragment extends BaseFragment implements View.OnClic
 
     /**
      * Writes "Image-<name>.png" at the external storage root and replaces any file of that name. A
-     * write failure is only logged and the File is still returned. For PNG the quality value 60
+     * write failure is logged and null is returned. For PNG the quality value 60
      * has no effect.
      */
     private File saveImage(Bitmap finalBitmap, String image_name)
@@ -265,9 +265,8 @@ public class PADMarkLocationFragment extends BaseFragment implements View.OnClic
         File file = new File(myDir, fname);
         if (file.exists()) file.delete();
         Log.i("LOAD", root + fname);
-        try
+        try (FileOutputStream out = new FileOutputStream(file))
         {
-            FileOutputStream out = new FileOutputStream(file);
             finalBitmap.compress(Bitmap.CompressFormat.PNG, 60, out);
             out.flush();
             out.close();
@@ -276,6 +275,7 @@ public class PADMarkLocationFragment extends BaseFragment implements View.OnClic
         catch (Exception e)
         {
             e.printStackTrace();
+            return null;
         }
         return file;
     }
@@ -345,6 +345,7 @@ public class PADMarkLocationFragment extends BaseFragment implements View.OnClic
         Bitmap finalBitmap = null;
         finalBitmap = getBitmapFromView(mainFrame);
         File file = saveImage(finalBitmap, System.currentTimeMillis() + "");
+        if (file == null) return;
         Uri outputFileUri = Uri.fromFile(file);
         try {
             selectedImagePath = outputFileUri.getPath().toString();
@@ -368,7 +369,8 @@ public class PADMarkLocationFragment extends BaseFragment implements View.OnClic
         try {
             NetworkManager.getInstance().executeRequest(uploadImageRequest, this, NetworkRequestEnum.APPOINTMENT_UPLOAD_IMAGE);
         } catch (Exception e) {
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e));
+            CommonActions.hideProgressLoader();
         }
         return uploadImageRequest;
     }
@@ -383,7 +385,7 @@ public class PADMarkLocationFragment extends BaseFragment implements View.OnClic
                 switch (requestEnum) {
                     case APPOINTMENT_UPLOAD_IMAGE:
                         AppointmentUploadResponse uploadImageModel = (AppointmentUploadResponse) GsonUtil.getObjectFromJsonObject(responseModel, AppointmentUploadResponse.class);
-                        Log4a.e("Image Uploaded", uploadImageModel.toString());
+                        Log4a.e("Image Uploaded", String.valueOf(uploadImageModel));
                         if (uploadImageModel != null)
                         {
                             String finalImagePath = NetworkRequestEnum.BASE_REQUEST.getRelativeUrl()+uploadImageModel.getFileName();
@@ -403,12 +405,12 @@ public class PADMarkLocationFragment extends BaseFragment implements View.OnClic
                 }
             }
         } catch (Exception e) {
+            Log4a.e("Upload Error", String.valueOf(e));
         }
     }
 
     /**
-     * Appends the upload as a type "631" attachment. getAttachments() must be non-null, and a name
-     * shorter than three characters throws.
+     * Appends the upload as a type "631" attachment. getAttachments() must be non-null.
      */
     private void attachmentData(Attachment attachment)
     {
@@ -419,10 +421,10 @@ public class PADMarkLocationFragment extends BaseFragment implements View.OnClic
         // Content keeps the full name, while FileName keeps only the part after the last '/'.
         String imgSrc[] = attachment.getFileName().split("/");
         attachments.setFileName(imgSrc[imgSrc.length - 1]);
-        // The mime type comes from the last three characters: "png" or "jpg" give image/png or
-        // image/jpg. Any other ending, "jpeg" included, maps to application/pdf.
-        String temp = attachment.getFileName().substring(attachment.getFileName().length()-3);
-        if (temp.equals("png")||temp.equals("jpg"))
+        // The mime type comes from the text after the last ".": "png", "jpg" or "jpeg" give
+        // image/png, image/jpg or image/jpeg. Any other ending maps to application/pdf.
+        String temp = attachment.getFileName().substring(attachment.getFileName().lastIndexOf('.') + 1);
+        if (temp.equals("png")||temp.equals("jpg")||temp.equals("jpeg"))
             attachments.setMimeType("image/"+temp);
         else
             attachments.setMimeType("application/pdf");
