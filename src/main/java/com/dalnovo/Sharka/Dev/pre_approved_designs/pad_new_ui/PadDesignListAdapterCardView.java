@@ -67,9 +67,11 @@ public class PadDesignListAdapterCardView extends RecyclerView.Adapter<PadDesign
     public void onBindViewHolder(StaggeredGridViewHolder holder, int position)
     {
         try {
-            // Any exception while setting the thumbnail is ignored, so the title is still bound.
+            // Any exception while setting the thumbnail clears the image, so the title is still bound.
             holder.designImage.setImageBitmap(mList.get(position).getThumbnailBitmap());
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            holder.designImage.setImageDrawable(null);
+        }
         // The title follows the "en" language code; every other language gets the Arabic title.
         if (SharkaController.getLang().equals("en"))
             holder.tvDesignTitle.setText(mList.get(position).getTemplateEn());
