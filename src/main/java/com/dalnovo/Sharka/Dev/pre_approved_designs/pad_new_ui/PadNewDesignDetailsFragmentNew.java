@@ -239,7 +239,7 @@ public class PadNewDesignDetailsFragmentNew extends BaseFragment implements View
             NetworkManager.getInstance().executeRequest(getTemplateDetailsRequest, this, NetworkRequestEnum.GET_TEMPLATE_DETAILS);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", e.toString());
         }
 
         return getTemplateDetailsRequest;
@@ -259,7 +259,7 @@ public class PadNewDesignDetailsFragmentNew extends BaseFragment implements View
             NetworkManager.getInstance().executeRequest(getHeightListRequest, this, NetworkRequestEnum.GET_HEIGHT_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return getHeightListRequest;
     }
@@ -310,9 +310,8 @@ public class PadNewDesignDetailsFragmentNew extends BaseFragment implements View
             case R.id.ib_pad_three_d_view:
                 if (getArguments().getString("url", "null") != null) {
                     try {
-                        // model is set only once template details have been parsed; before that
-                        // this dereference throws.
-                        if (model.getDesignObjectFile3dUrl() != null && !CommonObjects.testEmpty(model.getDesignObjectFile3dUrl()))
+                        // model is set only once template details have been parsed.
+                        if (model != null && model.getDesignObjectFile3dUrl() != null && !CommonObjects.testEmpty(model.getDesignObjectFile3dUrl()))
                             customTabsIntent.launchUrl(getBaseActivity(), Uri.parse(model.getDesignObjectFile3dUrl()));
                         else
                             ToastUtils.showToast(getBaseActivity(), getString(R.string.pad_no_related_documents_found));
@@ -330,7 +329,7 @@ public class PadNewDesignDetailsFragmentNew extends BaseFragment implements View
                 Log4a.e("Generate Dialog", "Dialog prepare");
                 // templateDetailObj is null until the details response is handled, so this needs
                 // the details to be loaded first.
-                if (templateDetailObj.getAttachments() != null && templateDetailObj.getAttachments().size() > 0) {
+                if (templateDetailObj != null && templateDetailObj.getAttachments() != null && templateDetailObj.getAttachments().size() > 0) {
                     showRelatedDocumentsDialog();
                 } else {
                     ToastUtils.showToast(getBaseActivity(), getString(R.string.pad_no_related_documents_found));
@@ -364,17 +363,18 @@ public class PadNewDesignDetailsFragmentNew extends BaseFragment implements View
                     // previous image.
                     File f = new File(Environment.getExternalStorageDirectory()
                             + File.separator + "temporary_file.jpg");
-                    // A write failure is only logged; the share intent is still sent with the
-                    // stream extra.
+                    // A write failure is only logged; the image is then left out and the text is
+                    // still shared.
                     try {
                         f.createNewFile();
                         FileOutputStream fo = new FileOutputStream(f);
                         fo.write(bytes.toByteArray());
+                        fo.close();
+                        intent1.putExtra(Intent.EXTRA_STREAM,
+                                Uri.parse("file:///sdcard/temporary_file.jpg"));
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    intent1.putExtra(Intent.EXTRA_STREAM,
-                            Uri.parse("file:///sdcard/temporary_file.jpg"));
 
 
                     getBaseActivity().startActivity(intent1);
@@ -540,7 +540,8 @@ public class PadNewDesignDetailsFragmentNew extends BaseFragment implements View
     /**
      * Each field is read as "" + element with all double quotes removed. A JSON string "abc"
      * becomes abc and a number 12 becomes "12". A missing key or JSON null becomes the four-letter
-     * string "null", never Java null, so null checks on these values never fire.
+     * string "null", never Java null, so null checks on these values never fire. The 3D URL is the
+     * exception: a missing key or JSON null leaves it Java null.
      */
     private GetTemplateDetailsResponseModel parseTemplateDetailObject(Object responseData) {
         model = new GetTemplateDetailsResponseModel();
@@ -559,7 +560,7 @@ public class PadNewDesignDetailsFragmentNew extends BaseFragment implements View
         model.setTemplateAr(("" + jsonObject.get("templateAr")).replaceAll("\"", ""));
         model.setErrorCode(("" + jsonObject.get("ErrorCode")).replaceAll("\"", ""));
         model.setTemplateDescAr(("" + jsonObject.get("templateDescAr")).replaceAll("\"", ""));
-        model.setDesignObjectFile3dUrl(("" + jsonObject.get("designObjectFile3dUrl")).replaceAll("\"", ""));
+        model.setDesignObjectFile3dUrl(jsonObject.get("designObjectFile3dUrl") == null || jsonObject.get("designObjectFile3dUrl").isJsonNull() ? null : ("" + jsonObject.get("designObjectFile3dUrl")).replaceAll("\"", ""));
 
 
         templateItemsFunctionality(jsonObject.get("templateItemsList"), jsonObject, model);
