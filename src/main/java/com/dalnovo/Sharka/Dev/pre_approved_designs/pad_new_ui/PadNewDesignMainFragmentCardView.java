@@ -246,7 +246,7 @@ public class PadNewDesignMainFragmentCardView extends BaseFragment implements Vi
 
     /**
      * Builds the payment record passed to the buy form. Template IDs come from the adapter's
-     * getContainPump() list. Names come from the checked entries of designList, in English when
+     * getContainPump() list. Names come from the adapter's checked entries, in English when
      * the language is "en" and in Arabic otherwise.
      */
     private RecordPaymentPreapprovedRequestModel prepareModel() {
@@ -264,12 +264,12 @@ public class PadNewDesignMainFragmentCardView extends BaseFragment implements Vi
 
 
         ArrayList<String> templateNameList = new ArrayList<>();
-        for (int i = 0; i < designList.size(); i++) {
-            if (designList.get(i).isChecked()) {
+        for (int i = 0; i < designListAdap.getItemCount(); i++) {
+            if (designListAdap.getItem(i).isChecked()) {
                 if (SharkaController.getLang().equals("en")) {
-                    templateNameList.add(designList.get(i).getTemplateEn());
+                    templateNameList.add(designListAdap.getItem(i).getTemplateEn());
                 } else {
-                    templateNameList.add(designList.get(i).getTemplateAr());
+                    templateNameList.add(designListAdap.getItem(i).getTemplateAr());
                 }
             }
         }
@@ -455,9 +455,9 @@ public class PadNewDesignMainFragmentCardView extends BaseFragment implements Vi
                     // Serializable, the location values and the trimmed plot area text.
                     bundle.putString("template_record", new Gson().toJson(designListAdap.getContainPump()));
                     bundle.putSerializable("record_payment", prepareModel());
-                    bundle.putString("city_code", selectedCity.getCityCode());
-                    bundle.putString("suburb_code", selectedSuburb.getSuburbCode());
-                    bundle.putString("area_code", selectedArea.getAreaCode());
+                    bundle.putString("city_code", selectedCity != null ? selectedCity.getCityCode() : "");
+                    bundle.putString("suburb_code", selectedSuburb != null ? selectedSuburb.getSuburbCode() : "");
+                    bundle.putString("area_code", selectedArea != null ? selectedArea.getAreaCode() : "");
                     bundle.putString("plot_area", et_pad_area_size.getText().toString().trim());
 
                     bundle.putString("designListRequestModel", new Gson().toJson(designListRequestModel));
@@ -586,18 +586,21 @@ public class PadNewDesignMainFragmentCardView extends BaseFragment implements Vi
     public boolean isSearched = false;
 
     /**
-     * The progress loader is shown before sending and is hidden here only if sending throws.
+     * When showLoader is set, the progress loader is shown before sending and is hidden here only
+     * if sending throws.
      */
     private BaseNetworkRequest getDesignList(GetTemplateListRequestModel designListModel, boolean showLoader) {
         Log4a.d("getDesignList ", designListModel.toString());
 
         GetTemplateListRequest request = new GetTemplateListRequest(designListModel);
         try {
-            CommonActions.showProgressLoader(getBaseActivity());
+            if (showLoader)
+                CommonActions.showProgressLoader(getBaseActivity());
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.GET_TEMPLATE_LIST);
         } catch (Exception e) {
-            CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            if (showLoader)
+                CommonActions.hideProgressLoader();
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
 
         return request;
@@ -619,7 +622,7 @@ public class PadNewDesignMainFragmentCardView extends BaseFragment implements Vi
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.GET_TEMPLATE_CATEGORY_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
 
         return request;
@@ -641,7 +644,7 @@ public class PadNewDesignMainFragmentCardView extends BaseFragment implements Vi
             NetworkManager.getInstance().executeRequest(getLandUsageRequest, this, NetworkRequestEnum.PROPERTY_NUMBERING_LAND_USAGE);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
 
         return getLandUsageRequest;
@@ -663,7 +666,7 @@ public class PadNewDesignMainFragmentCardView extends BaseFragment implements Vi
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.LAND_GUIDE_GET_CITY_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
 
         return request;
@@ -901,7 +904,7 @@ public class PadNewDesignMainFragmentCardView extends BaseFragment implements Vi
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.LAND_GUIDE_GET_AREA_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
 
         return request;
@@ -924,7 +927,7 @@ public class PadNewDesignMainFragmentCardView extends BaseFragment implements Vi
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.LAND_GUIDE_GET_SUBURB_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
 
         return request;
@@ -1012,6 +1015,7 @@ public class PadNewDesignMainFragmentCardView extends BaseFragment implements Vi
                 case GET_TEMPLATE_LIST:
                     // Refreshes the list state, so a failed search shows the no-data message and
                     // reopens the filters.
+                    showRefreshLoader(false);
                     listVisibilityTest();
 
                     break;
