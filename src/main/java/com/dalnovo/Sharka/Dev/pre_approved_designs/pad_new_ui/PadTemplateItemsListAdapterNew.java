@@ -101,6 +101,7 @@ public class PadTemplateItemsListAdapterNew extends RecyclerView.Adapter<PadTemp
             Height height = new Height();
             height.setHeightId("-1");
             height.setHeightName(mContext.getString(R.string.pad_select_height));
+            heightList.add(height);
         }
 
         HeightListSpinnerAdapter spinnerAdapter = new HeightListSpinnerAdapter(mContext,heightList);
