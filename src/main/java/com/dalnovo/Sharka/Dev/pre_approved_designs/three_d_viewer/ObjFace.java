@@ -31,8 +31,8 @@ public class ObjFace
     {
         public int compare(Object arg0, Object arg1)
         {
-            return ((((ObjFace)arg0).material == null) ? 0 : ((ObjFace)arg0).material.hashCode()) -
-                    ((((ObjFace)arg1).material == null) ? 0 : ((ObjFace)arg1).material.hashCode());
+            return Integer.compare((((ObjFace)arg0).material == null) ? 0 : ((ObjFace)arg0).material.hashCode(),
+                    (((ObjFace)arg1).material == null) ? 0 : ((ObjFace)arg1).material.hashCode());
         }
     }
 }
