@@ -63,6 +63,7 @@ import com.selbetor.utils.logger.Log4a;
 import com.selbetor.utils.network.GsonUtil;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * Screen that collects the location, government plot number, certificate type and land usage for a
@@ -143,6 +144,8 @@ public class PropertyNumberingAddInfoFragment extends BaseFragment implements Vi
     private AreaList selectedArea;
     // Land Usage
     private GetLandUsageModel selectedLandUsage;
+    // English land usage descriptions by id, kept before they are replaced for display.
+    private HashMap<String, String> landUsageDescriptionsEn = new HashMap<>();
 
     ArrayList<Gov_Number> plotsList = new ArrayList<>();
     /**
@@ -469,7 +472,7 @@ public class PropertyNumberingAddInfoFragment extends BaseFragment implements Vi
             NetworkManager.getInstance().executeRequest(getCityRequest, this, NetworkRequestEnum.LAND_GUIDE_GET_CITY_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", e.toString());
         }
         return getCityRequest;
     }
@@ -489,7 +492,7 @@ public class PropertyNumberingAddInfoFragment extends BaseFragment implements Vi
             NetworkManager.getInstance().executeRequest(getSuburbListRequest, this, NetworkRequestEnum.LAND_GUIDE_GET_SUBURB_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", e.toString());
         }
         return getSuburbListRequest;
     }
@@ -508,7 +511,7 @@ public class PropertyNumberingAddInfoFragment extends BaseFragment implements Vi
             NetworkManager.getInstance().executeRequest(getAreaListRequest, this, NetworkRequestEnum.LAND_GUIDE_GET_AREA_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", e.toString());
         }
         return getAreaListRequest;
     }
@@ -528,7 +531,7 @@ public class PropertyNumberingAddInfoFragment extends BaseFragment implements Vi
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.LAND_GUIDE_GET_PLOTS_NUMBER);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", e.toString());
         }
         return request;
     }
@@ -544,7 +547,7 @@ public class PropertyNumberingAddInfoFragment extends BaseFragment implements Vi
             NetworkManager.getInstance().executeRequest(getlanduseusage, this, NetworkRequestEnum.PROPERTY_NUMBERING_LAND_USAGE);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", e.toString());
         }
         return getlanduseusage;
     }
@@ -619,7 +622,7 @@ public class PropertyNumberingAddInfoFragment extends BaseFragment implements Vi
                     // checkValidation already rejects a null land usage, so the empty-string
                     // branches do not run on this path.
                     currentScreenModel.setLandUsage(selectedLandUsage != null ? selectedLandUsage.getLandUsageDescription() : "");
-                    currentScreenModel.setLandUsageEn(selectedLandUsage != null ? selectedLandUsage.getLandUsageDescription() : "");
+                    currentScreenModel.setLandUsageEn(selectedLandUsage != null ? getLandUsageDescriptionEn(selectedLandUsage) : "");
                     currentScreenModel.setLandUsageAr(selectedLandUsage != null ? selectedLandUsage.getLandUsageDescriptionAR() : "");
                     // Description
                     currentScreenModel.setDescription(etDescription.getText().toString());
@@ -639,6 +642,7 @@ public class PropertyNumberingAddInfoFragment extends BaseFragment implements Vi
                 // Empties the field. editTextSelector then restores the placeholder and hides the
                 // clear button.
                 etPlotNumber.setText("");
+                selectedGovtPlotNo = null;
                 editTextSelector(this, ibClear, etPlotNumber, plotsList, getString(R.string.et_land_info_plot_no), getString(R.string.no_plot_number_found));
                 break;
             case R.id.tv_property_numbering_government_plot_no:
@@ -689,11 +693,16 @@ public class PropertyNumberingAddInfoFragment extends BaseFragment implements Vi
             NetworkManager.getInstance().executeRequest(calculateServiceFeeRequest, this, NetworkRequestEnum.PROPERTY_NUMBERING_CALCULATE_SERVICE_FEE);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", e.toString());
         }
         return calculateServiceFeeRequest;
     }
 
+
+    private String getLandUsageDescriptionEn(GetLandUsageModel landUsage) {
+        String en = landUsageDescriptionsEn.get(landUsage.getLandUsageId());
+        return en != null ? en : landUsage.getLandUsageDescription();
+    }
 
     /**
      * Case-insensitive match against the plots of the selected area. Returns false for a null
@@ -941,6 +950,7 @@ public class PropertyNumberingAddInfoFragment extends BaseFragment implements Vi
                                     // After this loop, getLandUsageDescription returns the Arabic
                                     // text in non-English locales.
                                     GetLandUsageModel landUsage = (GetLandUsageModel) landUsageList.getLandUsgaeList().get(i);
+                                    landUsageDescriptionsEn.put(landUsage.getLandUsageId(), landUsage.getLandUsageDescription());
                                     landUsage.setLandUsageDescription(landUsage.getLandUsageDescriptionAR());
                                 }
                             }
@@ -959,6 +969,8 @@ public class PropertyNumberingAddInfoFragment extends BaseFragment implements Vi
                             suburbs.add(tempSurbub);
                             suburbs.addAll(suburb.getSuburbList());
                             spSuburbAdapter.notifyDataSetChanged();
+                        } else {
+                            getAreaList(selectedCity.getCityCode(), "");
                         }
                         dropdownSelector(spSuburb, tvSelectSuburb, suburb.getSuburbList(), getString(R.string.land_guide_select_suburb), getString(R.string.land_guide_no_suburb_found));
                         break;
