@@ -195,9 +195,9 @@ public class PropertyNumberingAttachmentFragment extends BaseFragment implements
     /**
      * Site-plan entries come first with type 86, then building-permit entries with type 404.
      * Content keeps the full stored name and fileName keeps its last path segment, e.g.
-     * "a/b/plan.pdf" becomes "plan.pdf". The type is taken from the last three characters: "x.png"
-     * gives "image/png", "x.jpg" gives "image/jpg", and anything else is labelled
-     * "application/pdf".
+     * "a/b/plan.pdf" becomes "plan.pdf". The type is taken from the text after the last dot: "x.png"
+     * gives "image/png", "x.jpg" gives "image/jpg", "x.jpeg" gives "image/jpeg", and anything else
+     * is labelled "application/pdf".
      */
     private ArrayList<Attachments> getAttachments() {
         ArrayList<Attachments> attachmentsArrayList = new ArrayList<Attachments>();
@@ -210,8 +210,8 @@ public class PropertyNumberingAttachmentFragment extends BaseFragment implements
             sitePlanAttachment.setContent(siteAttachment.getFileName());
             String[] fileNameArray = siteAttachment.getFileName().split("/");
             sitePlanAttachment.setFileName(fileNameArray[fileNameArray.length - 1]);
-            String ext = siteAttachment.getFileName().substring(siteAttachment.getFileName().length() - 3);
-            if (ext.equals("png") || ext.equals("jpg"))
+            String ext = siteAttachment.getFileName().substring(siteAttachment.getFileName().lastIndexOf('.') + 1);
+            if (ext.equals("png") || ext.equals("jpg") || ext.equals("jpeg"))
                 sitePlanAttachment.setMimeType("image/" + ext);
             else
                 sitePlanAttachment.setMimeType("application/pdf");
@@ -230,9 +230,9 @@ public class PropertyNumberingAttachmentFragment extends BaseFragment implements
 
             String[] fileNameArray = plantList.getFileName().split("/");
             physicalPlanAttachment.setFileName(fileNameArray[fileNameArray.length - 1]);
-            String ext = plantList.getFileName().substring(plantList.getFileName().length() - 3);
+            String ext = plantList.getFileName().substring(plantList.getFileName().lastIndexOf('.') + 1);
 
-            if (ext.equals("png") || ext.equals("jpg"))
+            if (ext.equals("png") || ext.equals("jpg") || ext.equals("jpeg"))
                 physicalPlanAttachment.setMimeType("image/" + ext);
             else
                 physicalPlanAttachment.setMimeType("application/pdf");
@@ -303,8 +303,8 @@ public class PropertyNumberingAttachmentFragment extends BaseFragment implements
 
                 case APPOINTMENT_UPLOAD_IMAGE: {
                     AppointmentUploadResponse uploadResponse = (AppointmentUploadResponse) GsonUtil.getObjectFromJsonObject(response, AppointmentUploadResponse.class);
-                    Log4a.e("Image Uploaded", uploadResponse.toString());
                     if (uploadResponse != null) {
+                        Log4a.e("Image Uploaded", uploadResponse.toString());
                         // The same URL, made from the base relative URL plus the returned file
                         // name, fills both URL fields of the attachment.
                         String url = NetworkRequestEnum.BASE_REQUEST.getRelativeUrl() + uploadResponse.getFileName();
@@ -517,7 +517,8 @@ public class PropertyNumberingAttachmentFragment extends BaseFragment implements
         try {
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.APPOINTMENT_UPLOAD_IMAGE);
         } catch (Exception e) {
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e));
+            CommonActions.hideProgressLoader();
         }
         return request;
     }
