@@ -181,7 +181,7 @@ public class PropertyNumberingFinishRequestFragment extends BaseFragment impleme
             NetworkManager.getInstance().executeRequest(serviceFeeRequest, this, NetworkRequestEnum.PROPERTY_NUMBERING_SUBMIT_PAYMENT);
         } catch (Exception exception) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", exception.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(exception.getCause() != null ? exception.getCause() : exception));
         }
     }
 
@@ -316,7 +316,7 @@ public class PropertyNumberingFinishRequestFragment extends BaseFragment impleme
             }, NetworkRequestEnum.HAPPINESS_GET_QUESTION);
         } catch (Exception exception) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", exception.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(exception.getCause() != null ? exception.getCause() : exception));
         }
         return serviceFeeRequest;
     }
@@ -334,15 +334,15 @@ public class PropertyNumberingFinishRequestFragment extends BaseFragment impleme
                         Log4a.e("PROPERTY_NUMBERING_SUBMIT_PAYMENT", data.toString());
                         SubmitPaymentPropertyNumberingResponseModel submitPaymentResModel = (SubmitPaymentPropertyNumberingResponseModel) GsonUtil.getObjectFromJsonObject(data, SubmitPaymentPropertyNumberingResponseModel.class);
 
-                        // Only status "0" reveals llMain and fills it. Any other status leaves
-                        // llMain as it was set before the request.
+                        // Only status "0" fills docUrl. Any status reveals llMain, with the success
+                        // or the failure block.
                         if (submitPaymentResModel.getStatus().equals("0")) {
                             // Example: the base URL followed by the voucher path from the reply.
                             // The download click later appends PDF_REPORT_EXPORT.
                             docUrl = SoapUtil.PDF_REPORT_BASE_URL + submitPaymentResModel.getVoucherPDFUrl();
-                            llMain.setVisibility(View.VISIBLE);
-                            setUpUiFromModel(submitPaymentResModel);
                         }
+                        llMain.setVisibility(View.VISIBLE);
+                        setUpUiFromModel(submitPaymentResModel);
                         break;
                     default:
                         break;
@@ -464,14 +464,12 @@ public class PropertyNumberingFinishRequestFragment extends BaseFragment impleme
     private void viewAttachment(String pdFurl) {
         Log4a.e("pdFurl", pdFurl);
         final Context context = getActivity();
-        // Resolves to /data/data/<package>/files/attachments. mkdir creates only the last level,
-        // so the files directory must already exist.
-        File cacheDir = new File(Environment.getDataDirectory() +
-                File.separator + "data" + File.separator + context.getPackageName() +
-                File.separator + "files/attachments");
+        // Resolves to <files dir>/attachments. mkdirs also creates the files directory if it does
+        // not exist yet.
+        File cacheDir = new File(context.getFilesDir(), "attachments");
 
         if (!cacheDir.exists()) {
-            cacheDir.mkdir();
+            cacheDir.mkdirs();
         }
 
         // A fresh UUID name is used on every call, so each tap downloads again and earlier files

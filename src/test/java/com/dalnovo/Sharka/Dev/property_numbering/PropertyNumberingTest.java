@@ -151,7 +151,7 @@ public class PropertyNumberingTest extends LandTest {
         Intent[] viewer = new Intent[1];
         waitFor(() -> (viewer[0] = started(null)) != null);
         assertEquals(Intent.ACTION_VIEW, viewer[0].getAction());
-        File[] saved = new File(android.os.Environment.getDataDirectory(), "data/com.dalnovo.Sharka/files/attachments").listFiles();
+        File[] saved = new File(a.getFilesDir(), "attachments").listFiles();
         assertTrue(new String(Files.readAllBytes(saved[0].toPath()), StandardCharsets.UTF_8).contains("PropertyNumberingVoucher " + Json.str(voucher, "TransactionNo")));
 
         // an extension costs nothing: it is submitted at once, not as a voucher
