@@ -178,7 +178,7 @@ public class PropertyNumberingMakePaymentFragment extends BaseFragment implement
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.PROPERTY_NUMBERING_IS_PAY_VOUCHER_ENABLED);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return request;
     }
@@ -186,10 +186,15 @@ public class PropertyNumberingMakePaymentFragment extends BaseFragment implement
     @Override
     public void initListenerOrAdapter() {
         super.initListenerOrAdapter();
-        // The fee is read again at click time, with null treated as "0". A fee below 1 is
-        // submitted by the record-payment reply without the payment page.
+        // The fee is read again at click time; null, empty or non-numeric text counts as 0, as
+        // the zero-fee label shows. A fee below 1 is submitted by the record-payment reply
+        // without the payment page.
         btnPay.setOnClickListener(v -> {
-            feeCharges = Double.parseDouble(calculatedFee == null ? "0" : calculatedFee);
+            try {
+                feeCharges = Double.parseDouble(calculatedFee == null ? "0" : calculatedFee);
+            } catch (NumberFormatException e) {
+                feeCharges = 0d;
+            }
             isPayClicked = true;
             PropertyNumberingMakePaymentFragment.this.nextButtonWork();
         });
@@ -214,7 +219,7 @@ public class PropertyNumberingMakePaymentFragment extends BaseFragment implement
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.PROPERTY_NUMBERING_SUBMIT_PAYMENT);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
     }
 
@@ -411,7 +416,7 @@ public class PropertyNumberingMakePaymentFragment extends BaseFragment implement
                 NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.PROPERTY_NUMBERING_RECORD_PAYMENT);
             } catch (Exception e) {
                 CommonActions.hideProgressLoader();
-                Log4a.e("Request Error ", e.getCause().toString());
+                Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
             }
         } else {
             Toast.makeText(getActivity(), getString(R.string.internetconnectionerror), Toast.LENGTH_SHORT).show();
@@ -447,7 +452,7 @@ public class PropertyNumberingMakePaymentFragment extends BaseFragment implement
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 190) {
+        if (requestCode == 190 && data != null) {
             Bundle b = new Bundle();
             if (data.getParcelableExtra("result") != null) {
                 b.putInt("result", resultCode);
