@@ -114,7 +114,7 @@ public class WebviewActivity extends CustomActionBarActivity {
             request = new SubmitLandInfoDataAnonymousRequest(model);
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.LAND_GUIDE_SUBMIT_LAND_INFO_DATA);
         } catch (Exception e) {
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e));
         }
 
         return request;
@@ -196,13 +196,13 @@ public class WebviewActivity extends CustomActionBarActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(
                         WebviewActivity.this);
                 builder.setMessage(R.string.error_message);
-                builder.setPositiveButton("continue",
+                builder.setPositiveButton("ok",
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(
                                     DialogInterface dialogInterface, int i) {
 
-                                handler.proceed();
+                                handler.cancel();
                             }
                         });
                 builder.setNegativeButton("cancel",
@@ -213,6 +213,7 @@ public class WebviewActivity extends CustomActionBarActivity {
                                 handler.cancel();
                             }
                         });
+                builder.setOnCancelListener(dialogInterface -> handler.cancel());
                 final AlertDialog dialog = builder.create();
 
                 dialog.show();
@@ -285,7 +286,7 @@ public class WebviewActivity extends CustomActionBarActivity {
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.PROPERTY_NUMBERING_SUBMIT_PAYMENT);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e));
         }
     }
 
@@ -307,31 +308,31 @@ public class WebviewActivity extends CustomActionBarActivity {
 
 
         url = Tags.NEW_PAYMENT_GATEWAY_REQUEST_URL + "?ModuleID=" + getResources().getInteger(R.integer.config_property_numbering);
-        url = url + "&Language=" + SharkaController.getLang();
-        url = url + "&Name=" + UserManager.getInstance().getUserProfileJSON().getFirstName() + " " + UserManager.getInstance().getUserProfileJSON().getFatherName();
+        url = url + "&Language=" + Uri.encode(SharkaController.getLang());
+        url = url + "&Name=" + Uri.encode(UserManager.getInstance().getUserProfileJSON().getFirstName() + " " + UserManager.getInstance().getUserProfileJSON().getFatherName());
         if (!CommonObjects.testEmpty(totalFees)) {
             // Drop a trailing decimal point and its zeros from the amount
             String outString = totalFees.replaceAll("\\.0*$", "");
-            url = url + "&Amount=" + outString;
+            url = url + "&Amount=" + Uri.encode(outString);
         }
 
         if (!CommonObjects.testEmpty(requestType)) {
-            url = url + "&RequestType=" + requestType;
+            url = url + "&RequestType=" + Uri.encode(requestType);
         }
 
         if (!CommonObjects.testEmpty(referenceNumber)) {
-            url = url + "&RefNo=" + referenceNumber;
+            url = url + "&RefNo=" + Uri.encode(referenceNumber);
         }
 
         if (!CommonObjects.testEmpty(areaCode)) {
-            url = url + "&PramRegionCode=" + areaCode;
+            url = url + "&PramRegionCode=" + Uri.encode(areaCode);
         }
         if (!CommonObjects.testEmpty(govNum)) {
-            url = url + "&PramLandNo=" + govNum;
+            url = url + "&PramLandNo=" + Uri.encode(govNum);
         }
 
         if (!CommonObjects.testEmpty(landUsageId)) {
-            url = url + "&LandUsageID=" + landUsageId;
+            url = url + "&LandUsageID=" + Uri.encode(landUsageId);
         }
 
         return url;
@@ -392,6 +393,10 @@ public class WebviewActivity extends CustomActionBarActivity {
 
             case LAND_GUIDE_SUBMIT_LAND_INFO_DATA:
                 Log4a.e("LAND_GUIDE_SUBMIT_LAND_INFO_DATA", ex.toString());
+                pushDatatoParenetFailureActivity();
+                break;
+            case PROPERTY_NUMBERING_SUBMIT_PAYMENT:
+                Log4a.e("PROPERTY_NUMBERING_SUBMIT_PAYMENT", String.valueOf(ex));
                 pushDatatoParenetFailureActivity();
                 break;
         }
