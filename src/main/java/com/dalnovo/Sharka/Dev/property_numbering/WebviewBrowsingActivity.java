@@ -127,10 +127,10 @@ public class WebviewBrowsingActivity extends CustomActionBarActivity {
             public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
                 final AlertDialog.Builder builder = new AlertDialog.Builder(WebviewBrowsingActivity.this);
                 builder.setMessage(R.string.error_message);
-                builder.setPositiveButton("continue", new DialogInterface.OnClickListener() {
+                builder.setPositiveButton("ok", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        handler.proceed();
+                        handler.cancel();
                     }
                 });
                 builder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
@@ -139,6 +139,7 @@ public class WebviewBrowsingActivity extends CustomActionBarActivity {
                         handler.cancel();
                     }
                 });
+                builder.setOnCancelListener(dialogInterface -> handler.cancel());
                 final AlertDialog dialog = builder.create();
                 dialog.show();
             }
