@@ -77,9 +77,14 @@ public class RegisterYourselfActivity extends CustomActionBarActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // The status is hidden on pause and not shown again on resume, because only onCreate makes
-        // it visible.
+        // The status is hidden on pause and shown again on resume.
         tvLoginStatus.setVisibility(View.GONE);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        tvLoginStatus.setVisibility(View.VISIBLE);
     }
 
     private void initObjs(){
