@@ -95,9 +95,8 @@ public class WebviewBrowsingDataActivity extends CustomActionBarActivity {
     }
 
     /**
-     * The charset is given in the MIME type. Because the encoding argument is not "base64",
-     * loadData reads the HTML as URL-style data, so characters such as '#' and '%' in it carry URL
-     * meaning.
+     * The HTML is loaded with loadDataWithBaseURL in UTF-8, so characters such as '#' and '%' in it
+     * are kept as plain text.
      */
     @SuppressLint("SetJavaScriptEnabled")
     private void initWebview() {
@@ -124,10 +123,10 @@ public class WebviewBrowsingDataActivity extends CustomActionBarActivity {
             public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
                 final AlertDialog.Builder builder = new AlertDialog.Builder(WebviewBrowsingDataActivity.this);
                 builder.setMessage(R.string.error_message);
-                builder.setPositiveButton("continue", new DialogInterface.OnClickListener() {
+                builder.setPositiveButton("ok", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        handler.proceed();
+                        handler.cancel();
                     }
                 });
                 builder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
@@ -136,6 +135,7 @@ public class WebviewBrowsingDataActivity extends CustomActionBarActivity {
                         handler.cancel();
                     }
                 });
+                builder.setOnCancelListener(dialogInterface -> handler.cancel());
                 final AlertDialog dialog = builder.create();
                 dialog.show();
             }
@@ -174,7 +174,7 @@ public class WebviewBrowsingDataActivity extends CustomActionBarActivity {
         });
 
         // The "url" extra holds HTML content, not an address
-        wvPage.loadData(url, "text/html; charset=UTF-8", null);
+        wvPage.loadDataWithBaseURL(null, url, "text/html", "UTF-8", null);
         Log4a.e("URL=>Wbvview",""+url);
 
     }
