@@ -225,7 +225,7 @@ public class ConsultantRegistrationAttachmentFragment extends BaseFragment imple
         } catch (Exception e) {
             // No callback will arrive, so the loader has to be closed here.
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", e.toString());
         }
 
         return request;
@@ -325,12 +325,11 @@ public class ConsultantRegistrationAttachmentFragment extends BaseFragment imple
 
         Log4a.e("url=>", url);
         Context context = getActivity();
-        File filesFolderPath = new File(Environment.getDataDirectory() + File.separator + "data"
-                + File.separator + context.getPackageName() + File.separator + "files" + "/attachments");
+        File filesFolderPath = new File(context.getFilesDir(), "attachments");
 
-        // mkdir creates only the last folder, so the "files" folder must already exist.
+        // mkdirs also creates the "files" folder if it does not exist yet.
         if (!filesFolderPath.exists()) {
-            filesFolderPath.mkdir();
+            filesFolderPath.mkdirs();
         }
         UUID uuid = UUID.randomUUID();
         final File file = new File(filesFolderPath, uuid + ".doc");
@@ -492,7 +491,7 @@ public class ConsultantRegistrationAttachmentFragment extends BaseFragment imple
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.CREATE_PRIVATE_COMPANY_USER);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", e.toString());
         }
 
         return request;
@@ -513,11 +512,11 @@ public class ConsultantRegistrationAttachmentFragment extends BaseFragment imple
             attachementList.setContent(attach.getFileName());
             String[] cmp = attach.getFileName().split("/");
             attachementList.setFileName(cmp[cmp.length - 1]);
-            // The MIME type comes from the last three characters only. "png" and "jpg" map to
-            // image types and everything else is sent as "application/pdf". A name shorter than
-            // three characters throws here.
-            String type = attach.getFileName().substring(attach.getFileName().length() - 3);
-            if (type.equals("png") || type.equals("jpg"))
+            // The MIME type comes from the last three characters, or "jpeg" for a ".jpeg" name.
+            // "png", "jpg" and "jpeg" map to image types and everything else is sent as
+            // "application/pdf". A name shorter than three characters throws here.
+            String type = attach.getFileName().endsWith(".jpeg") ? "jpeg" : attach.getFileName().substring(attach.getFileName().length() - 3);
+            if (type.equals("png") || type.equals("jpg") || type.equals("jpeg"))
                 attachementList.setMimeType("image/" + type);
             else
                 attachementList.setMimeType("application/pdf");
@@ -530,8 +529,8 @@ public class ConsultantRegistrationAttachmentFragment extends BaseFragment imple
             attachementList.setContent(attach.getFileName());
             String[] cmp = attach.getFileName().split("/");
             attachementList.setFileName(cmp[cmp.length - 1]);
-            String type = attach.getFileName().substring(attach.getFileName().length() - 3);
-            if (type.equals("png") || type.equals("jpg"))
+            String type = attach.getFileName().endsWith(".jpeg") ? "jpeg" : attach.getFileName().substring(attach.getFileName().length() - 3);
+            if (type.equals("png") || type.equals("jpg") || type.equals("jpeg"))
                 attachementList.setMimeType("image/" + type);
             else
                 attachementList.setMimeType("application/pdf");
@@ -544,8 +543,8 @@ public class ConsultantRegistrationAttachmentFragment extends BaseFragment imple
             attachementList.setContent(attach.getFileName());
             String[] cmp = attach.getFileName().split("/");
             attachementList.setFileName(cmp[cmp.length - 1]);
-            String type = attach.getFileName().substring(attach.getFileName().length() - 3);
-            if (type.equals("png") || type.equals("jpg"))
+            String type = attach.getFileName().endsWith(".jpeg") ? "jpeg" : attach.getFileName().substring(attach.getFileName().length() - 3);
+            if (type.equals("png") || type.equals("jpg") || type.equals("jpeg"))
                 attachementList.setMimeType("image/" + type);
             else
                 attachementList.setMimeType("application/pdf");
@@ -558,8 +557,8 @@ public class ConsultantRegistrationAttachmentFragment extends BaseFragment imple
             attachementList.setContent(attach.getFileName());
             String[] cmp = attach.getFileName().split("/");
             attachementList.setFileName(cmp[cmp.length - 1]);
-            String type = attach.getFileName().substring(attach.getFileName().length() - 3);
-            if (type.equals("png") || type.equals("jpg"))
+            String type = attach.getFileName().endsWith(".jpeg") ? "jpeg" : attach.getFileName().substring(attach.getFileName().length() - 3);
+            if (type.equals("png") || type.equals("jpg") || type.equals("jpeg"))
                 attachementList.setMimeType("image/" + type);
             else
                 attachementList.setMimeType("application/pdf");
@@ -668,15 +667,17 @@ public class ConsultantRegistrationAttachmentFragment extends BaseFragment imple
                     case CREATE_PRIVATE_COMPANY_USER:
                         Log4a.e("CREATE_PRIVATE_COMPANY_USER", data.toString());
                         PrivateCompanyResponseModel obj = (PrivateCompanyResponseModel) GsonUtil.getObjectFromJsonObject(data, PrivateCompanyResponseModel.class);
-                        Log4a.e("CREATE_PRIVATE_COMPANY_USER obj", obj.toString() + "");
+                        Log4a.e("CREATE_PRIVATE_COMPANY_USER obj", obj + "");
                         // The server message is shown whether or not status is "0". On "0" the host
                         // activity is finished, which ends registration.
                         if (obj != null && obj.getStatus().equals("0")) {
 
                             GlobalUtils.showToast(getBaseActivity(), obj.getMessage() + "");
                             getBaseActivity().finish();
-                        } else {
+                        } else if (obj != null) {
                             GlobalUtils.showToast(getBaseActivity(), obj.getMessage() + "");
+                        } else {
+                            ToastUtils.showToast(getActivity(), R.string.server_error);
                         }
                         break;
 
@@ -722,7 +723,7 @@ public class ConsultantRegistrationAttachmentFragment extends BaseFragment imple
                         break;
                     case APPOINTMENT_UPLOAD_IMAGE:
                         AppointmentUploadResponse responseBean = (AppointmentUploadResponse) GsonUtil.getObjectFromJsonObject(data, AppointmentUploadResponse.class);
-                        Log4a.e("Image Uploaded", responseBean.toString());
+                        Log4a.e("Image Uploaded", "" + responseBean);
 
                         if (responseBean != null) {
                             // The stored location is the base relative URL followed by the file
@@ -914,7 +915,8 @@ public class ConsultantRegistrationAttachmentFragment extends BaseFragment imple
         try {
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.APPOINTMENT_UPLOAD_IMAGE);
         } catch (Exception e) {
-            Log4a.e("Request Error ", e.getCause().toString());
+            CommonActions.hideProgressLoader();
+            Log4a.e("Request Error ", e.toString());
         }
 
 
