@@ -221,7 +221,7 @@ public class ConsultantRegistrationCompanyProfileFragment extends BaseFragment i
             NetworkManager.getInstance().executeRequest(getEmiratesListRequest, this, NetworkRequestEnum.GET_EMIRATES_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", e.toString());
 
         }
         return getEmiratesListRequest;
@@ -241,7 +241,7 @@ public class ConsultantRegistrationCompanyProfileFragment extends BaseFragment i
             NetworkManager.getInstance().executeRequest(getEmiratesListRequest, this, NetworkRequestEnum.GET_COMPANY_ACTIVITY_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", e.toString());
 
         }
         return getEmiratesListRequest;
@@ -395,7 +395,7 @@ public class ConsultantRegistrationCompanyProfileFragment extends BaseFragment i
             NetworkManager.getInstance().executeRequest(getCityListRequest, this, NetworkRequestEnum.LAND_GUIDE_GET_CITY_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", e.toString());
         }
         return getCityListRequest;
     }
@@ -498,8 +498,8 @@ public class ConsultantRegistrationCompanyProfileFragment extends BaseFragment i
             et_consultant_registration_company_name_english.setError(null);
         }
 
-        // Dropdowns are rejected only when the "-1" prompt or "not found" entry is selected.
-        if (selectedCompanyActivity != null && selectedCompanyActivity.getFieldID().equalsIgnoreCase("-1")) {
+        // Dropdowns are rejected when nothing, the "-1" prompt or the "not found" entry is selected.
+        if (selectedCompanyActivity == null || selectedCompanyActivity.getFieldID().equalsIgnoreCase("-1")) {
             GlobalUtils.showToast(getBaseActivity(), "" + getString(R.string.registration_select_company_activity_valid));
             return false;
         }
@@ -514,11 +514,11 @@ public class ConsultantRegistrationCompanyProfileFragment extends BaseFragment i
         }
 
 
-        if (selectedEmirate != null && selectedEmirate.getEmiratesId().equalsIgnoreCase("-1")) {
+        if (selectedEmirate == null || selectedEmirate.getEmiratesId().equalsIgnoreCase("-1")) {
             GlobalUtils.showToast(getBaseActivity(), "" + getString(R.string.registration_select_emirate_valid));
             return false;
         }
-        if (selectedCity != null && selectedCity.getCityCode().equalsIgnoreCase("-1")) {
+        if (selectedCity == null || selectedCity.getCityCode().equalsIgnoreCase("-1")) {
             GlobalUtils.showToast(getBaseActivity(), "" + getString(R.string.land_guide_select_city_valid));
             return false;
         }
