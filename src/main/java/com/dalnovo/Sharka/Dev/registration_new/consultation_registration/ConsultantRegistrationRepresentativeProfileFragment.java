@@ -373,7 +373,7 @@ public class ConsultantRegistrationRepresentativeProfileFragment extends BaseFra
             NetworkManager.getInstance().executeRequest(reg, this, NetworkRequestEnum.GET_GENDER_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e));
         }
         return reg;
     }
@@ -390,7 +390,7 @@ public class ConsultantRegistrationRepresentativeProfileFragment extends BaseFra
             NetworkManager.getInstance().executeRequest(reg, this, NetworkRequestEnum.GET_IDENTITY_TYPES_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return reg;
     }
@@ -407,7 +407,7 @@ public class ConsultantRegistrationRepresentativeProfileFragment extends BaseFra
             NetworkManager.getInstance().executeRequest(reg, this, NetworkRequestEnum.GET_OCCUPATION_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return reg;
     }
@@ -424,7 +424,7 @@ public class ConsultantRegistrationRepresentativeProfileFragment extends BaseFra
             NetworkManager.getInstance().executeRequest(reg, this, NetworkRequestEnum.GET_PREFERRED_LANGUAGE_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return reg;
     }
@@ -509,7 +509,7 @@ public class ConsultantRegistrationRepresentativeProfileFragment extends BaseFra
             NetworkManager.getInstance().executeRequest(reg, this, NetworkRequestEnum.REGISTRATION_CHECK_USERNAME_NEW);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return reg;
     }
@@ -570,16 +570,16 @@ public class ConsultantRegistrationRepresentativeProfileFragment extends BaseFra
             et_consultant_registration_familyname.setError(null);
         }
         // "-1" marks the placeholder or the single "not found" entry, so either one blocks
-        // submission. A null selection is not rejected here.
-        if (selectedOccupation != null && selectedOccupation.getFieldID().equalsIgnoreCase("-1")) {
+        // submission. A null selection, left by an empty list, is rejected as well.
+        if (selectedOccupation == null || selectedOccupation.getFieldID().equalsIgnoreCase("-1")) {
             GlobalUtils.showToast(getBaseActivity(), "" + getString(R.string.registration_select_occupation_valid));
             return false;
         }
-        if (selectedGender != null && selectedGender.getGenderCode().equalsIgnoreCase("-1")) {
+        if (selectedGender == null || selectedGender.getGenderCode().equalsIgnoreCase("-1")) {
             GlobalUtils.showToast(getBaseActivity(), "" + getString(R.string.registration_select_gender_valid));
             return false;
         }
-        if (selectedIdType != null && selectedIdType.getIdentityTypeId().equalsIgnoreCase("-1")) {
+        if (selectedIdType == null || selectedIdType.getIdentityTypeId().equalsIgnoreCase("-1")) {
             GlobalUtils.showToast(getBaseActivity(), "" + getString(R.string.registration_select_id_type_valid));
             return false;
         }
@@ -595,7 +595,7 @@ public class ConsultantRegistrationRepresentativeProfileFragment extends BaseFra
         } else {
             et_consultant_registration_id_number.setError(null);
         }
-        if (selectedLanguage != null && selectedLanguage.getLanguageCode().equalsIgnoreCase("-1")) {
+        if (selectedLanguage == null || selectedLanguage.getLanguageCode().equalsIgnoreCase("-1")) {
             GlobalUtils.showToast(getBaseActivity(), "" + getString(R.string.registration_select_language_valid));
             return false;
         }
@@ -862,6 +862,7 @@ public class ConsultantRegistrationRepresentativeProfileFragment extends BaseFra
                             tv_reg_id_remaining.setTag("25");
                             break;
                         case "4":
+                        default:
                             filterArray[0] = new InputFilter.LengthFilter(25);
                             tv_reg_id_remaining.setTag("25");
                             break;
