@@ -228,7 +228,7 @@ public class GovernmentRegistrationAttachmentFragment extends BaseFragment imple
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.GET_REQD_DOCS_FOR_REGISTRATION);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", "" + e);
 
         }
         return request;
@@ -308,7 +308,7 @@ public class GovernmentRegistrationAttachmentFragment extends BaseFragment imple
             NetworkManager.getInstance().executeRequest(appointmentScheduledListRequest, this, NetworkRequestEnum.LAND_GUIDE_GET_CITY_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
 
         }
         return appointmentScheduledListRequest;
@@ -405,7 +405,7 @@ public class GovernmentRegistrationAttachmentFragment extends BaseFragment imple
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.CREATE_GOVERNMENT_USER);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
 
         }
         return request;
@@ -450,11 +450,11 @@ public class GovernmentRegistrationAttachmentFragment extends BaseFragment imple
             attachementList.setContent(attachment.getFileName());
             String fileName[] = attachment.getFileName().split("/");
             attachementList.setFileName(fileName[fileName.length - 1]);
-            // The MIME type comes from the last three characters of the name. "png" gives
-            // "image/png" and "jpg" gives "image/jpg". Any other ending, such as "peg" from
-            // ".jpeg", gives "application/pdf".
-            String MimeType = attachment.getFileName().substring(attachment.getFileName().length() - 3);
-            if (MimeType.equals("png") || MimeType.equals("jpg"))
+            // The MIME type comes from the last three characters of the name, or "jpeg" for a
+            // ".jpeg" name. "png", "jpg" and "jpeg" give "image/" and that ending; any other
+            // ending gives "application/pdf".
+            String MimeType = attachment.getFileName().endsWith(".jpeg") ? "jpeg" : attachment.getFileName().substring(attachment.getFileName().length() - 3);
+            if (MimeType.equals("png") || MimeType.equals("jpg") || MimeType.equals("jpeg"))
                 MimeType = "image/" + MimeType;
             else
                 MimeType = "application/pdf";
@@ -471,9 +471,9 @@ public class GovernmentRegistrationAttachmentFragment extends BaseFragment imple
             attachementList.setContent(attachment.getFileName());
             String fileName[] = attachment.getFileName().split("/");
             attachementList.setFileName(fileName[fileName.length - 1]);
-            String MimeType = attachment.getFileName().substring(attachment.getFileName().length() - 3);
+            String MimeType = attachment.getFileName().endsWith(".jpeg") ? "jpeg" : attachment.getFileName().substring(attachment.getFileName().length() - 3);
 
-            if (MimeType.equals("png") || MimeType.equals("jpg"))
+            if (MimeType.equals("png") || MimeType.equals("jpg") || MimeType.equals("jpeg"))
                 MimeType = "image/" + MimeType;
             else
                 MimeType = "application/pdf";
@@ -490,9 +490,9 @@ public class GovernmentRegistrationAttachmentFragment extends BaseFragment imple
             attachementList.setContent(attachment.getFileName());
             String fileName[] = attachment.getFileName().split("/");
             attachementList.setFileName(fileName[fileName.length - 1]);
-            String MimeType = attachment.getFileName().substring(attachment.getFileName().length() - 3);
+            String MimeType = attachment.getFileName().endsWith(".jpeg") ? "jpeg" : attachment.getFileName().substring(attachment.getFileName().length() - 3);
 
-            if (MimeType.equals("png") || MimeType.equals("jpg"))
+            if (MimeType.equals("png") || MimeType.equals("jpg") || MimeType.equals("jpeg"))
                 MimeType = "image/" + MimeType;
             else
                 MimeType = "application/pdf";
@@ -509,9 +509,9 @@ public class GovernmentRegistrationAttachmentFragment extends BaseFragment imple
             attachementList.setContent(attachment.getFileName());
             String fileName[] = attachment.getFileName().split("/");
             attachementList.setFileName(fileName[fileName.length - 1]);
-            String MimeType = attachment.getFileName().substring(attachment.getFileName().length() - 3);
+            String MimeType = attachment.getFileName().endsWith(".jpeg") ? "jpeg" : attachment.getFileName().substring(attachment.getFileName().length() - 3);
 
-            if (MimeType.equals("png") || MimeType.equals("jpg"))
+            if (MimeType.equals("png") || MimeType.equals("jpg") || MimeType.equals("jpeg"))
                 MimeType = "image/" + MimeType;
             else
                 MimeType = "application/pdf";
@@ -630,7 +630,7 @@ public class GovernmentRegistrationAttachmentFragment extends BaseFragment imple
                     case CREATE_GOVERNMENT_USER:
                         Log4a.e("CREATE_GOVERNMENT_USER", response.toString());
                         GovernmentResponseModel response1 = (GovernmentResponseModel) GsonUtil.getObjectFromJsonObject(response, GovernmentResponseModel.class);
-                        Log4a.e("CREATE_PRIVATE_COMPANY_USER obj", "" + response1.toString());
+                        Log4a.e("CREATE_PRIVATE_COMPANY_USER obj", "" + response1);
                         if (response1 != null) {
                             // On status "0" the server message is shown and the host activity is
                             // finished, which ends registration. Other statuses only show the
@@ -642,12 +642,14 @@ public class GovernmentRegistrationAttachmentFragment extends BaseFragment imple
                             } else {
                                 GlobalUtils.showToast(getBaseActivity(), "" + response1.getMessage());
                             }
+                        } else {
+                            ToastUtils.showToast(getActivity(), R.string.server_error);
                         }
                         break;
                     case APPOINTMENT_UPLOAD_IMAGE:
 
                         AppointmentUploadResponse response2 = (AppointmentUploadResponse) GsonUtil.getObjectFromJsonObject(response, AppointmentUploadResponse.class);
-                        Log4a.e("Image Uploaded", response2.toString());
+                        Log4a.e("Image Uploaded", "" + response2);
                         if (response2 != null) {
 
                             // The entry stores the file name the server returned, not the local
@@ -853,7 +855,8 @@ public class GovernmentRegistrationAttachmentFragment extends BaseFragment imple
         try {
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.APPOINTMENT_UPLOAD_IMAGE);
         } catch (Exception e) {
-            Log4a.e("Request Error ", e.getCause().toString());
+            CommonActions.hideProgressLoader();
+            Log4a.e("Request Error ", "" + e);
 
         }
         return request;
