@@ -249,7 +249,7 @@ public class GovernmentRegistrationOrganizationProfileFragment extends BaseFragm
       NetworkManager.getInstance().executeRequest(getEmiratesListRequest, this, NetworkRequestEnum.GET_EMIRATES_LIST);
     } catch (Exception e) {
       CommonActions.hideProgressLoader();
-      Log4a.e("Request Error ", e.getCause().toString());
+      Log4a.e("Request Error ", e.toString());
     }
     return getEmiratesListRequest;
   }
@@ -268,7 +268,7 @@ public class GovernmentRegistrationOrganizationProfileFragment extends BaseFragm
       NetworkManager.getInstance().executeRequest(organizationActivityListRequest, this, NetworkRequestEnum.GET_ORGANIZATION_ACTIVITY_LIST);
     } catch (Exception e) {
       CommonActions.hideProgressLoader();
-      Log4a.e("Request Error ", e.getCause().toString());
+      Log4a.e("Request Error ", e.toString());
     }
     return organizationActivityListRequest;
   }
@@ -431,7 +431,7 @@ public class GovernmentRegistrationOrganizationProfileFragment extends BaseFragm
       NetworkManager.getInstance().executeRequest(getCityListRequest, this, NetworkRequestEnum.LAND_GUIDE_GET_CITY_LIST);
     } catch (Exception e) {
       CommonActions.hideProgressLoader();
-      Log4a.e("Request Error ", e.getCause().toString());
+      Log4a.e("Request Error ", e.toString());
     }
     return getCityListRequest;
   }
@@ -520,20 +520,20 @@ public class GovernmentRegistrationOrganizationProfileFragment extends BaseFragm
     }
 
 
-    // A null selection skips this check. Only the "-1" placeholder is rejected.
-    if (selectedOrganizationActivty != null && selectedOrganizationActivty.getFieldID().equalsIgnoreCase("-1")) {
+    // A null selection and the "-1" placeholder are both rejected.
+    if (selectedOrganizationActivty == null || selectedOrganizationActivty.getFieldID().equalsIgnoreCase("-1")) {
       GlobalUtils.showToast(getBaseActivity(), ""
           + getString(R.string.registration_select_company_activity_valid));
       return false;
     }
 
-    if (selectedEmirate != null && selectedEmirate.getEmiratesId().equalsIgnoreCase("-1")) {
+    if (selectedEmirate == null || selectedEmirate.getEmiratesId().equalsIgnoreCase("-1")) {
       GlobalUtils.showToast(getBaseActivity(), ""
           + getString(R.string.registration_select_emirate_valid));
       return false;
     }
 
-    if (selectedCity != null && selectedCity.getCityCode().equalsIgnoreCase("-1")) {
+    if (selectedCity == null || selectedCity.getCityCode().equalsIgnoreCase("-1")) {
       GlobalUtils.showToast(getBaseActivity(), ""
           + getString(R.string.land_guide_select_city_valid));
       return false;
