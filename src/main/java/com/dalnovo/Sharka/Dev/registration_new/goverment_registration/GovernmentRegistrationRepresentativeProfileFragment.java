@@ -401,7 +401,7 @@ public class GovernmentRegistrationRepresentativeProfileFragment extends BaseFra
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.GET_GENDER_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", e.toString());
         }
         return request;
     }
@@ -421,7 +421,7 @@ public class GovernmentRegistrationRepresentativeProfileFragment extends BaseFra
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.GET_IDENTITY_TYPES_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", e.toString());
         }
         return request;
     }
@@ -441,7 +441,7 @@ public class GovernmentRegistrationRepresentativeProfileFragment extends BaseFra
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.GET_OCCUPATION_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", e.toString());
         }
         return request;
     }
@@ -460,7 +460,7 @@ public class GovernmentRegistrationRepresentativeProfileFragment extends BaseFra
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.GET_PREFERRED_LANGUAGE_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", e.toString());
         }
         return request;
     }
@@ -535,7 +535,7 @@ public class GovernmentRegistrationRepresentativeProfileFragment extends BaseFra
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.REGISTRATION_CHECK_USERNAME_NEW);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", e.toString());
         }
         return request;
     }
@@ -609,18 +609,18 @@ public class GovernmentRegistrationRepresentativeProfileFragment extends BaseFra
         }
 
 
-        // Only the "-1" placeholder is rejected by these selection checks.
-        if (selectedOccupation != null && selectedOccupation.getFieldID().equalsIgnoreCase("-1")) {
+        // A missing selection or the "-1" placeholder is rejected by these selection checks.
+        if (selectedOccupation == null || selectedOccupation.getFieldID().equalsIgnoreCase("-1")) {
             GlobalUtils.showToast(getBaseActivity(), getString(R.string.registration_select_occupation_valid) + "");
             return false;
         }
 
-        if (selectedGender != null && selectedGender.getGenderCode().equalsIgnoreCase("-1")) {
+        if (selectedGender == null || selectedGender.getGenderCode().equalsIgnoreCase("-1")) {
             GlobalUtils.showToast(getBaseActivity(), getString(R.string.registration_select_gender_valid) + "");
             return false;
         }
 
-        if (selectedIdType != null && selectedIdType.getIdentityTypeId().equalsIgnoreCase("-1")) {
+        if (selectedIdType == null || selectedIdType.getIdentityTypeId().equalsIgnoreCase("-1")) {
             GlobalUtils.showToast(getBaseActivity(), getString(R.string.registration_select_id_type_valid) + "");
             return false;
         }
@@ -638,7 +638,7 @@ public class GovernmentRegistrationRepresentativeProfileFragment extends BaseFra
             et_government_registration_id_number.setError(null);
         }
 
-        if (selectedLanguage != null && selectedLanguage.getLanguageCode().equalsIgnoreCase("-1")) {
+        if (selectedLanguage == null || selectedLanguage.getLanguageCode().equalsIgnoreCase("-1")) {
             GlobalUtils.showToast(getBaseActivity(), getString(R.string.registration_select_language_valid) + "");
             return false;
         }
@@ -706,8 +706,8 @@ public class GovernmentRegistrationRepresentativeProfileFragment extends BaseFra
                     tagLimit = tv_reg_id_remaining.getTag().toString();
                 } else {
                     enableIdNumberField(true);
-                    // Each known type gets a maximum length, mirrored as text in the counter's
-                    // tag. Types "1", "3" and "4" allow 25 characters; "2" allows 15.
+                    // Each type gets a maximum length, mirrored as text in the counter's tag.
+                    // Type "2" allows 15 characters; "1", "3", "4" and any other type allow 25.
                     InputFilter[] filters = new InputFilter[1];
                     switch (selectedIdType.getIdentityTypeId()) {
                         case "1":
@@ -723,10 +723,9 @@ public class GovernmentRegistrationRepresentativeProfileFragment extends BaseFra
                             tv_reg_id_remaining.setTag("25");
                             break;
                         case "4":
+                        default:
                             filters[0] = new InputFilter.LengthFilter(25);
                             tv_reg_id_remaining.setTag("25");
-                            break;
-                        default:
                             break;
                     }
                     // tagLimit is updated before the text is cleared, because clearing fires the
