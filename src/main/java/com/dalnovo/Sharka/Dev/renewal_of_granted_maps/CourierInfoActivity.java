@@ -130,7 +130,8 @@ public class CourierInfoActivity extends CustomActionBarActivity {
             if (!b) {
                 etMobileNo_2.setError(getResources().getString(R.string.validation_invalid_input));
                 validated=false;
-            }
+            } else
+                etMobileNo_2.setError(null);
         }else
             etMobileNo_2.setError(null);
 
