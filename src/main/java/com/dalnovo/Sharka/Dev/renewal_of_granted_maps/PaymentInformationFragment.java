@@ -341,6 +341,11 @@ public class PaymentInformationFragment extends Fragment implements JsonResponse
                         } else {
                             RenewalOfGrantedMapsActivity.landInfoModel.setOtherAttachment("");
                         }
+                        if (RenewalOfGrantedMapsActivity.renewalOfMapType == 4) {
+                            RenewalOfGrantedMapsActivity.landInfoModel.setBuildingCompletionCertificate(attachmentBuildingCompletionCertificate.getFileName());
+                        } else {
+                            RenewalOfGrantedMapsActivity.landInfoModel.setBuildingCompletionCertificate("");
+                        }
 
 
                         recordPaymentRequest = new RecordPaymentRequest(getActivity(), RenewalOfGrantedMapsActivity.landInfoModel);
@@ -473,8 +478,8 @@ public class PaymentInformationFragment extends Fragment implements JsonResponse
             }
 
             // A cancel that did not come from the back button still moves on to tracking, without
-            // arguments. A back-press cancel stays on this screen.
-            if (resultCode == getActivity().RESULT_CANCELED && !data.getBooleanExtra("isBackPressed", false)) {
+            // arguments. A back-press cancel, or one with no result, stays on this screen.
+            if (resultCode == getActivity().RESULT_CANCELED && data != null && !data.getBooleanExtra("isBackPressed", false)) {
                 RenewalOfGrantedMapsActivity.basePayment = data.getParcelableExtra("result");
                 Fragment details;
                 details = new TrackYourIdFragment();
@@ -505,7 +510,8 @@ public class PaymentInformationFragment extends Fragment implements JsonResponse
             // Gallery flows (3, 5, 7) resolve the picked URI to a file path and reject non-image
             // extensions. Camera flows (4, 6, 8) take the path of imageUri and skip the extension
             // check. Each flow creates the Attachment with the local file name and uploads it; the
-            // server's name replaces the local one in onResponseListener.
+            // server's name replaces the local one in onResponseListener, and a failed upload
+            // drops the Attachment.
             if (requestCode == 3) {
                 Log.d("onresult ", "onresult succes");
                 Uri selectedImageUri = data.getData();
@@ -536,6 +542,7 @@ public class PaymentInformationFragment extends Fragment implements JsonResponse
                         } else {
                             Toast.makeText(getActivity(), getString(R.string.internetconnectionerror),
                                     Toast.LENGTH_SHORT).show();
+                            attachmentBean = null;
                             tvPhotoText.setText(getString(R.string.image_attachment_failed));
                         }
                     }
@@ -564,6 +571,7 @@ public class PaymentInformationFragment extends Fragment implements JsonResponse
                     } else {
                         Toast.makeText(getActivity(), getString(R.string.internetconnectionerror),
                                 Toast.LENGTH_SHORT).show();
+                        attachmentBean = null;
                         tvPhotoText.setText(getString(R.string.image_attachment_failed));
                     }
                 }
@@ -595,6 +603,7 @@ public class PaymentInformationFragment extends Fragment implements JsonResponse
                         } else {
                             Toast.makeText(getActivity(), getString(R.string.internetconnectionerror),
                                     Toast.LENGTH_SHORT).show();
+                            attachmentBeanOptional = null;
                             tvPhotoTextOptional.setText(getString(R.string.image_attachment_failed));
                         }
                     }
@@ -622,6 +631,7 @@ public class PaymentInformationFragment extends Fragment implements JsonResponse
                     } else {
                         Toast.makeText(getActivity(), getString(R.string.internetconnectionerror),
                                 Toast.LENGTH_SHORT).show();
+                        attachmentBeanOptional = null;
                         tvPhotoTextOptional.setText(getString(R.string.image_attachment_failed));
                     }
                 }
@@ -648,6 +658,7 @@ public class PaymentInformationFragment extends Fragment implements JsonResponse
                         } else {
                             Toast.makeText(getActivity(), getString(R.string.internetconnectionerror),
                                     Toast.LENGTH_SHORT).show();
+                            attachmentBuildingCompletionCertificate = null;
                             tvPhotoTextBuildingCompletionCertificate.setText(getString(R.string.image_attachment_failed));
                         }
                     }
@@ -674,6 +685,7 @@ public class PaymentInformationFragment extends Fragment implements JsonResponse
                     } else {
                         Toast.makeText(getActivity(), getString(R.string.internetconnectionerror),
                                 Toast.LENGTH_SHORT).show();
+                        attachmentBuildingCompletionCertificate = null;
                         tvPhotoTextBuildingCompletionCertificate.setText(getString(R.string.image_attachment_failed));
                     }
                 }
@@ -703,6 +715,7 @@ public class PaymentInformationFragment extends Fragment implements JsonResponse
                     attachmentBean.setFileName(bPostFileBean.getFileName());
                     tvPhotoText.setText(getString(R.string.image_attached));
                 } else {
+                    attachmentBean = null;
                     tvPhotoText.setText(getString(R.string.image_attachment_failed));
                 }
                 break;
@@ -715,6 +728,7 @@ public class PaymentInformationFragment extends Fragment implements JsonResponse
                     attachmentBeanOptional.setFileName(bPostFileBean.getFileName());
                     tvPhotoTextOptional.setText(getString(R.string.image_attached));
                 } else {
+                    attachmentBeanOptional = null;
                     tvPhotoTextOptional.setText(getString(R.string.image_attachment_failed));
                 }
                 break;
@@ -727,6 +741,7 @@ public class PaymentInformationFragment extends Fragment implements JsonResponse
                     attachmentBuildingCompletionCertificate.setFileName(bPostFileBean.getFileName());
                     tvPhotoTextBuildingCompletionCertificate.setText(getString(R.string.image_attached));
                 } else {
+                    attachmentBuildingCompletionCertificate = null;
                     tvPhotoTextBuildingCompletionCertificate.setText(getString(R.string.image_attachment_failed));
                 }
                 break;
@@ -772,6 +787,11 @@ public class PaymentInformationFragment extends Fragment implements JsonResponse
                     } else {
                         ToastUtils.showToast(getActivity(), "" + getString(R.string.error));
                     }
+                } else {
+                    if (exception != null) {
+                        exception.printStackTrace();
+                    }
+                    ToastUtils.showToast(getActivity(), "" + getString(R.string.error));
                 }
                 break;
         }
