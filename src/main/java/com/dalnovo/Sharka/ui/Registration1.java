@@ -116,7 +116,7 @@ public class Registration1 extends Registration implements
         try {
             NetworkManager.getInstance().executeRequest(checkUserRequest,this,NetworkRequestEnum.REGISTRATION_CHECK_USER_NEXT);
         }catch (Exception e){
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return checkUserRequest;
     }
@@ -133,7 +133,7 @@ public class Registration1 extends Registration implements
         try {
             NetworkManager.getInstance().executeRequest(checkUserRequest,this,NetworkRequestEnum.REGISTRATION_CHECK_USER);
         }catch (Exception e){
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return checkUserRequest;
     }

@@ -215,7 +215,7 @@ public class Registration3 extends Registration implements View.OnClickListener 
         }
         catch (Exception exception)
         {
-            Log4a.e("Request Error ", exception.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(exception.getCause() != null ? exception.getCause() : exception));
 
         }
         return getVerificationCodeRequest;
@@ -245,7 +245,7 @@ public class Registration3 extends Registration implements View.OnClickListener 
         }
         catch (Exception exception)
         {
-            Log4a.e("Request Error ", exception.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(exception.getCause() != null ? exception.getCause() : exception));
         }
 
         return verfiyCodeRequest;

@@ -604,7 +604,7 @@ public class CertificateGrantedLandAddInfoFragment extends BaseFragment implemen
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.GET_GENDER_LIST);
         } catch (Exception ex) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", ex.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(ex.getCause() != null ? ex.getCause() : ex));
         }
         return request;
     }
@@ -618,7 +618,7 @@ public class CertificateGrantedLandAddInfoFragment extends BaseFragment implemen
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.GET_TOWN_NO_LIST);
         } catch (Exception ex) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", ex.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(ex.getCause() != null ? ex.getCause() : ex));
         }
         return request;
     }
@@ -632,7 +632,7 @@ public class CertificateGrantedLandAddInfoFragment extends BaseFragment implemen
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.GET_BRANCHES_LIST);
         } catch (Exception ex) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", ex.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(ex.getCause() != null ? ex.getCause() : ex));
         }
         return request;
     }
@@ -647,7 +647,7 @@ public class CertificateGrantedLandAddInfoFragment extends BaseFragment implemen
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.GET_RECEIVER_LIST);
         } catch (Exception ex) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", ex.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(ex.getCause() != null ? ex.getCause() : ex));
         }
         return request;
     }

@@ -368,7 +368,7 @@ public class LandGuideFragment extends BaseFragment implements AdapterView.OnIte
             NetworkManager.getInstance().executeRequest(getCityListRequest, this, NetworkRequestEnum.LAND_GUIDE_GET_CITY_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
 
         return getCityListRequest;
@@ -390,7 +390,7 @@ public class LandGuideFragment extends BaseFragment implements AdapterView.OnIte
             NetworkManager.getInstance().executeRequest(getSuburbListRequest, this, NetworkRequestEnum.LAND_GUIDE_GET_SUBURB_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
 
         return getSuburbListRequest;
@@ -413,7 +413,7 @@ public class LandGuideFragment extends BaseFragment implements AdapterView.OnIte
             NetworkManager.getInstance().executeRequest(getAreaListRequest, this, NetworkRequestEnum.LAND_GUIDE_GET_AREA_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
 
         return getAreaListRequest;
@@ -432,7 +432,7 @@ public class LandGuideFragment extends BaseFragment implements AdapterView.OnIte
         try {
             NetworkManager.getInstance().executeRequest(DummyServiceAutoCompleteRequest, this, NetworkRequestEnum.DUMMY_FOR_AUTOCOMPLETE_TEXTVIEW);
         } catch (Exception e) {
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
 
         return DummyServiceAutoCompleteRequest;
@@ -453,7 +453,7 @@ public class LandGuideFragment extends BaseFragment implements AdapterView.OnIte
             NetworkManager.getInstance().executeRequest(getPlotsNumberRequest, this, NetworkRequestEnum.LAND_GUIDE_GET_PLOTS_NUMBER);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
 
         return getPlotsNumberRequest;
@@ -479,7 +479,7 @@ public class LandGuideFragment extends BaseFragment implements AdapterView.OnIte
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.LAND_GUIDE_GET_LAND_COORDINATE);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
 
         return request;
@@ -582,7 +582,7 @@ public class LandGuideFragment extends BaseFragment implements AdapterView.OnIte
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.LAND_GUIDE_RECORD_LAND_INFO_DATA);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
 
         return request;

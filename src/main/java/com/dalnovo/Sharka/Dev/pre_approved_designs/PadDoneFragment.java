@@ -157,7 +157,7 @@ public class PadDoneFragment extends BaseFragment {
                     this, NetworkRequestEnum.SUBMIT_PAYMENT_PRE_APPROVED_NEW);
         } catch (Exception ex) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", ex.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(ex.getCause() != null ? ex.getCause() : ex));
         }
         return request;
     }
@@ -297,7 +297,7 @@ public class PadDoneFragment extends BaseFragment {
             }, NetworkRequestEnum.HAPPINESS_GET_QUESTION);
         } catch (Exception ex) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", ex.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(ex.getCause() != null ? ex.getCause() : ex));
 
         }
         return request;

@@ -382,7 +382,7 @@ public class PadNewDesignMainFragment extends BaseFragment implements View.OnCli
             NetworkManager.getInstance().executeRequest(getTemplateListRequest, this, NetworkRequestEnum.GET_TEMPLATE_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
 
         return getTemplateListRequest;
@@ -402,7 +402,7 @@ public class PadNewDesignMainFragment extends BaseFragment implements View.OnCli
             NetworkManager.getInstance().executeRequest(getTemplateCategoryListRequest, this, NetworkRequestEnum.GET_TEMPLATE_CATEGORY_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
 
         return getTemplateCategoryListRequest;
@@ -423,7 +423,7 @@ public class PadNewDesignMainFragment extends BaseFragment implements View.OnCli
             NetworkManager.getInstance().executeRequest(getLandUsageRequest, this, NetworkRequestEnum.PROPERTY_NUMBERING_LAND_USAGE);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
 
         return getLandUsageRequest;
@@ -439,7 +439,7 @@ public class PadNewDesignMainFragment extends BaseFragment implements View.OnCli
             NetworkManager.getInstance().executeRequest(getCityListRequest, this, NetworkRequestEnum.LAND_GUIDE_GET_CITY_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return getCityListRequest;
     }
@@ -742,7 +742,7 @@ public class PadNewDesignMainFragment extends BaseFragment implements View.OnCli
             NetworkManager.getInstance().executeRequest(getAreaListRequest, this, NetworkRequestEnum.LAND_GUIDE_GET_AREA_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return getAreaListRequest;
     }
@@ -764,7 +764,7 @@ public class PadNewDesignMainFragment extends BaseFragment implements View.OnCli
             NetworkManager.getInstance().executeRequest(getSuburbListRequest, this, NetworkRequestEnum.LAND_GUIDE_GET_SUBURB_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return getSuburbListRequest;
     }

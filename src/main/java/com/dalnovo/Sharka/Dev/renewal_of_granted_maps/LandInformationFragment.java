@@ -304,7 +304,7 @@ public class LandInformationFragment extends Fragment implements ResponseListene
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.RENEWAL_OF_MAP_CALCULATE_SERVICE_FEE);
         } catch (Exception r) {
             ca.hideProgress();
-            Log4a.e("Request Error ", r.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(r.getCause() != null ? r.getCause() : r));
         }
         return request;
     }
@@ -322,7 +322,7 @@ public class LandInformationFragment extends Fragment implements ResponseListene
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.GET_APPLICATION_TYPE_LIST);
         } catch (Exception r) {
             ca.hideProgress();
-            Log4a.e("Request Error ", r.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(r.getCause() != null ? r.getCause() : r));
         }
         return request;
     }
@@ -555,7 +555,7 @@ public class LandInformationFragment extends Fragment implements ResponseListene
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.PROPERTY_NUMBERING_LAND_USAGE);
         } catch (Exception r) {
             ca.hideProgress();
-            Log4a.e("Request Error ", r.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(r.getCause() != null ? r.getCause() : r));
         }
         return request;
     }

@@ -115,7 +115,7 @@ public class RequestLandInformationFragment extends Fragment implements View.OnC
 
             } catch (Exception e) {
                 CommonActions.hideProgressLoader();
-                Log4a.e("Request Error ", e.getCause().toString());
+                Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
             }
         } else {
             Toast.makeText(getActivity(), getActivity().getString(R.string.internetconnectionerror), Toast.LENGTH_SHORT).show();
@@ -294,7 +294,7 @@ public class RequestLandInformationFragment extends Fragment implements View.OnC
 
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return getAreaCodesRequest;
     }

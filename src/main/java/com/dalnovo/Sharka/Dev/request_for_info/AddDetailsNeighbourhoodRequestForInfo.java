@@ -494,7 +494,7 @@ public class AddDetailsNeighbourhoodRequestForInfo extends BaseFragment implemen
             NetworkManager.getInstance().executeRequest(getCityListRequest, this, NetworkRequestEnum.LAND_GUIDE_GET_CITY_LIST);
         } catch (Exception ex) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", ex.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(ex.getCause() != null ? ex.getCause() : ex));
         }
         return getCityListRequest;
     }
@@ -512,7 +512,7 @@ public class AddDetailsNeighbourhoodRequestForInfo extends BaseFragment implemen
             NetworkManager.getInstance().executeRequest(getSuburbListRequest, this, NetworkRequestEnum.LAND_GUIDE_GET_SUBURB_LIST);
         } catch (Exception ex) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", ex.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(ex.getCause() != null ? ex.getCause() : ex));
         }
         return getSuburbListRequest;
     }
@@ -531,7 +531,7 @@ public class AddDetailsNeighbourhoodRequestForInfo extends BaseFragment implemen
             NetworkManager.getInstance().executeRequest(getAreaListRequest, this, NetworkRequestEnum.LAND_GUIDE_GET_AREA_LIST);
         } catch (Exception ex) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", ex.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(ex.getCause() != null ? ex.getCause() : ex));
         }
         return getAreaListRequest;
     }
@@ -548,7 +548,7 @@ public class AddDetailsNeighbourhoodRequestForInfo extends BaseFragment implemen
             NetworkManager.getInstance().executeRequest(getPlotsNumberRequest, this, NetworkRequestEnum.LAND_GUIDE_GET_PLOTS_NUMBER);
         } catch (Exception ex) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", ex.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(ex.getCause() != null ? ex.getCause() : ex));
         }
         return getPlotsNumberRequest;
     }
@@ -566,7 +566,7 @@ public class AddDetailsNeighbourhoodRequestForInfo extends BaseFragment implemen
             NetworkManager.getInstance().executeRequest(getLandCoordinateRequest, this, NetworkRequestEnum.LAND_GUIDE_GET_LAND_COORDINATE);
         } catch (Exception ex) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", ex.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(ex.getCause() != null ? ex.getCause() : ex));
         }
         return getLandCoordinateRequest;
     }

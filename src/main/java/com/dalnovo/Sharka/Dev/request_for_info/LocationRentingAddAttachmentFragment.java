@@ -381,7 +381,7 @@ public class LocationRentingAddAttachmentFragment extends BaseFragment implement
         try {
             NetworkManager.getInstance().executeRequest(upLoadiOSImageRequest, LocationRentingAddAttachmentFragment.this, NetworkRequestEnum.APPOINTMENT_UPLOAD_IMAGE);
         } catch (Exception exception) {
-            Log4a.e("Request Error ", exception.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(exception.getCause() != null ? exception.getCause() : exception));
         }
 
         return upLoadiOSImageRequest;

@@ -236,7 +236,7 @@ public class RequestForInfoLocationRentingPaymentFragment extends BaseFragment i
             NetworkManager.getInstance().executeRequest(requestModel, this, NetworkRequestEnum.SUBMIT_PAYMENT_REQUEST_INFO);
 
         } catch (Exception ex) {
-            Log4a.e("Request Error ", ex.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(ex.getCause() != null ? ex.getCause() : ex));
         }
         return requestModel;
     }

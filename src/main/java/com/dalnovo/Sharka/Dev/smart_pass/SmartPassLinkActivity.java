@@ -117,7 +117,7 @@ public class SmartPassLinkActivity extends CustomActionBarActivity {
         try {
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.REGISTER_TO_SDTPS);
         } catch (Exception e) {
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
 
         return request;
@@ -145,7 +145,7 @@ public class SmartPassLinkActivity extends CustomActionBarActivity {
         try {
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.REGISTRATION_CHECK_USER_NEXT);
         } catch (Exception e) {
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
 
         return request;

@@ -125,7 +125,7 @@ public class SmartPassLinkLoginActivity extends CustomActionBarActivity {
         try {
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.REGISTRATION_CHECK_USER_NEXT);
         } catch (Exception e) {
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return request;
 
@@ -138,7 +138,7 @@ public class SmartPassLinkLoginActivity extends CustomActionBarActivity {
         try {
             NetworkManager.getInstance().executeRequest(model, this, NetworkRequestEnum.REGISTER_TO_SDTPS);
         } catch (Exception e) {
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return model;
 
@@ -174,7 +174,7 @@ public class SmartPassLinkLoginActivity extends CustomActionBarActivity {
         try {
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.SMARTPASS_LOGIN_REQUEST);
         } catch (Exception e) {
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return request;
 

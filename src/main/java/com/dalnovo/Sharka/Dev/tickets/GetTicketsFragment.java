@@ -234,7 +234,7 @@ public class GetTicketsFragment extends BaseFragment {
             }, NetworkRequestEnum.HAPPINESS_GET_QUESTION);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.getCause().toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return request;
     }

@@ -491,7 +491,7 @@ public class SideMenuFragment extends Fragment implements IResponseProtocol, Sma
 		try {
 			NetworkManager.getInstance().executeRequest(getUnreadNotificationCountRequest, this, NetworkRequestEnum.GET_UNREAD_NOTIFICATION_COUNT);
 		} catch (Exception e) {
-			Log4a.e("Request Error ", e.getCause().toString());
+			Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
 		}
 
 	}
