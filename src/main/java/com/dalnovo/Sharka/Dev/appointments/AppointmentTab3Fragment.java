@@ -118,15 +118,13 @@ public class AppointmentTab3Fragment extends BaseFragment
 
 
 	/**
-	 * Scales by xdpi / 160 (DENSITY_DEFAULT), not by the display density, then rounds. Example: 10
-	 * at xdpi 320 gives 20.
+	 * Scales by the display density, then rounds. Example: 10 at density 2 gives 20.
 	 */
 	public static int dpToPx(Context context, int margin)
 	{
 		DisplayMetrics displayMetrics = context.getResources()
 		.getDisplayMetrics();
-		int px =  Math.round(margin * 
-		(displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+		int px =  Math.round(margin * displayMetrics.density);
 		return px;
 	}	
 }
