@@ -313,6 +313,18 @@ public class AppointmentsTest extends AppTest {
     }
 
     @Test
+    public void noSlotLeftThatDay() {
+        login("25");
+        AppointmentAddSelectTimeFragment f = pickDay(appointments(0));
+        bookedRow("25", DateUtil.getEnglishDateOnly(f.selectedDateCalender), "09:00:00", "10:00:00");
+        f.calenderListener.onSelectDate(f.selectedDateCalender, null);
+        waitFor(() -> f.tvMaxSlots.getText().toString().endsWith(" 0"));
+        tap(f, 1);
+        assertEquals(AppointmentsState.AVAILABLE, state(f, 1));
+        assertEquals(string(R.string.appointment_max_limit_reached), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void listRefreshDetailTabsAndCancelRefusal() {
         login("23");
         AppointmentsActivity a = appointments(0);
