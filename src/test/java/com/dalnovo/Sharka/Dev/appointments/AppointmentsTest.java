@@ -325,6 +325,25 @@ public class AppointmentsTest extends AppTest {
     }
 
     @Test
+    public void aPageThatFailedIsAskedForAgain() throws Exception {
+        login("24");
+        for (int day = 10; day <= 20; day++) {
+            bookedRow("24", "2030-01-" + day, "10:00:00", "10:15:00");
+        }
+        AppointmentsListFragment list = (AppointmentsListFragment) top(appointments(10));
+        int port = Integer.parseInt(server.url().substring(server.url().lastIndexOf(':') + 1));
+        server.stop();
+        try {
+            list.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+            waitForAnswers();
+        } finally {
+            server.start(port);
+        }
+        list.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+        waitFor(() -> list.lvAppointments.getAdapter().getCount() == 11);
+    }
+
+    @Test
     public void listRefreshDetailTabsAndCancelRefusal() {
         login("23");
         AppointmentsActivity a = appointments(0);
