@@ -1,6 +1,7 @@
 package com.dalnovo.Sharka.Dev.application_payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.dalnovo.Sharka.Dev.happiness_feedback.HappinessFeedbackFragment;
 import com.dalnovo.Sharka.Dev.my_request.WebviewBrowsingActivity;
 import com.dalnovo.Sharka.R;
 import com.google.gson.JsonObject;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -83,6 +85,22 @@ public class ApplicationPaymentTest extends LandTest {
         // OK leads to the rating.
         done.ibOK.performClick();
         waitFor(() -> current(pay) instanceof HappinessFeedbackFragment);
+    }
+
+    @Test
+    public void pullFromTheTopReloadsTheList() {
+        login("omar.saeed", "26");
+        ApplicationPaymentActivity pay = open();
+        waitForAnswers();
+        JsonObject trx = server.store.table("transactions").find("trxNo", "2024000000001001").deepCopy();
+        trx.addProperty("trxNo", "2024000000001026");
+        trx.addProperty("userName", "omar.saeed");
+        trx.addProperty("statusId", "3");
+        server.store.table("transactions").add(trx);
+        SelectApplicationFragment select = (SelectApplicationFragment) current(pay);
+        select.onRefresh(SwipyRefreshLayoutDirection.TOP);
+        applications(pay, 1);
+        assertFalse(select.mSwipyRefreshLayout.isRefreshing());
     }
 
     @Test
