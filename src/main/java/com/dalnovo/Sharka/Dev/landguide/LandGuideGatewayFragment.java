@@ -33,7 +33,7 @@ public class LandGuideGatewayFragment extends BaseFragment {
      * the response.
      */
     String responseUrl = Tags.PAYMENT_GATEWAY_RESPONSE_URL + "?StatusCode";
-    String requestUrl = Tags.PAYMENT_GATEWAY_REQUEST_URL + "?Amount=" + 123 + "&Language=" + SharkaController.getLang() + "&Name=" + UserManager.getInstance().getUsername() + "&RefNo=" + "9743464-4646";
+    String requestUrl = Tags.PAYMENT_GATEWAY_REQUEST_URL + "?Amount=" + 123 + "&Language=" + SharkaController.getLang() + "&Name=" + Uri.encode(UserManager.getInstance().getUsername()) + "&RefNo=" + "9743464-4646";
     @InjectView(R.id.wv_main_page)
     WebView wvMainPage;
 
