@@ -98,6 +98,7 @@ public class MyServicesTest extends LandTest {
         assertTrue(Json.str(trx, "receiptNo").length() > 0);
         done.ibOK.performClick();
         waitFor(() -> current(services) instanceof HappinessFeedbackFragment);
+        assertEquals("2024000000001001", current(services).getArguments().getString("trans_number"));
     }
 
     @Test
