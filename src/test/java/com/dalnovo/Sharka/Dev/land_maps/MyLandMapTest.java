@@ -51,6 +51,17 @@ public class MyLandMapTest extends LandTest {
     }
 
     @Test
+    public void aMapWhosePdfIsNotIssuedYetClosesTheLoader() {
+        login("sara.hassan", "9");
+        MyLandMapActivity maps = start(MyLandMapActivity.class, sideMenu(home(), 5));
+        ListView list = maps.findViewById(R.id.land_list);
+        waitFor(() -> list.getCount() == 2);
+        clickRow(list, 1);
+        waitFor(() -> maps.getSupportFragmentManager().findFragmentById(R.id.container_main_my_land_info) instanceof LandMapUrlLoadFragment);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void loginComesFirst() {
         assertEquals(SingleLoginActivity.class.getName(), sideMenu(home(), 5).getComponent().getClassName());
     }
