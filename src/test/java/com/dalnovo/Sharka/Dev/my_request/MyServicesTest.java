@@ -163,5 +163,10 @@ public class MyServicesTest extends LandTest {
         filter.btSearch.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         waitFor(() -> current(services) instanceof MyServicesFullFilterListFragment && rows(services).getAdapter().getItemCount() == 2);
+        // Once the list's lookups are in, a new search from the list keeps that type.
+        waitForAnswers();
+        services.findViewById(R.id.myrequest_btSearch).performClick();
+        waitForAnswers();
+        assertEquals(2, rows(services).getAdapter().getItemCount());
     }
 }
