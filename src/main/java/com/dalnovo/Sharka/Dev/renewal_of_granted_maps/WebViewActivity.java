@@ -96,8 +96,8 @@ public class WebViewActivity extends CustomActionBarActivity implements JsonResp
 
         return Tags.PAYMENT_GATEWAY_REQUEST_URL + "?Amount="+transactions +""+ address + "&" + "ServiceType" + "="
                 + "1" + "&" + "Language" + "=" + SharkaController.getLang() + "&"
-                + "Name" + "=" + RenewalOfGrantedMapsActivity.landInfoModel.getOwnerList().getOwnerName() + "&" + "RefNo" + "="
-                + commonActions.getValueString("referenceNo","");
+                + "Name" + "=" + Uri.encode(RenewalOfGrantedMapsActivity.landInfoModel.getOwnerList().getOwnerName()) + "&" + "RefNo" + "="
+                + Uri.encode(commonActions.getValueString("referenceNo",""));
     }
 
 
