@@ -227,6 +227,26 @@ public class InvestmentTest extends AppTest {
     }
 
     @Test
+    public void anotherAreaDropsThePickedPlot() throws Exception {
+        InvestmentActivity a = open();
+        contracts(a);
+        a.getIbActionbarAdd().performClick();
+        screen(a);
+        Investor.pick(a, R.id.sp_investment_City, "Central City");
+        Investor.pick(a, R.id.sp_investment_Suburb, "North Suburb");
+        Investor.pick(a, R.id.sp_investment_Area, "Garden District");
+        TextView plot = a.findViewById(R.id.tv_physical_planning_government_plot_no);
+        waitFor(plot::hasOnClickListeners);
+        plot.performClick();
+        Investor.choose(a, "101");
+        assertEquals("101", plot.getText().toString());
+        // plot 101 is not in the Market District
+        Investor.pick(a, R.id.sp_investment_Suburb, "South Suburb");
+        Investor.pick(a, R.id.sp_investment_Area, "Market District");
+        assertEquals(a.getString(R.string.et_land_info_plot_no), plot.getText().toString());
+    }
+
+    @Test
     public void surveyorOpensContractsFromTheOneTile() {
         Investor.logIn("2");
         Intent intent = Investor.openService(0);
