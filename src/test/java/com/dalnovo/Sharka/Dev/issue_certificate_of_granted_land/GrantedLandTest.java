@@ -91,6 +91,7 @@ public class GrantedLandTest extends LandTest {
     public void certificateForABankPaidAndRated() throws Exception {
         CertificateGrantedLandActivity unpaid = bankCertificate();
         assertEquals(View.VISIBLE, unpaid.findViewById(R.id.ll_failure).getVisibility());
+        assertEquals(unpaid.getString(R.string.physical_planning_payment_unsuccessful), text(unpaid, R.id.tv_failure));
 
         server.billing = ref -> true;
         CertificateGrantedLandActivity a = bankCertificate();
