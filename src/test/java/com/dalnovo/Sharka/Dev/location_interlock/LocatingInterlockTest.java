@@ -97,6 +97,7 @@ public class LocatingInterlockTest extends LandTest {
         LocationInterlockActivity unpaid = upToPayment();
         pay(unpaid);
         assertEquals(View.VISIBLE, unpaid.findViewById(R.id.ll_failure).getVisibility());
+        assertEquals(unpaid.getString(R.string.physical_planning_payment_unsuccessful), text(unpaid, R.id.tv_failure));
 
         server.billing = ref -> true;
         LocationInterlockActivity a = upToPayment();
