@@ -31,7 +31,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Billing;
 import stubserver.Json;
+import stubserver.StubServer;
 import stubserver.routes.GatewayRoutes;
+import stubserver.routes.PlanningRoutes;
 
 /** R1: renewal or issue of granted maps from the e-services tiles (logged in), paid at the gateway and tracked. */
 public class GrantedMapsTest extends LandTest {
@@ -223,6 +225,24 @@ public class GrantedMapsTest extends LandTest {
         waitFor(() -> startedForResult(a, WebViewActivity.class) != null);
         java.util.List<JsonObject> requests = server.store.table("map_requests").all();
         assertEquals("14", Json.str(requests.get(requests.size() - 1), "landUsageId"));
+    }
+
+    @Test
+    public void refusedRecordIsReported() {
+        RenewalOfGrantedMapsActivity a = open(R.string.issuing_and_renewing_of_ownership_map);
+        landInfo(a, "2020000000000102");
+        confirm(a);
+        // the service is down
+        server.api("RecordPayments", r -> {
+            throw new StubServer.Fail(503, "Service unavailable");
+        });
+        try {
+            a.findViewById(R.id.ib_pay).performClick();
+            waitFor(() -> a.getString(R.string.error).equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            PlanningRoutes.register(server);
+        }
+        assertTrue(step(a) instanceof PaymentInformationFragment);
     }
 
     @Test
