@@ -196,6 +196,15 @@ public class SurveyorTest extends LandTest {
     }
 
     @Test
+    public void theCalendarOpenedBeforeTheListsVisitsArrive() {
+        LandDemarcationActivity a = start(LandDemarcationActivity.class, eService(home(), R.string.heading_land_demarcation));
+        a.findViewById(R.id.showCalender).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        settle();
+        assertTrue(shown(a) instanceof LandDemarcationCalenderFragment);
+    }
+
+    @Test
     public void notifyTheOwner() {
         LandDemarcationActivity a = open(2);
         LandDemarcationNotifyActivity notify = start(LandDemarcationNotifyActivity.class, tapRow(a, 0, R.id.notify));
