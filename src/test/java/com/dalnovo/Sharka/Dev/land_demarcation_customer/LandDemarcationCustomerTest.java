@@ -224,5 +224,11 @@ public class LandDemarcationCustomerTest extends LandTest {
         tap(a, R.id.btn_next_ld_add_info);
         assertEquals(a.getString(R.string.land_guide_select_area_valid), ShadowToast.getTextOfLatestToast());
         assertTrue(screen(a) instanceof LandDemarcationCustomerAddInfoFragment);
+
+        // a city without suburbs offers its own areas in place of the first city's
+        pick(a, R.id.sp_ld_select_suburb, "South Suburb");
+        pick(a, R.id.sp_ld_select_area, "Market District");
+        pick(a, R.id.sp_ld_select_city, "Coastal City");
+        pick(a, R.id.sp_ld_select_area, "Harbour District");
     }
 }
