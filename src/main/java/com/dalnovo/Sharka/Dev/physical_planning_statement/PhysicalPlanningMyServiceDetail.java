@@ -469,7 +469,7 @@ public class PhysicalPlanningMyServiceDetail extends BaseFragment {
         // Results for any other request code go only to the superclass. Both branches store the
         // result code and transaction number. The parcelable result model is added only when the
         // returned intent carries one. A missing transactionNo becomes the text "null".
-        if (requestCode == 190) {
+        if (requestCode == 190 && intent != null) {
             int result = resultCode;
             Bundle bundle = new Bundle();
             if (intent.getParcelableExtra("result") != null) {

@@ -588,7 +588,7 @@ public class PropertyNumberingMyServiceDetail extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 190 is the request code used when launching WebviewActivity from the pay button.
-        if (requestCode == 190) {
+        if (requestCode == 190 && data != null) {
             Bundle bundle = new Bundle();
             // The result code and transaction number are always passed on. The parcelable result
             // model is added only when the payment screen returned one. A missing transactionNo

@@ -670,12 +670,12 @@ public class MyServiceDetailRequestForInfo extends BaseFragment implements OnMap
     // Handles the result of the payment web view and opens the finish screen
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Rule: model must be loaded and data non-null, since both are dereferenced before any
-        // check. Types "1" and "2" build the same bundle. Missing strings become "null" through
+        // Rule: model must be loaded, since it is dereferenced before any check; a result
+        // without data is skipped. Types "1" and "2" build the same bundle. Missing strings become "null" through
         // the "" prefix.
         super.onActivityResult(requestCode, resultCode, data);
         if (model.getRequestType().equals("1")) {
-            if (requestCode == REQUEST_CODE_PAYMENT) {
+            if (requestCode == REQUEST_CODE_PAYMENT && data != null) {
                 Bundle bundle = new Bundle();
                 if (data.getParcelableExtra("result") != null) {
                     bundle.putInt("result", resultCode);
@@ -699,7 +699,7 @@ public class MyServiceDetailRequestForInfo extends BaseFragment implements OnMap
                 getBaseActivity().switchScreenWithoutStack(fragment, R.id.container_main_request_for_info);
             }
         } else if (model.getRequestType().equals("2")) {
-            if (requestCode == REQUEST_CODE_PAYMENT) {
+            if (requestCode == REQUEST_CODE_PAYMENT && data != null) {
                 Bundle bundle = new Bundle();
                 if (data.getParcelableExtra("result") != null) {
                     bundle.putInt("result", resultCode);
