@@ -147,10 +147,15 @@ public class NeighbourhoodDetailsPaymentFragment extends BaseFragment implements
     public void onClick(View view) {
         switch (view.getId()) {
             case (R.id.ib_pay_request_for_info):
-                // A null amount counts as "0". feeCharges decides, once the reference number comes
-                // back, whether the payment page is skipped.
+                // A null, empty or non-numeric amount counts as 0, as the fee label shows.
+                // feeCharges decides, once the reference number comes back, whether the payment
+                // page is skipped.
                 String amount = requestForInfoModel.getCalculatedFeeAmount() != null ? requestForInfoModel.getCalculatedFeeAmount() : "0";
-                feeCharges = Double.parseDouble(amount);
+                try {
+                    feeCharges = Double.parseDouble(amount);
+                } catch (NumberFormatException e) {
+                    feeCharges = 0d;
+                }
                 getReferenceNumberFromService();
                 break;
         }
@@ -295,7 +300,7 @@ public class NeighbourhoodDetailsPaymentFragment extends BaseFragment implements
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 190 has to match the request code passed to startActivityForResult above.
-        if (requestCode == 190) {
+        if (requestCode == 190 && data != null) {
             Bundle bundle = new Bundle();
             // With a "result" parcelable, the error code and result model are passed on. Without
             // it, only the result code and transaction number are. Joining with "" turns a missing

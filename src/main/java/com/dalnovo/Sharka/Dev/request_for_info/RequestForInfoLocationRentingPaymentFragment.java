@@ -157,10 +157,14 @@ public class RequestForInfoLocationRentingPaymentFragment extends BaseFragment i
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ib_pay_request_for_info:
-                // A null fee counts as 0, so the record reply takes the free path. The "< 1"
-                // threshold used later matches initViews, so the button label agrees with the path
-                // taken.
-                feeCharges = Double.parseDouble((requestModel.getCalculatedFeeAmount() != null ? requestModel.getCalculatedFeeAmount() : "0"));
+                // A null, empty or non-numeric fee counts as 0, so the record reply takes the free
+                // path. The "< 1" threshold used later matches initViews, so the button label
+                // agrees with the path taken.
+                try {
+                    feeCharges = Double.parseDouble((requestModel.getCalculatedFeeAmount() != null ? requestModel.getCalculatedFeeAmount() : "0"));
+                } catch (NumberFormatException e) {
+                    feeCharges = 0d;
+                }
                 getReferenceNumberFromService();
                 break;
         }
@@ -355,6 +359,8 @@ public class RequestForInfoLocationRentingPaymentFragment extends BaseFragment i
             // and transaction number. A missing string extra becomes the text "null" through the
             // "" + concatenation.
             case 190:
+                if (data == null)
+                    break;
                 Bundle bundle = new Bundle();
                 if (data.getParcelableExtra("result") != null) {
                     bundle.putInt("result", resultCode);
