@@ -130,27 +130,27 @@ public class WebViewActivityRequestForInfo extends CustomActionBarActivity {
 
 
     /**
-     * ModuleID is always sent. Every other parameter is appended only when not empty, with values
-     * concatenated as given.
+     * ModuleID is always sent. Every other parameter is appended only when not empty. Each value
+     * is URL-encoded.
      */
     private String getRequestURLWithParameters() {
-        String url = Tags.NEW_PAYMENT_GATEWAY_REQUEST_URL + "?ModuleID=" + moduleId;
+        String url = Tags.NEW_PAYMENT_GATEWAY_REQUEST_URL + "?ModuleID=" + Uri.encode(moduleId);
         if (!CommonObjects.testEmpty(requestType))
-            url += "&RequestType=" + requestType;
+            url += "&RequestType=" + Uri.encode(requestType);
         if (!CommonObjects.testEmpty(refNo))
-            url += "&RefNo=" + refNo;
+            url += "&RefNo=" + Uri.encode(refNo);
         if (!CommonObjects.testEmpty(language))
-            url += "&Language=" + language;
+            url += "&Language=" + Uri.encode(language);
         if (!CommonObjects.testEmpty(name))
-            url += "&Name=" + name;
+            url += "&Name=" + Uri.encode(name);
         if (!CommonObjects.testEmpty(pramRegionCode))
-            url += "&PramRegionCode=" + pramRegionCode;
+            url += "&PramRegionCode=" + Uri.encode(pramRegionCode);
         if (!CommonObjects.testEmpty(pramLandNo))
-            url += "&PramLandNo=" + pramLandNo;
+            url += "&PramLandNo=" + Uri.encode(pramLandNo);
         if (!CommonObjects.testEmpty(landUsageId))
-            url += "&LandUsageID=" + landUsageId;
+            url += "&LandUsageID=" + Uri.encode(landUsageId);
         if (!CommonObjects.testEmpty(amount))
-            url += "&Amount=" + amount.replaceAll("\\.0*$", "");
+            url += "&Amount=" + Uri.encode(amount.replaceAll("\\.0*$", ""));
         return url;
     }
 
