@@ -526,6 +526,7 @@ public class PhysicalPlanningAttachmentsFragment extends BaseFragment implements
         try {
           NetworkManager.getInstance().executeRequest(baseNetworkRequest, this, NetworkRequestEnum.APPOINTMENT_UPLOAD_IMAGE);
         } catch (Exception e) {
+            CommonActions.hideProgressLoader();
             Log4a.e("Request Error ", String.valueOf(e.getCause()));
         }
         return baseNetworkRequest;

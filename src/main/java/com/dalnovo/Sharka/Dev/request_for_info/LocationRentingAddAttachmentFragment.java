@@ -381,6 +381,7 @@ public class LocationRentingAddAttachmentFragment extends BaseFragment implement
         try {
             NetworkManager.getInstance().executeRequest(upLoadiOSImageRequest, LocationRentingAddAttachmentFragment.this, NetworkRequestEnum.APPOINTMENT_UPLOAD_IMAGE);
         } catch (Exception exception) {
+            CommonActions.hideProgressLoader();
             Log4a.e("Request Error ", String.valueOf(exception.getCause() != null ? exception.getCause() : exception));
         }
 
@@ -399,7 +400,7 @@ public class LocationRentingAddAttachmentFragment extends BaseFragment implement
                 switch (requestType) {
                     case APPOINTMENT_UPLOAD_IMAGE:
                         AppointmentUploadResponse uploadResponse = (AppointmentUploadResponse) GsonUtil.getObjectFromJsonObject(object, AppointmentUploadResponse.class);
-                        Log4a.e("Image Uploaded", uploadResponse.toString());
+                        Log4a.e("Image Uploaded", "" + uploadResponse);
                         if (uploadResponse != null) {
                             // The URL is the base relative URL + server file name. It is passed in
                             // both of the last two constructor positions, and getServerURL is what
