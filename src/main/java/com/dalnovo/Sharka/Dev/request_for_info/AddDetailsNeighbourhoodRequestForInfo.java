@@ -735,6 +735,8 @@ public class AddDetailsNeighbourhoodRequestForInfo extends BaseFragment implemen
                             suburbs.add(selectLandGuideSuburb);
                             suburbs.addAll(suburbListResponse.getSuburbList());
                             spSuburbAdapter.notifyDataSetChanged();
+                        } else {
+                            getAreaList(selectedCity.getCityCode(), "");
                         }
                         // A new suburb list invalidates the previous areas.
                         areas.clear();
