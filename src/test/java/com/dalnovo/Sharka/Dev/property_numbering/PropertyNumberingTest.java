@@ -191,6 +191,15 @@ public class PropertyNumberingTest extends LandTest {
         assertTrue(screen(a) instanceof PropertyNumberingAttachmentFragment);
     }
 
+    @Test
+    public void aCityWithoutSuburbsOffersItsAreas() throws Exception {
+        PropertyNumberingActivity a = open();
+        Investor.pick(a, R.id.sp_property_number_select_city, "Coastal City");
+        Investor.pick(a, R.id.sp_property_number_select_area, "Harbour District");
+        TextView plot = a.findViewById(R.id.tv_property_numbering_government_plot_no);
+        waitFor(plot::hasOnClickListeners);
+    }
+
     /** R5: a property numbering record from My Services, with its voucher. */
     @Test
     public void viewNumberingRecordFromMyServices() throws Exception {
