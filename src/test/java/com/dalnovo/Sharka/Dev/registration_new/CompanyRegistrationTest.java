@@ -200,6 +200,18 @@ public class CompanyRegistrationTest extends AppTest {
     }
 
     @Test
+    public void anIdTypeBeyondTheKnownFourTakesANumber() {
+        open(R.id.ll_government, "government");
+        organization("organization_name", "select_organization_activity");
+        waitFor(() -> current() instanceof GovernmentRegistrationRepresentativeProfileFragment);
+        Spinner idType = (Spinner) view("sp_*_registration_id_type");
+        waitFor(() -> idType.getAdapter() != null && idType.getAdapter().getCount() > 4);
+        idType.setSelection(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(view("et_*_registration_id_number").isEnabled());
+    }
+
+    @Test
     public void stepRules() throws Exception {
         open(R.id.ll_consultants, "consultant");
         organization("company_name", "select_company_activity");
