@@ -670,9 +670,9 @@ public class MyServiceDetailRequestForInfo extends BaseFragment implements OnMap
     // Handles the result of the payment web view and opens the finish screen
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Rule: model must be loaded, since it is dereferenced before any check; a result
-        // without data is skipped. Types "1" and "2" build the same bundle. Missing strings become "null" through
-        // the "" prefix.
+        // Rule: model must be loaded, since it is dereferenced before any check; a result without
+        // data is skipped. Types "1" and "2" build the same bundle. Missing strings become "null"
+        // through the "" prefix.
         super.onActivityResult(requestCode, resultCode, data);
         if (model.getRequestType().equals("1")) {
             if (requestCode == REQUEST_CODE_PAYMENT && data != null) {
