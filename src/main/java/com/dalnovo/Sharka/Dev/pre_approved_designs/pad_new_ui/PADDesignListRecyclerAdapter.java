@@ -330,13 +330,14 @@ public class PADDesignListRecyclerAdapter extends RecyclerView.Adapter<PADDesign
                         f.createNewFile();
                         FileOutputStream fo = new FileOutputStream(f);
                         fo.write(bytes.toByteArray());
-
+                        fo.close();
+                        // This fixed file URI names the file written above only where the external
+                        // storage directory is /sdcard. A file that could not be written is left
+                        // out, and the text is still shared.
+                        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///sdcard/temporary_file.jpg"));
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    // This fixed file URI names the file written above only where the external
-                    // storage directory is /sdcard.
-                    shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///sdcard/temporary_file.jpg"));
                     context.startActivity(shareIntent);
             }
         }
