@@ -89,6 +89,35 @@ public class PreApprovedDesignsTest extends AppTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Courtyard villa"));
     }
 
+    /** Turning the device rebuilds the activity from its saved state; the search comes back. */
+    @Test
+    public void rotationShowsTheSearchAgain() {
+        PADesignsActivity a = Robolectric.buildActivity(PADesignsActivity.class, Investor.openService(17)).setup().recreate().get();
+        assertTrue(screen(a) instanceof PadNewDesignMainFragmentCardView);
+    }
+
+    /**
+     * After a search the user opens the filters again and picks Coastal City, which has no
+     * suburbs, and Harbour District; the form then offers that district's plots.
+     */
+    @Test
+    public void buyForCityWithoutSuburbs() throws Exception {
+        PADesignsActivity a = open();
+        RecyclerView list = search(a, "800");
+        a.findViewById(R.id.pad_rlFilterBtn).performClick();
+        Investor.pick(a, R.id.sp_pad_select_city, "Coastal City");
+        Investor.pick(a, R.id.sp_pad_select_area, "Harbour District");
+        list.getChildAt(0).findViewById(R.id.selectDesign).performClick();
+        a.getAddButton().performClick();
+        assertTrue(screen(a) instanceof PADBuyDesignFormFragment);
+        // the terms load once the plot numbers have come
+        waitFor(() -> ((TextView) a.findViewById(R.id.cb_pad_buy_design)).getText().toString().equals("I accept the terms of buying pre-approved designs."));
+        TextView plot = a.findViewById(R.id.et_pad_gov_number);
+        plot.performClick();
+        Investor.choose(a, "7");
+        assertEquals("7", plot.getText().toString());
+    }
+
     /** Ticks two designs, buys them for plot 101 with both attachments; answers the payment screen. */
     private static PadPaymentInformationFragment buyUpToPayment(PADesignsActivity a) throws Exception {
         RecyclerView list = search(a, "800");
