@@ -378,10 +378,12 @@ public class PadNewDesignMainFragment extends BaseFragment implements View.OnCli
         GetTemplateListRequest getTemplateListRequest = new GetTemplateListRequest(designListRequestModel);
 
         try {
-            CommonActions.showProgressLoader(getBaseActivity());
+            if (showProgress)
+                CommonActions.showProgressLoader(getBaseActivity());
             NetworkManager.getInstance().executeRequest(getTemplateListRequest, this, NetworkRequestEnum.GET_TEMPLATE_LIST);
         } catch (Exception e) {
-            CommonActions.hideProgressLoader();
+            if (showProgress)
+                CommonActions.hideProgressLoader();
             Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
 
@@ -859,8 +861,9 @@ public class PadNewDesignMainFragment extends BaseFragment implements View.OnCli
                         break;
 
                     // designList is left as it is. After a search it is the new empty list, so the
-                    // no-data message is shown.
+                    // no-data message is shown. A failed refresh stops its indicator.
                     case GET_TEMPLATE_LIST:
+                        showRefreshLoader(false);
                         listVisibilityTest();
                         break;
 
