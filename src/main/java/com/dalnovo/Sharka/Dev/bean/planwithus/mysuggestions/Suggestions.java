@@ -77,10 +77,10 @@ public class Suggestions implements Parcelable {
         }
         else
         {
-            // optString never returns null, so this check always passes. An absent key adds one
-            // empty string, giving a list of size 1 rather than 0.
+            // A single value is added only when the key is present, so an absent key gives an
+            // empty list.
             String relative = obj.optString("ImageURL Relative");
-            if(relative!=null)
+            if(obj.has("ImageURL Relative"))
                 imageURLRelative.add(relative);
         }
 
@@ -98,7 +98,7 @@ public class Suggestions implements Parcelable {
         else
         {
             String absolute = obj.optString("ImageURL Absolute");
-            if(absolute!=null)
+            if(obj.has("ImageURL Absolute"))
                 imageURLAbsolute.add(absolute);
         }
         suggestionStatusId=obj.optDouble("SuggestionStatusId");
