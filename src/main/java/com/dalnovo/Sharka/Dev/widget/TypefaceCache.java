@@ -44,9 +44,9 @@ public class TypefaceCache
 
       String typefaceName;
       
-      // Only a locale of exactly "en" gets Roboto. Every other value uses the Arabic font file,
+      // Only the English language gets Roboto. Every other value uses the Arabic font file,
       // which is the same file for both variations.
-      if(Splash.currentLocale.equals("en"))
+      if(Splash.currentLocale.getLanguage().equals("en"))
       {
          switch(variation)
          {
