@@ -175,7 +175,10 @@ public class MySuggestionsActivity extends CustomActionBarActivity implements Js
                     break;
             }
         } else {
-            // A null response gets the same banner rule as an empty page.
+            // A null response gets the same banner rule as an empty page. A failed next page is
+            // asked for again on the next pull.
+            if (isLoadMore)
+                pageNo--;
             lvMySuggestions.mProgressBarLoadMore.setVisibility(View.GONE);
             if(bMySuggestionMain != null && bMySuggestionMain.getSuggestions().size() > 0)
                 tvBanner.setVisibility(View.GONE);

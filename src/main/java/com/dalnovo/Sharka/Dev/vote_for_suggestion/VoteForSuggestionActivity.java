@@ -198,7 +198,11 @@ public class VoteForSuggestionActivity extends CustomActionBarActivity implement
                     break;
             }
         } else {
-            // A null reply leaves the current rows in place and applies the same banner rule.
+            // A null reply leaves the current rows in place and applies the same banner rule. A
+            // failed next page is asked for again on the next pull.
+            if (isLoadMore) {
+                pageNo--;
+            }
             lvVoteForSuggestions.mProgressBarLoadMore.setVisibility(View.GONE);
             if (bVoteForSuggestionMain.getSuggestions() != null && bVoteForSuggestionMain.getSuggestions().size() > 0) {
                 tvBanner.setVisibility(View.GONE);
