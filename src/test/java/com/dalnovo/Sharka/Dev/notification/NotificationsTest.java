@@ -156,6 +156,27 @@ public class NotificationsTest extends AppTest {
     }
 
     @Test
+    public void aPageThatFailedLoadsOnTheNextPull() throws Exception {
+        NotificationNewActivity screen = openList(null);
+        RecyclerView list = screen.findViewById(R.id.notifications_list);
+        SwipyRefreshLayout layout = screen.findViewById(R.id.swipeContainer);
+        SwipyRefreshLayout.OnRefreshListener pull = (SwipyRefreshLayout.OnRefreshListener) pullListener(layout, SwipyRefreshLayout.class);
+        int port = Integer.parseInt(server.url().substring(server.url().lastIndexOf(':') + 1));
+        server.stop();
+        try {
+            // As the gesture does: the spinner shows, then the listener hears the pull.
+            layout.setRefreshing(true);
+            pull.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+            waitFor(() -> !layout.isRefreshing());
+        } finally {
+            server.start(port);
+        }
+        assertEquals(10, list.getAdapter().getItemCount());
+        pull.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+    }
+
+    @Test
     public void suggestionAndGenericDetails() {
         NotificationNewActivity screen = openList(null);
         Fragment suggestion = tap(screen, 1);
