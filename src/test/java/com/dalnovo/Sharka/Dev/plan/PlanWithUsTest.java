@@ -55,6 +55,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -377,6 +378,24 @@ public class PlanWithUsTest extends AppTest {
         press(DialogInterface.BUTTON_NEGATIVE);
         waitFor(() -> add.getSupportFragmentManager().findFragmentById(R.id.containerMain) instanceof HappinessFeedbackFragment);
         assertEquals("How happy are you with the plan with us service?", text(add, R.id.tv_message));
+    }
+
+    @Test
+    public void placeFieldsEditedAfterTheMapPickStayWhenTheFormResumes() {
+        ActivityController<AddSuggestionsActivity> form = Robolectric.buildActivity(AddSuggestionsActivity.class,
+                new Intent().putExtra("suggestion_id", "4")).setup();
+        AddSuggestionsActivity add = form.get();
+        click(add, R.id.add_suggestions_ib_edit);
+        ShadowActivity.IntentForResult mapRequest = shadowOf(add).getNextStartedActivityForResult();
+        form.pause();
+        shadowOf(add).receiveResult(mapRequest.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("city", "Central City").putExtra("area", "Harbour").putExtra("address", "Pier road"));
+        form.resume();
+        assertEquals("Pier road", text(add, R.id.add_suggestions_et_address));
+
+        type(add, R.id.add_suggestions_et_address, "Pier road 6");
+        form.pause().resume();
+        assertEquals("Pier road 6", text(add, R.id.add_suggestions_et_address));
     }
 
     private static ListView waitForList(NewSuggestionsTabsActivity tabs) {
