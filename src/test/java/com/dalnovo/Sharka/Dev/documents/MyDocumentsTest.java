@@ -138,6 +138,9 @@ public class MyDocumentsTest extends AppTest {
         Investor.choose(owned, "Emirates ID");
         waitFor(() -> ((LinearLayout) owned.findViewById(R.id.llDynamicForm)).getChildCount() == 2);
         assertEquals(View.GONE, owned.findViewById(R.id.btnSaveDocument).getVisibility());
+        owned.findViewById(R.id.imgPreview).performClick();
+        waitFor(() -> shadowOf(owned).peekNextStartedActivity() != null);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(owned).getNextStartedActivity().getAction());
 
         // a new type needs its mandatory values and a file
         a.findViewById(R.id.btn_add_doc).performClick();
