@@ -341,8 +341,8 @@ public class WebviewActivity extends CustomActionBarActivity implements JsonResp
 
 
     /**
-     * areaCode and govNum are added only when non-null. Only ownerName is URI-encoded. Example:
-     * fees "150", AppType 3, TrxTypeId "5", LandUsageId 1, no areaCode gives
+     * areaCode and govNum are added only when non-null. areaCode, govNum, ownerName and orderNo
+     * are URI-encoded. Example: fees "150", AppType 3, TrxTypeId "5", LandUsageId 1, no areaCode gives
      * "?Amount=150&ServiceType=3&AppType=3&TrxTypeId=5&LandUsageId=1&Language=…&Name=…&RefNo=…".
      */
     private String getRequestURLWithParameters() {
@@ -350,16 +350,16 @@ public class WebviewActivity extends CustomActionBarActivity implements JsonResp
 
 
         if (areaCode != null) {
-            stringBuilder.append("&areaCode=" + areaCode);
+            stringBuilder.append("&areaCode=" + Uri.encode(areaCode));
         }
         if (govNum != null) {
-            stringBuilder.append("&govNum=" + govNum);
+            stringBuilder.append("&govNum=" + Uri.encode(govNum));
         }
 
 
         return Tags.PAYMENT_GATEWAY_REQUEST_URL + "?Amount=" + totalFees + "&ServiceType=3&AppType=" + appTypeInt + "&TrxTypeId=" + trxTypeId + stringBuilder.toString()
                 + "&LandUsageId=" + landUsageIdInt + "&Language=" + SharkaController.getLang() + "&Name="
-                + Uri.encode(ownerName) + "&RefNo=" + orderNo;
+                + Uri.encode(ownerName) + "&RefNo=" + Uri.encode(orderNo);
     }
 
 

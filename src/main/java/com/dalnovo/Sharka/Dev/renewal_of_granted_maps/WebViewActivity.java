@@ -73,9 +73,9 @@ public class WebViewActivity extends CustomActionBarActivity implements JsonResp
 
         String address = "";
         if (areaCode != null)
-            address = "&" + "areaCode" + "=" + areaCode;
+            address = "&" + "areaCode" + "=" + Uri.encode(areaCode);
         if (govNum != null)
-            address = address + "&" + "govNum" + "=" + govNum;
+            address = address + "&" + "govNum" + "=" + Uri.encode(govNum);
 
         ArrayList<CalculateServiceFeeResponseModel> fees=new ArrayList<>();
         fees.addAll(obj.getFeeChargesForRnewalOfMapsResponseList());

@@ -93,8 +93,8 @@ public class GetTicketsFragment extends BaseFragment {
         // first name, identity number, mobile number. For example, language "en" and username "u1"
         // start it as "en:u1:".
         String requestUrl = SoapUtil.QMS_REQUEST_URL
-                + "?data=" + localization + ":" + user.getUsername() + ":" + user.getFirstName() + ":"
-                + user.getIdentityNumber() + ":" + user.getMobileNumber();
+                + "?data=" + localization + ":" + Uri.encode(user.getUsername()) + ":" + Uri.encode(user.getFirstName())
+                + ":" + user.getIdentityNumber() + ":" + user.getMobileNumber();
         startWebView(requestUrl);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
