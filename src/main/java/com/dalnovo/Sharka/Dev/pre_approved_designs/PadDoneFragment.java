@@ -356,7 +356,7 @@ public class PadDoneFragment extends BaseFragment {
         } else {
             llSuccess.setVisibility(View.GONE);
             llFailure.setVisibility(View.VISIBLE);
-            tvTransactionStatus.setText(getString(R.string.physical_planning_payment_unsuccessful));
+            tvFailure.setText(getString(R.string.physical_planning_payment_unsuccessful));
             tvTransactionId.setVisibility(View.GONE);
             tvMessage.setVisibility(View.GONE);
             tvMessageTwo.setVisibility(View.GONE);
