@@ -484,6 +484,7 @@ public class ChairmanHotlineFragment extends Fragment {
                 }
             }, NetworkRequestEnum.APPOINTMENT_UPLOAD_IMAGE);
         } catch (Exception e) {
+            CommonActions.hideProgressLoader();
             Log4a.e("Request Error ", String.valueOf(e.getCause()));
         }
 
