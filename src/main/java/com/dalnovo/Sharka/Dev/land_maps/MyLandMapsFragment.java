@@ -310,9 +310,9 @@ public class MyLandMapsFragment extends BaseFragment implements AdapterView.OnIt
 
     private void viewAttachment(final String url, final String landMapJson) {
         final Context context = getActivity();
-        final File filePath = new File(Environment.getDataDirectory() + File.separator + "data" + File.separator + context.getPackageName() + File.separator + "files/attachments");
+        final File filePath = new File(context.getFilesDir(), "attachments");
         if (!filePath.exists())
-            filePath.mkdir();
+            filePath.mkdirs();
         final File attachmentFile = new File(filePath, UUID.randomUUID() + ".pdf");//Create a new file
         Log4a.e("filePath", "" + attachmentFile.getAbsolutePath());
         if (!attachmentFile.exists()) {//If file not exists

@@ -496,11 +496,11 @@ public class PhysicalPlanningMyServiceDetail extends BaseFragment {
     private void viewAttachment(String filePath) {
         Log4a.e("url=>", filePath);
         final Context context = getActivity();
-        // Downloads go to files/attachments under the app's internal data directory. mkdir creates
-        // only the last level of that path.
-        File file = new File(Environment.getDataDirectory() + File.separator + "data" + File.separator + context.getPackageName() + File.separator + "files/attachments");
+        // Downloads go to attachments under the app's files directory. mkdirs also creates the
+        // files directory if it does not exist yet.
+        File file = new File(context.getFilesDir(), "attachments");
         if (!file.exists()) {
-            file.mkdir();
+            file.mkdirs();
         }
         // A random UUID name makes every call a fresh download. The branch that opens an existing
         // file is reached only on a name clash.

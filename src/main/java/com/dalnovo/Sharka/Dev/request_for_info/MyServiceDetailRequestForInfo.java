@@ -345,20 +345,17 @@ public class MyServiceDetailRequestForInfo extends BaseFragment implements OnMap
     }
 
     /**
-     * Downloads into the app's internal files/attachments folder, with the path built by hand from
-     * the data directory and package name. mkdir creates only the last level, so files must
-     * already exist.
+     * Downloads into the app's internal files/attachments folder. mkdirs also creates the files
+     * folder if it does not exist yet.
      */
     private void viewAttachment(String url) {
         Log4a.e("url=>", url);
         Context context = getActivity();
         File folder;
-        folder = new File(Environment.getDataDirectory()
-                + File.separator + "data" + File.separator
-                + context.getPackageName() + File.separator + "files/attachments");
+        folder = new File(context.getFilesDir(), "attachments");
 
         if (!folder.exists()) {
-            folder.mkdir();
+            folder.mkdirs();
         }
 
         // A new UUID per call (e.g. "<uuid>.pdf"), so downloads never overwrite one another.

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Environment;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -40,7 +39,7 @@ public class MyLandMapTest extends LandTest {
         waitFor(() -> maps.getSupportFragmentManager().findFragmentById(R.id.container_main_my_land_info) instanceof LandMapUrlLoadFragment);
         LandMapUrlLoadFragment map = (LandMapUrlLoadFragment) maps.getSupportFragmentManager().findFragmentById(R.id.container_main_my_land_info);
         assertEquals("2023000000002001", ((TextView) map.getView().findViewById(R.id.tv_transaction_no)).getText().toString());
-        File[] saved = new File(Environment.getDataDirectory(), "data/com.dalnovo.Sharka/files/attachments").listFiles();
+        File[] saved = new File(maps.getFilesDir(), "attachments").listFiles();
         assertEquals(1, saved.length);
         assertTrue(map.getArguments().getString("url").endsWith(saved[0].getName()));
         String pdf = new String(Files.readAllBytes(saved[0].toPath()), StandardCharsets.ISO_8859_1);
