@@ -497,12 +497,11 @@ public class CommonActions {
     }
 
     /**
-     * Scales by the horizontal physical dpi, not the logical density. At xdpi 480, 50dp = round(50
-     * * 480 / 160) = 150px.
+     * Scales by the display density. At density 3, 50dp = round(50 * 3) = 150px.
      */
     public static int dpToPx(Context context, int dp) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        int px = Math.round(dp * displayMetrics.density);
         return px;
     }
 

@@ -273,7 +273,7 @@ public class VoteForSuggestionDetailActivity extends CustomActionBarActivity imp
     /**
      * Shifts the gallery by a negative margin of half the screen width plus a dp offset. For "en"
      * it moves the left margin; for other languages it moves the right margin and first selects
-     * the last image. Example: 1080 px wide, xdpi 320, "en" gives -(540 + 180) = -720.
+     * the last image. Example: 1080 px wide, density 2, "en" gives -(540 + 180) = -720.
      */
     public void alignGalleryImage() {
         DisplayMetrics metrics = new DisplayMetrics();
@@ -295,9 +295,9 @@ public class VoteForSuggestionDetailActivity extends CustomActionBarActivity imp
     public int dpToPx(int dp) {
 
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        // Scales by physical xdpi over DENSITY_DEFAULT (160), not by the density bucket, then
-        // rounds. For example, 90 dp at xdpi 240 gives 135 px.
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        // Scales by the display density, then rounds. For example, 90 dp at density 1.5 gives
+        // 135 px.
+        int px = Math.round(dp * displayMetrics.density);
 
         return px;
     }
