@@ -482,14 +482,18 @@ public class CommonActions {
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(metrics);
         ViewGroup.MarginLayoutParams marginParams =
                 (ViewGroup.MarginLayoutParams) gallery.getLayoutParams();
+        // Top and bottom grow by gallery_spacing only while the side margin is not yet applied.
+        int margin = metrics.widthPixels / 2 + dpToPx(context, 50);
 
         if (SharkaController.getLang().equalsIgnoreCase("en")) {
-            marginParams.setMargins(-(metrics.widthPixels / 2 + dpToPx(context, 50)), (int) (marginParams.topMargin + context.getResources().getDimension(R.dimen.gallery_spacing)), marginParams.rightMargin, (int) (marginParams.bottomMargin + context.getResources().getDimension(R.dimen.gallery_spacing)));
+            float spacing = marginParams.leftMargin == -margin ? 0 : context.getResources().getDimension(R.dimen.gallery_spacing);
+            marginParams.setMargins(-margin, (int) (marginParams.topMargin + spacing), marginParams.rightMargin, (int) (marginParams.bottomMargin + spacing));
 
         } else {
             // Only the non-English branch moves the selection, one item back from position.
             gallery.setSelection(position - 1);
-            marginParams.setMargins(marginParams.leftMargin, (int) (marginParams.topMargin + context.getResources().getDimension(R.dimen.gallery_spacing)), -(metrics.widthPixels / 2 + dpToPx(context, 50)), (int) (marginParams.bottomMargin + context.getResources().getDimension(R.dimen.gallery_spacing)));
+            float spacing = marginParams.rightMargin == -margin ? 0 : context.getResources().getDimension(R.dimen.gallery_spacing);
+            marginParams.setMargins(marginParams.leftMargin, (int) (marginParams.topMargin + spacing), -margin, (int) (marginParams.bottomMargin + spacing));
 
 
         }
