@@ -10,7 +10,6 @@ import android.widget.ImageView;
 
 import com.koushikdutta.ion.Ion;
 import com.dalnovo.Sharka.R;
-import com.dalnovo.Sharka.util.GlobalUtils;
 
 import java.util.ArrayList;
 
@@ -21,10 +20,10 @@ public class GalleryAdapter extends ArrayAdapter<String> {
 
     /**
      * Field initializers run after the super constructor, so getContext() is already set here. The
-     * result is the square decode size for every gallery image, 4 px under the converted
-     * image_size value.
+     * result is the square decode size for every gallery image, 4 px under image_size in
+     * pixels.
      */
-    private int leftImageWidth = GlobalUtils.dpToPx(getContext(), (int) getContext().getResources().getDimension(R.dimen.image_size)) - 4;
+    private int leftImageWidth = getContext().getResources().getDimensionPixelSize(R.dimen.image_size) - 4;
 
     private LayoutInflater inflater;
     Context mContext;
