@@ -142,7 +142,7 @@ public class LandGuidePlotNumberActivity extends CustomActionBarActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 InputMethodManager inputManager = (InputMethodManager)
                         getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
 
                 Intent returnIntent = new Intent();
                 returnIntent.putExtra("plot_number", "" + plotsAdap.getItem(position).getGovNumber());
@@ -158,7 +158,7 @@ public class LandGuidePlotNumberActivity extends CustomActionBarActivity {
     public void onBackPressed() {
         InputMethodManager inputManager = (InputMethodManager)
                 getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+        inputManager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
 
         // Back always ends with RESULT_CANCELED and no plot_number extra.
         Intent returnIntent = new Intent();

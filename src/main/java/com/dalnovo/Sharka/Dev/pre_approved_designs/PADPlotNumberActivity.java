@@ -156,9 +156,8 @@ public class PADPlotNumberActivity extends CustomActionBarActivity {
         lvPlotNumberList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Assumes some view has focus, since getCurrentFocus() is dereferenced directly.
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 Intent returnIntent = new Intent();
                 // The number is read through the adapter's getItem, so it follows the rows the
                 // adapter currently holds rather than plotsList.
@@ -176,8 +175,7 @@ public class PADPlotNumberActivity extends CustomActionBarActivity {
     @Override
     public void onBackPressed() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        // Assumes a focused view, as in the selection handler.
-        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
 
         Intent intent = new Intent();
         // Back always reports RESULT_CANCELED with an empty intent, so callers must not expect
