@@ -15,7 +15,6 @@ import com.koushikdutta.ion.Ion;
 import com.squareup.picasso.Picasso;
 import com.dalnovo.Sharka.Dev.new_suggestions.Attachment;
 import com.dalnovo.Sharka.R;
-import com.dalnovo.Sharka.util.GlobalUtils;
 import com.selbetor.utils.logger.Log4a;
 
 import java.util.ArrayList;

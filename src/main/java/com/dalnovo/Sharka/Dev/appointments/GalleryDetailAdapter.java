@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.koushikdutta.ion.Ion;
 import com.squareup.picasso.Picasso;
 import com.dalnovo.Sharka.R;
-import com.dalnovo.Sharka.util.GlobalUtils;
 import com.selbetor.utils.logger.Log4a;
 
 import java.util.ArrayList;

@@ -22,7 +22,6 @@ public class AutoCompleteTextviewAdapter extends ArrayAdapter<Gov_Number> {
     private LayoutInflater mInflater;
     private ArrayList<Gov_Number> mList;
     private ArrayList<Gov_Number> mListAll;
-    private ArrayList<Gov_Number> suggestions;
 
     public AutoCompleteTextviewAdapter(Context context, int resource, ArrayList<Gov_Number> objects) {
         super(context, resource, objects);
@@ -31,7 +30,6 @@ public class AutoCompleteTextviewAdapter extends ArrayAdapter<Gov_Number> {
         // ArrayAdapter keeps the passed list as its own contents, and publishResults clears and
         // refills it. mListAll is a copy, so filtering always searches every original entry.
         this.mListAll = (ArrayList<Gov_Number>) mList.clone();
-        this.suggestions = new ArrayList<>();
         mInflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }

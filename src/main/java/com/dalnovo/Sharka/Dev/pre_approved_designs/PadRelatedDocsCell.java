@@ -3,7 +3,6 @@ package com.dalnovo.Sharka.Dev.pre_approved_designs;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.util.Base64;
 import android.view.View;
 import android.webkit.MimeTypeMap;

@@ -3,7 +3,6 @@ package com.dalnovo.Sharka.Dev.land_demarcation.model;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
