@@ -526,7 +526,7 @@ public class MyDocumentFormActivity extends CustomActionBarActivity {
         try {
             NetworkManager.getInstance().executeRequest(uploadImageiOSRequest, this, NetworkRequestEnum.APPOINTMENT_UPLOAD_IMAGE);
         } catch (Exception e) {
-            Log4a.e("Request Error ", String.valueOf(e));
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
             CommonActions.hideProgressLoader();
         }
         return uploadImageiOSRequest;

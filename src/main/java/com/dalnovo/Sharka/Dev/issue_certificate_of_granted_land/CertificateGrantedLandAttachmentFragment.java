@@ -528,7 +528,7 @@ public class CertificateGrantedLandAttachmentFragment extends BaseFragment imple
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.APPOINTMENT_UPLOAD_IMAGE);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", String.valueOf(e));
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return request;
     }
@@ -551,7 +551,7 @@ public class CertificateGrantedLandAttachmentFragment extends BaseFragment imple
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.GRANTED_LAND_CALCULATE_FEE);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", String.valueOf(e));
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return request;
     }

@@ -164,7 +164,7 @@ public class CertificateGrantedLandDoneFragment extends BaseFragment {
         } catch (Exception e) {
             // The loader is hidden here only when starting the request throws.
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return submitPaymentPreapprovedRequest;
     }
@@ -301,7 +301,7 @@ public class CertificateGrantedLandDoneFragment extends BaseFragment {
         } catch (Exception e) {
 
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return getCityinfoRequest;
     }

@@ -211,7 +211,7 @@ public class LandDemarcationActivity extends CustomActionBarActivity implements 
             NetworkManager.getInstance().executeRequest(getRequest, this, NetworkRequestEnum.LAND_DEMARCATION_NO_RESPONSE);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", String.valueOf(e));
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
             ToastUtils.showToast(this, getResources().getString(R.string.error_appointnment_cancel));
         }
 

@@ -635,7 +635,7 @@ ArrayList<SoapAttachmentModel> attachmentList =new ArrayList<>();
         } catch (Exception ex) {
             CommonActions.hideProgressLoader();
 
-            Log4a.e("Request Error ", String.valueOf(ex));
+            Log4a.e("Request Error ", String.valueOf(ex.getCause() != null ? ex.getCause() : ex));
         }
         return request;
     }

@@ -585,7 +585,7 @@ public class LandDemarcationNotifyActivity extends CustomActionBarActivity imple
             NetworkManager.getInstance().executeRequest(baseNetworkRequest, LandDemarcationNotifyActivity.this, NetworkRequestEnum.LAND_DEMARCATION_NO_RESPONSE);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
 
         return baseNetworkRequest;

@@ -143,7 +143,7 @@ public class LandDemarcationDoneFragment extends BaseFragment {
 			NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.SUBMIT_LAND_DEMARCATION);
 		} catch (Exception e) {
 			CommonActions.hideProgressLoader();
-			Log4a.e("Request Error ", e.toString());
+			Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
 		}
 		return request;
 	}
@@ -277,7 +277,7 @@ public class LandDemarcationDoneFragment extends BaseFragment {
 			}, NetworkRequestEnum.HAPPINESS_GET_QUESTION);
 		} catch (Exception e) {
 			CommonActions.hideProgressLoader();
-			Log4a.e("Request Error ", e.toString());
+			Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
 		}
 		return request;
 	}

@@ -174,7 +174,7 @@ public class LandDemarcationMakePaymentFragment extends BaseFragment implements 
         catch (Exception e)
         {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", String.valueOf(e));
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
 
         return recordLandDemarcationRequest;

@@ -569,7 +569,7 @@ public class LocatingInterlockAttachmentFragment extends BaseFragment implements
         NetworkManager.getInstance().executeRequest(request,this, NetworkRequestEnum.APPOINTMENT_UPLOAD_IMAGE);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", String.valueOf(e));
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return request;
     }
@@ -708,7 +708,7 @@ public class LocatingInterlockAttachmentFragment extends BaseFragment implements
             NetworkManager.getInstance().executeRequest(requestObject, this, NetworkRequestEnum.ENABLE_PAYMENT_LOCATING_INTERLOCK);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", String.valueOf(e));
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
 
         return requestObject;

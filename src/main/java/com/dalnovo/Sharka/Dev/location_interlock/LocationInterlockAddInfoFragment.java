@@ -155,7 +155,7 @@ public class LocationInterlockAddInfoFragment extends BaseFragment implements Ad
             NetworkManager.getInstance().executeRequest(getLandUsageRequest, this, NetworkRequestEnum.PROPERTY_NUMBERING_LAND_USAGE);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", String.valueOf(e));
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return getLandUsageRequest;
     }
@@ -527,7 +527,7 @@ public class LocationInterlockAddInfoFragment extends BaseFragment implements Ad
             NetworkManager.getInstance().executeRequest(getContainerRequest, this, NetworkRequestEnum.LAND_GUIDE_GET_CITY_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", String.valueOf(e));
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return getContainerRequest;
     }
@@ -546,7 +546,7 @@ public class LocationInterlockAddInfoFragment extends BaseFragment implements Ad
             NetworkManager.getInstance().executeRequest(getContainerRequest, this, NetworkRequestEnum.LAND_GUIDE_GET_SUBURB_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", String.valueOf(e));
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return getContainerRequest;
     }
@@ -564,7 +564,7 @@ public class LocationInterlockAddInfoFragment extends BaseFragment implements Ad
             NetworkManager.getInstance().executeRequest(getContainerRequest, this, NetworkRequestEnum.LAND_GUIDE_GET_AREA_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", String.valueOf(e));
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return getContainerRequest;
     }
@@ -580,7 +580,7 @@ public class LocationInterlockAddInfoFragment extends BaseFragment implements Ad
             NetworkManager.getInstance().executeRequest(getContainerRequest, this, NetworkRequestEnum.LAND_GUIDE_GET_PLOTS_NUMBER);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", String.valueOf(e));
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return getContainerRequest;
     }

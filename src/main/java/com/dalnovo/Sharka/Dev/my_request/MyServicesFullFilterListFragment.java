@@ -504,7 +504,7 @@ public class MyServicesFullFilterListFragment extends BaseFragment implements
             NetworkManager.getInstance().executeRequest(getMyServicesListRequest, this, NetworkRequestEnum.MY_SERVICES_GET_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", String.valueOf(e));
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
     }
 
@@ -520,7 +520,7 @@ public class MyServicesFullFilterListFragment extends BaseFragment implements
             NetworkManager.getInstance().executeRequest(getMyServicesTrxStatusRequest, this, NetworkRequestEnum.MY_SERVICES_GET_STATUS_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", String.valueOf(e));
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
     }
 

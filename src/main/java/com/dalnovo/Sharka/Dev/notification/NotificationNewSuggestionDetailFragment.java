@@ -139,7 +139,7 @@ public class NotificationNewSuggestionDetailFragment extends BaseFragment {
         try {
             NetworkManager.getInstance().executeRequest(getNotificationNewDetailRequest, this, NetworkRequestEnum.GET_NOTIFICATION_DETAIL);
         } catch (Exception e) {
-            Log4a.e("Request Error ", String.valueOf(e));
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
             responseWithError(e, NetworkRequestEnum.GET_NOTIFICATION_DETAIL);
         }
 

@@ -199,7 +199,7 @@ public class PhysicalPlanningPaymentInformationFragment extends BaseFragment {
             NetworkManager.getInstance().executeRequest(baseNetworkRequest, this, NetworkRequestEnum.RECORD_PAYMENT_PHYSICAL_PLANNING);
         } catch (Exception ex) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", ex.toString());
+            Log4a.e("Request Error ", String.valueOf(ex.getCause() != null ? ex.getCause() : ex));
         }
     }
 
@@ -253,7 +253,7 @@ public class PhysicalPlanningPaymentInformationFragment extends BaseFragment {
             baseNetworkRequest = new SubmitPaymentPhysicalPlanningRequest(requestModel);
             NetworkManager.getInstance().executeRequest(baseNetworkRequest, this, NetworkRequestEnum.SUBMIT_PAYMENT_PHYSICAL_PLANNING);
         } catch (Exception ex) {
-            Log4a.e("Request Error ", ex.toString());
+            Log4a.e("Request Error ", String.valueOf(ex.getCause() != null ? ex.getCause() : ex));
         }
         return baseNetworkRequest;
     }

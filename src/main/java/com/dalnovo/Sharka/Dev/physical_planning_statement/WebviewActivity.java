@@ -243,7 +243,7 @@ public class WebviewActivity extends CustomActionBarActivity {
             baseNetworkRequest = new SubmitPaymentPhysicalPlanningRequest(model);
             NetworkManager.getInstance().executeRequest(baseNetworkRequest, this, NetworkRequestEnum.SUBMIT_PAYMENT_PHYSICAL_PLANNING);
         } catch (Exception e) {
-            Log4a.e("Request Error ", String.valueOf(e));
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return baseNetworkRequest;
     }

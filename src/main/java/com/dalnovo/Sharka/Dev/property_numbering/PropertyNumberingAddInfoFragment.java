@@ -472,7 +472,7 @@ public class PropertyNumberingAddInfoFragment extends BaseFragment implements Vi
             NetworkManager.getInstance().executeRequest(getCityRequest, this, NetworkRequestEnum.LAND_GUIDE_GET_CITY_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return getCityRequest;
     }
@@ -492,7 +492,7 @@ public class PropertyNumberingAddInfoFragment extends BaseFragment implements Vi
             NetworkManager.getInstance().executeRequest(getSuburbListRequest, this, NetworkRequestEnum.LAND_GUIDE_GET_SUBURB_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return getSuburbListRequest;
     }
@@ -511,7 +511,7 @@ public class PropertyNumberingAddInfoFragment extends BaseFragment implements Vi
             NetworkManager.getInstance().executeRequest(getAreaListRequest, this, NetworkRequestEnum.LAND_GUIDE_GET_AREA_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return getAreaListRequest;
     }
@@ -531,7 +531,7 @@ public class PropertyNumberingAddInfoFragment extends BaseFragment implements Vi
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.LAND_GUIDE_GET_PLOTS_NUMBER);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return request;
     }
@@ -547,7 +547,7 @@ public class PropertyNumberingAddInfoFragment extends BaseFragment implements Vi
             NetworkManager.getInstance().executeRequest(getlanduseusage, this, NetworkRequestEnum.PROPERTY_NUMBERING_LAND_USAGE);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return getlanduseusage;
     }
@@ -693,7 +693,7 @@ public class PropertyNumberingAddInfoFragment extends BaseFragment implements Vi
             NetworkManager.getInstance().executeRequest(calculateServiceFeeRequest, this, NetworkRequestEnum.PROPERTY_NUMBERING_CALCULATE_SERVICE_FEE);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return calculateServiceFeeRequest;
     }

@@ -517,7 +517,7 @@ public class PropertyNumberingAttachmentFragment extends BaseFragment implements
         try {
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.APPOINTMENT_UPLOAD_IMAGE);
         } catch (Exception e) {
-            Log4a.e("Request Error ", String.valueOf(e));
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
             CommonActions.hideProgressLoader();
         }
         return request;

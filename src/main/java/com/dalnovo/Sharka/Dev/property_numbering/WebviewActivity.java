@@ -114,7 +114,7 @@ public class WebviewActivity extends CustomActionBarActivity {
             request = new SubmitLandInfoDataAnonymousRequest(model);
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.LAND_GUIDE_SUBMIT_LAND_INFO_DATA);
         } catch (Exception e) {
-            Log4a.e("Request Error ", String.valueOf(e));
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
 
         return request;
@@ -286,7 +286,7 @@ public class WebviewActivity extends CustomActionBarActivity {
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.PROPERTY_NUMBERING_SUBMIT_PAYMENT);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", String.valueOf(e));
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
     }
 

@@ -369,7 +369,7 @@ public class PADMarkLocationFragment extends BaseFragment implements View.OnClic
         try {
             NetworkManager.getInstance().executeRequest(uploadImageRequest, this, NetworkRequestEnum.APPOINTMENT_UPLOAD_IMAGE);
         } catch (Exception e) {
-            Log4a.e("Request Error ", String.valueOf(e));
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
             CommonActions.hideProgressLoader();
         }
         return uploadImageRequest;

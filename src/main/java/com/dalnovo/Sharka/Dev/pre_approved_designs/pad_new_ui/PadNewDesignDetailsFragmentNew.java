@@ -239,7 +239,7 @@ public class PadNewDesignDetailsFragmentNew extends BaseFragment implements View
             NetworkManager.getInstance().executeRequest(getTemplateDetailsRequest, this, NetworkRequestEnum.GET_TEMPLATE_DETAILS);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
 
         return getTemplateDetailsRequest;

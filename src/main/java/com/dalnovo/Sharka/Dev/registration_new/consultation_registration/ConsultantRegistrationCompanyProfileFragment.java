@@ -221,7 +221,7 @@ public class ConsultantRegistrationCompanyProfileFragment extends BaseFragment i
             NetworkManager.getInstance().executeRequest(getEmiratesListRequest, this, NetworkRequestEnum.GET_EMIRATES_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
 
         }
         return getEmiratesListRequest;
@@ -241,7 +241,7 @@ public class ConsultantRegistrationCompanyProfileFragment extends BaseFragment i
             NetworkManager.getInstance().executeRequest(getEmiratesListRequest, this, NetworkRequestEnum.GET_COMPANY_ACTIVITY_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
 
         }
         return getEmiratesListRequest;
@@ -395,7 +395,7 @@ public class ConsultantRegistrationCompanyProfileFragment extends BaseFragment i
             NetworkManager.getInstance().executeRequest(getCityListRequest, this, NetworkRequestEnum.LAND_GUIDE_GET_CITY_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return getCityListRequest;
     }

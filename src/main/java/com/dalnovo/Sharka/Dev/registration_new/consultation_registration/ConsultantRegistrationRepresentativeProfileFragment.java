@@ -373,7 +373,7 @@ public class ConsultantRegistrationRepresentativeProfileFragment extends BaseFra
             NetworkManager.getInstance().executeRequest(reg, this, NetworkRequestEnum.GET_GENDER_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", String.valueOf(e));
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return reg;
     }

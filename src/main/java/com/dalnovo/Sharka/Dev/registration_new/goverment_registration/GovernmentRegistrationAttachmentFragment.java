@@ -228,7 +228,7 @@ public class GovernmentRegistrationAttachmentFragment extends BaseFragment imple
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.GET_REQD_DOCS_FOR_REGISTRATION);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", "" + e);
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
 
         }
         return request;
@@ -856,7 +856,7 @@ public class GovernmentRegistrationAttachmentFragment extends BaseFragment imple
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.APPOINTMENT_UPLOAD_IMAGE);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", "" + e);
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
 
         }
         return request;

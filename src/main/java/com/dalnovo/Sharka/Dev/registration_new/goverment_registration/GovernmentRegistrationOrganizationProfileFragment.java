@@ -249,7 +249,7 @@ public class GovernmentRegistrationOrganizationProfileFragment extends BaseFragm
       NetworkManager.getInstance().executeRequest(getEmiratesListRequest, this, NetworkRequestEnum.GET_EMIRATES_LIST);
     } catch (Exception e) {
       CommonActions.hideProgressLoader();
-      Log4a.e("Request Error ", e.toString());
+      Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
     }
     return getEmiratesListRequest;
   }
@@ -268,7 +268,7 @@ public class GovernmentRegistrationOrganizationProfileFragment extends BaseFragm
       NetworkManager.getInstance().executeRequest(organizationActivityListRequest, this, NetworkRequestEnum.GET_ORGANIZATION_ACTIVITY_LIST);
     } catch (Exception e) {
       CommonActions.hideProgressLoader();
-      Log4a.e("Request Error ", e.toString());
+      Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
     }
     return organizationActivityListRequest;
   }
@@ -431,7 +431,7 @@ public class GovernmentRegistrationOrganizationProfileFragment extends BaseFragm
       NetworkManager.getInstance().executeRequest(getCityListRequest, this, NetworkRequestEnum.LAND_GUIDE_GET_CITY_LIST);
     } catch (Exception e) {
       CommonActions.hideProgressLoader();
-      Log4a.e("Request Error ", e.toString());
+      Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
     }
     return getCityListRequest;
   }

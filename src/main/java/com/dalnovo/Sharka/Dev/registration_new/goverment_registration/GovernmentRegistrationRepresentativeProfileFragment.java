@@ -401,7 +401,7 @@ public class GovernmentRegistrationRepresentativeProfileFragment extends BaseFra
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.GET_GENDER_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return request;
     }
@@ -421,7 +421,7 @@ public class GovernmentRegistrationRepresentativeProfileFragment extends BaseFra
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.GET_IDENTITY_TYPES_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return request;
     }
@@ -441,7 +441,7 @@ public class GovernmentRegistrationRepresentativeProfileFragment extends BaseFra
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.GET_OCCUPATION_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return request;
     }
@@ -460,7 +460,7 @@ public class GovernmentRegistrationRepresentativeProfileFragment extends BaseFra
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.GET_PREFERRED_LANGUAGE_LIST);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return request;
     }
@@ -535,7 +535,7 @@ public class GovernmentRegistrationRepresentativeProfileFragment extends BaseFra
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.REGISTRATION_CHECK_USERNAME_NEW);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
-            Log4a.e("Request Error ", e.toString());
+            Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return request;
     }
