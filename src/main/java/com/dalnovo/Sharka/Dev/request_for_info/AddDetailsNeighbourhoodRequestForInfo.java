@@ -398,6 +398,7 @@ public class AddDetailsNeighbourhoodRequestForInfo extends BaseFragment implemen
                 // editTextSelector then puts the prompt or placeholder back and hides the clear
                 // button.
                 etPlotNumber.setText("");
+                selectedGovtPlotNo = null;
                 editTextSelector(AddDetailsNeighbourhoodRequestForInfo.this, ibClear, etPlotNumber, plotsList, getString(R.string.et_land_info_plot_no), getString(R.string.no_plot_number_found));
                 break;
         }
@@ -411,6 +412,10 @@ public class AddDetailsNeighbourhoodRequestForInfo extends BaseFragment implemen
                 // Position indexes cities with the placeholder at 0, the same order as the
                 // adapter.
                 CityList data = cities.get(position);
+                // A callback for the item already recorded as selected comes from a reloaded view.
+                if (data == selectedCity) {
+                    break;
+                }
                 // Choosing the placeholder empties suburbs and areas instead of fetching.
                 if (!data.getCityCode().equalsIgnoreCase("-1")) {
                     getSuburbList(data.getCityCode());
@@ -430,9 +435,13 @@ public class AddDetailsNeighbourhoodRequestForInfo extends BaseFragment implemen
                 editTextSelector(AddDetailsNeighbourhoodRequestForInfo.this, ibClear, etPlotNumber, plotsList, getString(R.string.et_land_info_plot_no), getString(R.string.no_plot_number_found));
 
                 selectedCity = data;
+                selectedGovtPlotNo = null;
                 break;
             case R.id.sp_request_for_info_select_suburb:
                 SuburbList data1 = suburbs.get(position);
+                if (data1 == selectedSuburb) {
+                    break;
+                }
                 // With a real city, areas are fetched for the chosen suburb, or for the whole city
                 // with an empty suburb code when the suburb placeholder is chosen. Both branches
                 // read selectedCity, so a city selection has to come first.
@@ -452,8 +461,12 @@ public class AddDetailsNeighbourhoodRequestForInfo extends BaseFragment implemen
                 }
                 editTextSelector(AddDetailsNeighbourhoodRequestForInfo.this, ibClear, etPlotNumber, plotsList, getString(R.string.et_land_info_plot_no), getString(R.string.no_plot_number_found));
                 selectedSuburb = data1;
+                selectedGovtPlotNo = null;
                 break;
             case R.id.sp_request_for_info_select_area:
+                if (areas.get(position) == selectedArea) {
+                    break;
+                }
                 if (plotsList != null) {
                     plotsList.clear();
                 }
@@ -464,6 +477,7 @@ public class AddDetailsNeighbourhoodRequestForInfo extends BaseFragment implemen
                     getPlotNumber(data2.getAreaCode());
                 }
                 selectedArea = data2;
+                selectedGovtPlotNo = null;
                 break;
             default:
                 break;
