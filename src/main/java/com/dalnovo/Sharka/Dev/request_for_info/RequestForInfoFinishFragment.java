@@ -68,6 +68,9 @@ public class RequestForInfoFinishFragment extends BaseFragment implements View.O
      */
     boolean callFromMyServices = false;
 
+    /** True while a happiness question request is waiting for its response. */
+    private boolean requestInFlight = false;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mainView = inflater.inflate(R.layout.fragment_request_for_info_finish, container, false);
@@ -143,6 +146,8 @@ public class RequestForInfoFinishFragment extends BaseFragment implements View.O
      * text, for example 5 becomes "5". The returned request finishes later through the callback.
      */
     private BaseNetworkRequest getFeedbackQuestionMessage(final boolean showMyServices) {
+        if (requestInFlight)
+            return null;
         final HappinessQuestionRequestModel model = new HappinessQuestionRequestModel();
         model.setCurrentLanguage(SharkaController.getLangInteger());
         if (callFromMyServices) {
@@ -153,6 +158,7 @@ public class RequestForInfoFinishFragment extends BaseFragment implements View.O
         Log4a.d("HAPPINESS_GET_QUESTION ", model.toString());
         final BaseNetworkRequest request = new GetHappinessQuestionsRequest(model);
         try {
+            requestInFlight = true;
             // A loader is shown only when none is counted yet, so a second tap does not stack
             // another one.
             if (CommonActions.getProgressLoaderCount() == 0)
@@ -161,6 +167,7 @@ public class RequestForInfoFinishFragment extends BaseFragment implements View.O
             NetworkManager.getInstance().executeRequest(request, new IResponseProtocol() {
                 @Override
                 public void responseWithError(Exception error, NetworkRequestEnum networkRequest) {
+                    requestInFlight = false;
                     try {
                         // When mainView is null the response is dropped, and the loader stays as
                         // it is.
@@ -184,6 +191,7 @@ public class RequestForInfoFinishFragment extends BaseFragment implements View.O
 
                 @Override
                 public void successWithData(Object data, NetworkRequestEnum networkRequest) {
+                    requestInFlight = false;
                     try {
                         if (mainView != null) {
                             CommonActions.hideProgressLoader();
@@ -229,6 +237,7 @@ public class RequestForInfoFinishFragment extends BaseFragment implements View.O
         } catch (Exception ex) {
             // This runs only if starting the request throws. The screen stays open, so the user
             // can tap again.
+            requestInFlight = false;
             CommonActions.hideProgressLoader();
             Log4a.e("Request Error ", String.valueOf(ex.getCause() != null ? ex.getCause() : ex));
         }
