@@ -2,7 +2,6 @@ package com.dalnovo.Sharka.Dev.technical_support;
 
 import android.content.Intent;
 import android.graphics.Typeface;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -89,7 +88,7 @@ public class Technical_support extends CustomActionBarActivity implements View.O
     public void onClick(View view) {
         if (view.getId() == R.id.tv_technicalemail) {
             final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-            emailIntent.setData(Uri.parse("mailto:")).setType("plain/text");
+            emailIntent.setType("text/plain");
             emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"helpdesk@support.example"});
             emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, getResources().getString(R.string.technical_support_label));
             startActivity(Intent.createChooser(emailIntent, ""));
