@@ -47,6 +47,10 @@ public class SoapParser {
         }
     }
 
+    private static boolean hasText(String text) {
+        return text != null && !text.trim().isEmpty();
+    }
+
     /**
      * Always returns a bean, never null. When the response is null, empty or has no "return"
      * property, the bean comes back with no fields set.
@@ -405,13 +409,13 @@ public class SoapParser {
                         break;
                     case XmlPullParser.END_TAG:
                         // amount, appTypeId and landUsageId are parsed as doubles, while statusId
-                        // and trxTypeId are parsed as ints. An element whose text is not numeric
-                        // throws NumberFormatException, which the catch blocks below do not
-                        // handle.
-                        if (name.equalsIgnoreCase("amount")) {
+                        // and trxTypeId are parsed as ints. An element with empty text is skipped;
+                        // other non-numeric text throws NumberFormatException, which the catch
+                        // blocks below do not handle.
+                        if (name.equalsIgnoreCase("amount") && hasText(text)) {
                             s.setAmount(Double.parseDouble(text));
                         }
-                        if (name.equalsIgnoreCase("appTypeId")) {
+                        if (name.equalsIgnoreCase("appTypeId") && hasText(text)) {
                             s.setAppTypeId(Double.parseDouble(text));
 
                         }
@@ -427,7 +431,7 @@ public class SoapParser {
                         if (name.equalsIgnoreCase("govNum")) {
                             s.setGovNum(text);
                         }
-                        if (name.equalsIgnoreCase("landUsageId")) {
+                        if (name.equalsIgnoreCase("landUsageId") && hasText(text)) {
                             s.setLandUsageId(Double.parseDouble(text));
                         }
                         if (name.equalsIgnoreCase("mobileNo")) {
@@ -449,8 +453,8 @@ public class SoapParser {
 
                         // The numeric status is stored, then its display name is looked up in
                         // TrxStatus. If the map has no entry, the status name is left unset.
-                        if (name.equalsIgnoreCase("statusId")) {
-                            s.setStatusId(Integer.parseInt(text));
+                        if (name.equalsIgnoreCase("statusId") && hasText(text)) {
+                            s.setStatusId(Integer.parseInt(text.trim()));
                             Integer value = s.getStatusId();
                             if (TrxStatus.containsKey(value)) {
                                 s.setStatusName(TrxStatus.get(value));
@@ -467,8 +471,8 @@ public class SoapParser {
                         }
                         // The type id is looked up in TrxType the same way. An unknown id leaves
                         // the type name unset.
-                        if (name.equalsIgnoreCase("trxTypeId")) {
-                            s.setTrxTypeId(Integer.parseInt(text));
+                        if (name.equalsIgnoreCase("trxTypeId") && hasText(text)) {
+                            s.setTrxTypeId(Integer.parseInt(text.trim()));
                             Integer value = s.getTrxTypeId();
                             if (TrxType.containsKey(value)) {
                                 s.setTrxTypeName(TrxType.get(value));
