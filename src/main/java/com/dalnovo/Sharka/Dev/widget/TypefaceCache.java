@@ -135,7 +135,7 @@ public class TypefaceCache
       // When no font could be loaded, the view keeps its existing typeface.
       if(typeface != null)
       {
-         textView.setTypeface(typeface);
+         textView.setTypeface(typeface, style);
       }
    }
 }
