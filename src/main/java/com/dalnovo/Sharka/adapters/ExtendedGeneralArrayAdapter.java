@@ -56,6 +56,12 @@ public class ExtendedGeneralArrayAdapter extends BaseArrayAdapter
    {
       
       BaseItemView itemView = (BaseItemView)convertView;
+      ExtendedItem eItem = (ExtendedItem)this.getItem(indexNumber);
+      // A recycled view is reused only when it was built from the same layout and cell class.
+      if(itemView != null && !eItem.getClazzName().equals(itemView.getTag(eItem.getResourceID())))
+      {
+         itemView = null;
+      }
       
       //
       // Cell view allocation
@@ -63,12 +69,11 @@ public class ExtendedGeneralArrayAdapter extends BaseArrayAdapter
       
       if(itemView == null)
       {
-         // Layout and cell class come from the item at the position that first creates the view. A
-         // recycled view keeps them for whatever item it later shows.
-         ExtendedItem eItem = (ExtendedItem)this.getItem(indexNumber);
+         // Layout and cell class come from the item at the position that creates the view.
          itemView = BaseItemView.inflate(parent, mFragment, eItem.getResourceID(), eItem.getClazzName(), indexNumber);
          // The tag holds the cell so it can be reattached when the view is recycled.
          itemView.setTag(itemView.bCell);
+         itemView.setTag(eItem.getResourceID(), eItem.getClazzName());
       }
       else
       {
