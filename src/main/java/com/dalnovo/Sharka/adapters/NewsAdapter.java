@@ -63,6 +63,8 @@ public class NewsAdapter extends ArrayAdapter<NewsModel> {
 
         if (news.get(index).getTitle() != null && news.get(index).getTitle().length() > 0) {
             holder.newsTitle.setText(news.get(index).getTitle());
+        } else {
+            holder.newsTitle.setText("");
         }
 
         PicassoUtil.loadImage(context, news.get(index).getThumb(), true, holder.imgNews, R.drawable.bg_placeholder, R.drawable.bg_placeholder);
