@@ -233,6 +233,7 @@ public class DatabaseHandler {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return news;
     }
 
@@ -292,6 +293,7 @@ public class DatabaseHandler {
                         newsList.add(threeTenNews);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception ignored) {}
 
         return newsList;
@@ -432,7 +434,7 @@ public class DatabaseHandler {
             SQLiteDatabase db = mDbHelper.getWritableDatabase();
             ContentValues values = new ContentValues();
             values.put(DatabaseTableColumns.CONTACT_US_BRANCH_AR, branch.getBranch_name_ar());
-            values.put(DatabaseTableColumns.CONTACT_US_BRANCH_EN, branch.getAddress_en());
+            values.put(DatabaseTableColumns.CONTACT_US_BRANCH_EN, branch.getBranch_name_en());
             values.put(DatabaseTableColumns.CONTACT_US_ADDRESS_AR, branch.getAddress_ar());
             values.put(DatabaseTableColumns.CONTACT_US_ADDRESS_EN, branch.getAddress_en());
             values.put(DatabaseTableColumns.CONTACT_US_FAX, branch.getFax());
@@ -457,7 +459,7 @@ public class DatabaseHandler {
             for (BranchModel branchModel : branches) {
                 ContentValues values = new ContentValues();
                 values.put(DatabaseTableColumns.CONTACT_US_BRANCH_AR, branchModel.getBranch_name_ar());
-                values.put(DatabaseTableColumns.CONTACT_US_BRANCH_EN, branchModel.getAddress_en());
+                values.put(DatabaseTableColumns.CONTACT_US_BRANCH_EN, branchModel.getBranch_name_en());
                 values.put(DatabaseTableColumns.CONTACT_US_ADDRESS_AR, branchModel.getAddress_ar());
                 values.put(DatabaseTableColumns.CONTACT_US_ADDRESS_EN, branchModel.getAddress_en());
                 values.put(DatabaseTableColumns.CONTACT_US_FAX, branchModel.getFax());
@@ -532,7 +534,7 @@ public class DatabaseHandler {
             SQLiteDatabase db = mDbHelper.getWritableDatabase();
             ContentValues values = new ContentValues();
             values.put(DatabaseTableColumns.CONTACT_US_BRANCH_AR, branch.getBranch_name_ar());
-            values.put(DatabaseTableColumns.CONTACT_US_BRANCH_EN, branch.getAddress_en());
+            values.put(DatabaseTableColumns.CONTACT_US_BRANCH_EN, branch.getBranch_name_en());
             values.put(DatabaseTableColumns.CONTACT_US_ADDRESS_AR, branch.getAddress_ar());
             values.put(DatabaseTableColumns.CONTACT_US_ADDRESS_EN, branch.getAddress_en());
             values.put(DatabaseTableColumns.CONTACT_US_FAX, branch.getFax());
@@ -723,6 +725,7 @@ public class DatabaseHandler {
                 String selectQuery = "SELECT  * FROM " + DatabaseTable.TABLE_OTHERS + " WHERE " + DatabaseTableColumns.OTHERS_KEY_ID + "=" + section.getId();
                 Cursor cursor = db.rawQuery(selectQuery, null);
                 boolean sectionExist = cursor.moveToFirst();
+                cursor.close();
                 ContentValues values = new ContentValues();
                 if (lang.equalsIgnoreCase("ar")) {
                     values.put(DatabaseTableColumns.OTHERS_SECTION_NAME_AR, section.getName());
@@ -858,6 +861,7 @@ public class DatabaseHandler {
                 }
                 Cursor cursor = db.rawQuery(selectQuery, null);
                 boolean ruleExist = cursor.moveToFirst();
+                cursor.close();
                 ContentValues values = new ContentValues();
 
                 if (lang.equalsIgnoreCase("ar")) {
@@ -870,7 +874,10 @@ public class DatabaseHandler {
                     db.update(DatabaseTable.TABLE_RULES, values,
                             DatabaseTableColumns.RULES_KEY_ID + " = ?",
                             new String[]{ ruleModel.getId()+ ""});
-                } else {
+                } else if (db.update(DatabaseTable.TABLE_RULES, values,
+                        DatabaseTableColumns.RULES_KEY_ID + " = ?",
+                        new String[]{ ruleModel.getId()+ ""}) == 0) {
+                    // An id stored so far in the other language only is updated too; only a new id is inserted.
                     values.put(DatabaseTableColumns.RULES_KEY_ID, ruleModel.getId());
                     // Inserting Row
                     db.insert(DatabaseTable.TABLE_RULES, null, values);
@@ -999,6 +1006,7 @@ public class DatabaseHandler {
 
                 Cursor cursor = db.rawQuery(selectQuery, new String[]{ String.valueOf(notification.getNotificationId()) });
                 cursor.moveToFirst();
+                cursor.close();
 
                 ContentValues values = new ContentValues();
                 values.put(DatabaseTableColumns.NOTIFICATIONS_KEY_ID, notification.getNotificationId());
@@ -1048,6 +1056,7 @@ public class DatabaseHandler {
             } else {
                 db.insert(DatabaseTable.TABLE_SETTINGS, null, values);
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
