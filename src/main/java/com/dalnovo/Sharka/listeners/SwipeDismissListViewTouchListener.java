@@ -111,7 +111,7 @@ public class SwipeDismissListViewTouchListener implements View.OnTouchListener {
                 velocityTracker.addMovement(event);
                 velocityTracker.computeCurrentVelocity(1000);
                 float velocityX = velocityTracker.getXVelocity();
-                boolean dismiss = Math.abs(upDeltaX) > listView.getWidth() / 2;
+                boolean dismiss = swiping && Math.abs(upDeltaX) > listView.getWidth() / 2;
                 if (!dismiss && swiping && Math.abs(velocityX) >= minFlingVelocity && Math.abs(velocityX) <= maxFlingVelocity
                         && Math.abs(velocityTracker.getYVelocity()) < Math.abs(velocityX) && (velocityX < 0) == (upDeltaX < 0)) {
                     dismiss = true;
