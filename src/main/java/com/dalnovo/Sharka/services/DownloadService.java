@@ -9,8 +9,10 @@ import android.os.ResultReceiver;
 import com.selbetor.utils.logger.Log4a;
 import com.selbetor.utils.network.NetworkUtil;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -35,13 +37,16 @@ public class DownloadService extends IntentService {
         String fileName = intent.getStringExtra("filename");
         ResultReceiver receiver = intent.getParcelableExtra("receiver");
         String extension = url.lastIndexOf('.') >= 0 ? url.substring(url.lastIndexOf('.')) : "";
+        HttpURLConnection connection = null;
+        InputStream input = null;
+        OutputStream output = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(NetworkUtil.getServerURL(url)).openConnection();
+            connection = (HttpURLConnection) new URL(NetworkUtil.getServerURL(url)).openConnection();
             int length = connection.getContentLength();
             File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
             folder.mkdirs();
-            InputStream input = connection.getInputStream();
-            OutputStream output = new FileOutputStream(new File(folder, fileName + extension));
+            input = connection.getInputStream();
+            output = new FileOutputStream(new File(folder, fileName + extension));
             byte[] data = new byte[8192];
             long total = 0;
             int count;
@@ -58,6 +63,22 @@ public class DownloadService extends IntentService {
         } catch (Exception e) {
             Log4a.printException(e);
             sendProgress(receiver, -1);
+        } finally {
+            closeQuietly(output);
+            closeQuietly(input);
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+    }
+
+    private void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                Log4a.printException(e);
+            }
         }
     }
 
