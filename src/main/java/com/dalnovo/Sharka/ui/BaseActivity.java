@@ -272,7 +272,7 @@ public class BaseActivity extends AppCompatActivity implements IResponseProtocol
     public void popAllFragment(){
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        for (int i = 0; i < fm.getBackStackEntryCount(); ++i) {
+        for (int i = 0; i < fm.getBackStackEntryCount() && i < fm.getFragments().size(); ++i) {
             ft.remove(fm.getFragments().get(i));
         }
         ft.commit();
@@ -307,7 +307,7 @@ public class BaseActivity extends AppCompatActivity implements IResponseProtocol
         FragmentManager fm = getSupportFragmentManager();
         Fragment fragment = null;
 
-        if (fm.getBackStackEntryCount() >= 0) {
+        if (fm.getBackStackEntryCount() < fm.getFragments().size()) {
             fragment = fm.getFragments().get(fm.getBackStackEntryCount());
         }
         return fragment;
