@@ -211,7 +211,7 @@ public class PollActivity extends BaseActivity {
             }
 
             incomeRenderer.setChartValuesTextSize(26);
-            incomeRenderer.setColor(getResources().getColor(colorsList[i]));
+            incomeRenderer.setColor(getResources().getColor(colorsList[i % colorsList.length]));
             incomeRenderer.setFillPoints(true);
 
             incomeRenderer.setDisplayChartValues(true);
