@@ -354,9 +354,10 @@ public class Registration2 extends Registration implements View.OnClickListener 
 	}
 
 	/**
-	 * Unlike the other three lists, this request neither shows nor dismisses the progress dialog.
+	 * Like the other three lists, this request shows and dismisses the progress dialog.
 	 */
 	private void getCitizenClassificationListAsynctask() {
+		progressDialog.show();
 		SoapConnectivityTask citizenClassificationListAsynctask = null;
 
 		try {
@@ -366,6 +367,8 @@ public class Registration2 extends Registration implements View.OnClickListener 
 
 						@Override
 						public void onPostExecute(SoapObject response) {
+							if (progressDialog != null)
+								progressDialog.dismiss();
 							List<CitizenClassificationModel> citizenClassificationModelList = new ArrayList<CitizenClassificationModel>();
 							if (response != null) {
 
@@ -382,6 +385,8 @@ public class Registration2 extends Registration implements View.OnClickListener 
 						}
 					});
 		} catch (Exception e) {
+			if (progressDialog != null)
+				progressDialog.dismiss();
 			e.printStackTrace();
 		}
 		citizenClassificationListAsynctask.execute();
@@ -466,6 +471,7 @@ public class Registration2 extends Registration implements View.OnClickListener 
 						break;
 
 					default:
+						tvRegIdRemaining.setTag("15");
 						break;
 					}
 					idNumberTxt.setFilters(FilterArray);
