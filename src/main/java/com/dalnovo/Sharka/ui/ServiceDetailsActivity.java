@@ -47,7 +47,7 @@ public class ServiceDetailsActivity extends BaseActivity {
     private Button mDownloadBtn;
     private NotificationCompat.Builder mBuilder;
     private NotificationManager mNotifyManager;
-    private int progress = 0;
+    private volatile int progress = 0;
     private String fileName;
     private String downloadPath;
     Context context;
@@ -110,8 +110,9 @@ public class ServiceDetailsActivity extends BaseActivity {
                     i.putExtra("receiver", new DownloadReceiver(new Handler()));
                     startService(i);
                     String extension = "";
-                    if (downloadUrl.substring(downloadUrl.lastIndexOf(".")) != null)
-                        extension = downloadUrl.substring(downloadUrl.lastIndexOf("."));
+                    String lastSegment = Uri.parse(downloadUrl).getLastPathSegment();
+                    if (lastSegment != null && lastSegment.lastIndexOf(".") >= 0)
+                        extension = lastSegment.substring(lastSegment.lastIndexOf("."));
 
                     handleProgressNotification(extension);
                 }
@@ -127,6 +128,7 @@ public class ServiceDetailsActivity extends BaseActivity {
         // The current time in milliseconds, cut down to an int, gives each download its own
         // notification id.
         final int id = (int) Calendar.getInstance().getTimeInMillis();
+        progress = 0;
 
         // While downloading, the content intent broadcasts an empty Intent, so tapping the ongoing
         // notification opens nothing.
@@ -153,7 +155,7 @@ public class ServiceDetailsActivity extends BaseActivity {
             @Override
             public void run() {
                 // The loop polls the shared progress field once a second. It stops only when the
-                // value goes negative or reaches 100, and DownloadReceiver is the only writer.
+                // value goes negative or reaches 100; DownloadReceiver writes it after the reset above.
                 while (progress >= 0 && progress < 100) {
                     mBuilder.setContentText(progress + "% ")
                             .setProgress(100, progress, false);
@@ -176,9 +178,9 @@ public class ServiceDetailsActivity extends BaseActivity {
                             .setProgress(0, 0, false).setOngoing(false).setAutoCancel(true);
 
 
-                    // All completion intents use request code 0, so FLAG_UPDATE_CURRENT gives
-                    // every such notification the extras of the latest completed download.
-                    mBuilder.setContentIntent(PendingIntent.getBroadcast(context, 0, new Intent(context,
+                    // Each completion intent uses the notification id as its request code, so
+                    // every such notification keeps the extras of its own download.
+                    mBuilder.setContentIntent(PendingIntent.getBroadcast(context, id, new Intent(context,
                             OnDownloadNotifClickedRecevier.class).putExtra(FILE_NAME_KEY, fileName).putExtra(FILE_EXTENSION_KEY, extension),
                             PendingIntent.FLAG_UPDATE_CURRENT));
 
@@ -229,6 +231,8 @@ public class ServiceDetailsActivity extends BaseActivity {
         // asset "serviceCatalog/en/3/guide.html" and write it to
         // Downloads/serviceCatalog/en/3/guide.html.
         attachment = copyFile(this.downloadPath + content.getSectionId() + File.separator + file + ".html", this.downloadPath + content.getSectionId(), file + ".html");
+        if (attachment == null)
+            return;
 
         Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
 
@@ -236,7 +240,7 @@ public class ServiceDetailsActivity extends BaseActivity {
 
         emailIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(attachment));
 
-        emailIntent.setType("file/html");
+        emailIntent.setType("text/html");
         startActivity(Intent.createChooser(emailIntent, "Choose an Email client :"));
 
     }
@@ -268,7 +272,7 @@ public class ServiceDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Returns the target File whether or not the copy succeeded; errors are only printed.
+     * Returns the target File, or null if the copy failed; errors are printed.
      */
     public File copyFile(String filePath, String subFolderName, String fileNamewithExtension) {
         File path = Environment.getExternalStoragePublicDirectory(
@@ -282,21 +286,21 @@ public class ServiceDetailsActivity extends BaseActivity {
 
             file = new File(dir, fileNamewithExtension);
 
-            InputStream is = this.getAssets().open(filePath);
-
-            FileOutputStream os = new FileOutputStream(file);
-            // The buffer is sized from available(), and the loop keeps reading until the end of
-            // the stream.
-            byte[] data = new byte[is.available()];
-            int read;
-            while ((read = is.read(data)) != -1) {
-                os.write(data, 0, read);
+            try (InputStream is = this.getAssets().open(filePath);
+                 FileOutputStream os = new FileOutputStream(file)) {
+                // The buffer is sized from available(), and the loop keeps reading until the end of
+                // the stream.
+                byte[] data = new byte[is.available()];
+                int read;
+                while ((read = is.read(data)) != -1) {
+                    os.write(data, 0, read);
+                }
             }
-
-            is.close();
-            os.close();
         } catch (Exception e) {
             e.printStackTrace();
+            if (file != null)
+                file.delete();
+            return null;
         }
         return file;
     }
