@@ -56,7 +56,7 @@ public class SettingActivity extends BaseActivity {
 	        }
 		
 		// Only "ar" checks the Arabic option; every other value checks English.
-		if (appLanguage.equals("ar"))
+		if ("ar".equals(appLanguage))
 			languageRadio.check(R.id.arabic_radio);
 		else
 			languageRadio.check(R.id.english_radio);
