@@ -260,7 +260,12 @@ Uri imageUri;
         // First pass reads only the image dimensions into o.outWidth and o.outHeight and allocates
         // no pixels.
         o.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(getContentResolver().openInputStream(selectedImage), null, o);
+        InputStream boundsStream = getContentResolver().openInputStream(selectedImage);
+        try {
+            BitmapFactory.decodeStream(boundsStream, null, o);
+        } finally {
+            closeQuietly(boundsStream);
+        }
 
         // The new size we want to scale to
         final int REQUIRED_SIZE = 140;
@@ -285,7 +290,22 @@ Uri imageUri;
         BitmapFactory.Options o2 = new BitmapFactory.Options();
         o2.inSampleSize = scale;
         // A second stream is opened because the bounds pass has already consumed the first one.
-        return BitmapFactory.decodeStream(getContentResolver().openInputStream(selectedImage), null, o2);
+        InputStream decodeStream = getContentResolver().openInputStream(selectedImage);
+        try {
+            return BitmapFactory.decodeStream(decodeStream, null, o2);
+        } finally {
+            closeQuietly(decodeStream);
+        }
+    }
+
+    private static void closeQuietly(InputStream stream) {
+        if (stream == null)
+            return;
+        try {
+            stream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     private String bitmapToBase64(Bitmap bitmapPicture) {
@@ -322,7 +342,7 @@ Uri imageUri;
                 encodedBitmap = bitmapToBase64(bitmapPicture);
 
             }
-            catch (FileNotFoundException e) {
+            catch (Exception e) {
                 e.printStackTrace();
             }
 
@@ -333,6 +353,14 @@ Uri imageUri;
             Bitmap bitmapPicture;
             try
             {
+                if (selectedImage == null && imageReturnedIntent.getExtras() != null)
+                {
+                    // Without an output target the camera returns only a small bitmap in the "data" extra.
+                    bitmapPicture = (Bitmap) imageReturnedIntent.getExtras().get("data");
+                    encodedBitmap = bitmapToBase64(bitmapPicture);
+                    photoText.setText("IMG_" + System.currentTimeMillis() + ".png");
+                    return;
+                }
                 bitmapPicture = decodeUri(selectedImage);
                 // The file name is only shown in photoText; the upload uses encodedBitmap.
                 // photoText changes only after decoding and the path lookup succeed.
@@ -391,10 +419,14 @@ Uri imageUri;
         // first row of the result.
         String[] proj = { MediaStore.Images.Media.DATA };
         Cursor cursor = getContentResolver().query(contentUri, proj, null, null, null);
-        cursor.moveToFirst();
-        String img_Decodable_Str = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
-        cursor.close();
-        return img_Decodable_Str;
+        try {
+            cursor.moveToFirst();
+            String img_Decodable_Str = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+            return img_Decodable_Str;
+        } finally {
+            if (cursor != null)
+                cursor.close();
+        }
     }
 
     @Override
