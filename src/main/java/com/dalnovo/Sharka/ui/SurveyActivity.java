@@ -26,7 +26,9 @@ public class SurveyActivity extends CustomActionBarActivity {
 
         // The first fragment is added without a back stack entry and stays underneath later
         // screens.
-        addFragment(new SurveyFragment(), R.id.container_main_survey);
+        if (savedInstanceState == null) {
+            addFragment(new SurveyFragment(), R.id.container_main_survey);
+        }
 
     }
 
@@ -76,9 +78,9 @@ public class SurveyActivity extends CustomActionBarActivity {
     public Fragment getLastFragment() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         if (fragmentManager.getBackStackEntryCount() > 0) {
-            // Assumes getFragments() lists the base fragment first and then one fragment per back
-            // stack entry, so index count is the newest.
-            return fragmentManager.getFragments().get(fragmentManager.getBackStackEntryCount());
+            // replace() removes earlier fragments, so getFragments() may hold fewer entries than the
+            // back stack; the last entry is the newest.
+            return fragmentManager.getFragments().get(fragmentManager.getFragments().size() - 1);
         }
         return null;
     }
