@@ -100,8 +100,8 @@ public class AboutUsFragment extends Fragment implements OnItemClickListener {
                     CommonActions.hideProgressLoader();
                     try {
 
-                        // A null response goes to the same error alert as a parse failure.
-                        if (result == null) throw new Exception("Error");
+                        // A request error or a null response goes to the same error alert as a parse failure.
+                        if (e != null || result == null || result.getResult() == null) throw new Exception("Error");
 
                         ServiceCatalogAboutUsBean serviceCatalogAboutUsBean = new Gson().fromJson(result.getResult(), ServiceCatalogAboutUsBean.class);
 
