@@ -177,6 +177,10 @@ public class ChairmanHotlineFragment extends Fragment {
         email.setText("");
         subject.setText("");
         details.setText("");
+        transactionNo.setText("");
+        emiratesId.setText("");
+        attachmentList.clear();
+        attachmentAdapter.notifyDataSetChanged();
         responseBtn.setChecked(false);
         subjectCategory.setSelection(0);
         department.setSelection(0);
