@@ -43,10 +43,10 @@ import java.util.List;
  */
 public class ContactUsFragment extends SupportMapFragment implements OnMapReadyCallback {
     /**
-     * Static, so one inflated view is shared by every instance of this fragment. It may still be
-     * attached to an earlier container when a new one is created.
+     * Held per instance. It may still be attached to an earlier container when the view is
+     * created again.
      */
-    private static View rootView;
+    private View rootView;
     List<BranchModel> branchesList;
     private GoogleMap mMap;
     private SupportMapFragment mSupportMapFragment;
@@ -67,7 +67,7 @@ public class ContactUsFragment extends SupportMapFragment implements OnMapReadyC
         if (container == null) {
             return null;
         }
-        // Detaches the shared view from its old parent first, because a view can have only one
+        // Detaches the held view from its old parent first, because a view can have only one
         // parent.
         if (rootView != null) {
             ViewGroup parent = (ViewGroup) rootView.getParent();
@@ -126,13 +126,15 @@ public class ContactUsFragment extends SupportMapFragment implements OnMapReadyC
         // Must run only after mMap is set, as onMapReady does. Clearing the map and renewing the
         // three collections keeps markers and branchesMap in step with what is on screen.
         mMap.clear();
-        branchesList = new ArrayList<>();
+        final List<BranchModel> loadedBranches = new ArrayList<>();
+        branchesList = loadedBranches;
         markers = new ArrayList<>();
         branchesMap = new HashMap<>();
 
         OnBackgroundTask onBackgroundTask = new OnBackgroundTask() {
             @Override
             public void doTaskInBackground() {
+                List<BranchModel> branchesList = loadedBranches;
                 // An empty string for a phone, fax, mail or address field hides that row and its
                 // heading in the info window. Coordinates are decimal-degree strings for
                 // Double.parseDouble.
@@ -160,7 +162,9 @@ public class ContactUsFragment extends SupportMapFragment implements OnMapReadyC
             public void onTaskCompleted() {
                 // Markers are added only after the list is filled, so setupMap never sees a partly
                 // built list.
-                setupMap();
+                if (branchesList == loadedBranches) {
+                    setupMap();
+                }
             }
         };
         new BackgroundTask(onBackgroundTask).execute();
