@@ -401,7 +401,7 @@ public class HomeFragment extends Fragment {
                                 // The output format is day, short English month name, then
                                 // four-digit year. If the timestamp does not match the input
                                 // pattern, the date is left null instead of aborting the loop.
-                                timestamp = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm'+'Z", Locale.ENGLISH).parse(instagramResponseBean.getData().get(i).getTimestamp()));
+                                timestamp = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.ENGLISH).parse(instagramResponseBean.getData().get(i).getTimestamp()));
                             } catch (ParseException e1) {
                                 e1.printStackTrace();
                             }
