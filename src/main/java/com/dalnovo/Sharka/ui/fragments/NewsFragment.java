@@ -126,16 +126,16 @@ public class NewsFragment extends Fragment {
                 .setCallback(new FutureCallback<JsonObject>() {
                     @Override
                     public void onCompleted(Exception e, JsonObject result) {
-                        // A null result hides the loader and does nothing else. The exception is
-                        // not reported, and neither the list nor the no-data text is shown.
+                        // A null result hides the loader, prints the exception and shows the
+                        // no-data text.
                         if (result != null) {
                             CommonActions.hideProgressLoader();
                             String res = result.toString();
                             Log.e("response", res);
 
                             model = new Gson().fromJson(result.toString(), InstagramResponseBean.class);
-                            // With no data items, initAdapter is never called, so the no-data text
-                            // is not shown either.
+                            // With no data items, the list stays empty and initAdapter shows the
+                            // no-data text.
                             if (model != null && model.getData() != null && model.getData().size() > 0) {
                                 for (int i = 0; i < model.getData().size(); i++) {
                                     NewsModel newsModel = new NewsModel();
@@ -170,11 +170,13 @@ public class NewsFragment extends Fragment {
 
                                     newsList.add(newsModel);
                                 }
-
-                                initAdapter();
                             }
+                            initAdapter();
                         } else {
                             CommonActions.hideProgressLoader();
+                            if (e != null)
+                                e.printStackTrace();
+                            initAdapter();
                         }
                     }
                 });
