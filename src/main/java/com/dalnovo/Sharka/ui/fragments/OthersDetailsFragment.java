@@ -253,6 +253,9 @@ public class OthersDetailsFragment extends Fragment {
                                     // The rule is cached after it is displayed, so a later visit
                                     // finds it through loadRuleDetailsFromCache.
                                     OthersManager.cacheRuleDetails(ruleDetails, app_language);
+                                } else {
+                                    detailsView.setVisibility(View.GONE);
+                                    tvNoDataFound.setVisibility(View.VISIBLE);
                                 }
                                 if (progressDialog != null)
                                     progressDialog.dismiss();
@@ -262,6 +265,7 @@ public class OthersDetailsFragment extends Fragment {
                 if (progressDialog != null)
                     progressDialog.dismiss();
                 e.printStackTrace();
+                return;
             }
             runner.execute();
         } else {
@@ -302,6 +306,8 @@ public class OthersDetailsFragment extends Fragment {
             loadOtherSectionTask.cancel(true);
         if (runner != null)
             runner.cancel(true);
+        if (progressDialog != null)
+            progressDialog.dismiss();
     }
 
 }
