@@ -36,6 +36,7 @@ public class OthersFragment extends Fragment {
         context = getActivity();
 
         // fill the list entries
+        othersList.clear();
         othersList.add(getResources().getString(R.string.rules));
         othersList.add(getResources().getString(R.string.other_sections));
 
