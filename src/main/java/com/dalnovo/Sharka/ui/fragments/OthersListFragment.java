@@ -66,6 +66,7 @@ public class OthersListFragment extends Fragment {
     private long parent_id;
     private TransparentProgressDialog progressDialog;
     private View rootView;
+    private boolean loadInterrupted;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -91,7 +92,7 @@ public class OthersListFragment extends Fragment {
                         getActivity().finish();
                     }
                 });
-        // Loading starts only here during view creation; onResume does not reload.
+        // Loading starts here during view creation; onResume reloads only a load cut off by onStop.
         initializeList();
         return rootView;
     }
@@ -99,6 +100,11 @@ public class OthersListFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (loadInterrupted){
+            loadInterrupted = false;
+            ruleList = new ArrayList<>();
+            initializeList();
+        }
     }
 
     /**
@@ -180,6 +186,9 @@ public class OthersListFragment extends Fragment {
                     @Override
                     public void onPostExecute(SoapObject result) {
                         if (result != null){
+                            if (ruleList == null){
+                                ruleList = new ArrayList<>();
+                            }
                             // loop on the returned rules
                             for (int i=0; i< result.getPropertyCount(); i++){
                                 // Each top-level property of the result must be a rule object; any
@@ -421,6 +430,8 @@ public class OthersListFragment extends Fragment {
     public void onStop() {
         super.onStop();
         // All pending loads are cancelled, with interruption allowed, whenever the fragment stops.
+        // A rules load still in progress is remembered so that onResume starts it again.
+        loadInterrupted = type == 0 && progressDialog != null && progressDialog.isShowing();
         if (loadOthersTask != null){
             loadOthersTask.cancel(true);
         }
