@@ -83,14 +83,15 @@ public class ServiceCatalogFragment extends Fragment implements OnItemClickListe
 
         // Reloads the sections from the database on every resume, then builds a fresh adapter on
         // completion, so edits made elsewhere show up when returning to this screen.
+        final ArrayList<EServicesItem> items = new ArrayList<>();
         new BackgroundTask(new OnBackgroundTask() {
             @Override
             public void doTaskInBackground() {
                 DatabaseHandler db = DatabaseHandler.getInstance(getActivity());
                 sectionsList = db.getAllSections();
-                // Cleared before refilling so repeated resumes don't append duplicates. The
-                // adapter holds this same list instance, not a copy.
-                eServicesItems.clear();
+                // Built into a separate list that replaces eServicesItems on completion. The
+                // adapter holds that list instance, not a copy.
+                items.clear();
 
                 for (int i = 0; i < sectionsList.size(); i++) {
                     EServicesItem item = new EServicesItem();
@@ -116,13 +117,14 @@ public class ServiceCatalogFragment extends Fragment implements OnItemClickListe
 
                         item.setImg(R.drawable.ic_new_individuals);
                     }
-                    eServicesItems.add(item);
+                    items.add(item);
 
                 }
             }
 
             @Override
             public void onTaskCompleted() {
+                eServicesItems = items;
                 setAdapter();
             }
         }).execute();
