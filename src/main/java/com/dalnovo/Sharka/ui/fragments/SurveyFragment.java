@@ -415,9 +415,8 @@ public class SurveyFragment extends BaseFragment {
                         && surveyQuestionsResponseModel.getErrorCode().equalsIgnoreCase("0")
                         && surveyQuestionsResponseModel.getSurvey() != null) {
                     surveyWrapper = surveyQuestionsResponseModel.getSurvey();
-                    // A survey with a null question list is shown as no survey. An empty list gets
-                    // the form layouts, but setUpSurvey then hides them again.
-                    if (surveyWrapper.getQuestions() != null) {
+                    // A survey with a null or empty question list is shown as no survey.
+                    if (surveyWrapper.getQuestions() != null && !surveyWrapper.getQuestions().isEmpty()) {
                         noActiveSurveyTxt.setVisibility(View.GONE);
                         questionsLayout.setVisibility(View.VISIBLE);
                         rlSurveyLayout.setVisibility(View.VISIBLE);
