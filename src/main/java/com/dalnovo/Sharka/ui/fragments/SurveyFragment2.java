@@ -133,8 +133,9 @@ public class SurveyFragment2 extends BaseFragment {
             // SURVEY_SUBMIT_QUESTIONS.
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.SURVEY_SUBMIT_QUESTIONS);
         } catch (Exception e) {
-            // An exception here is only logged. No toast is shown.
+            // An exception here is logged and then handled like a failed response.
             Log4a.printException(e);
+            responseWithError(e, NetworkRequestEnum.SURVEY_SUBMIT_QUESTIONS);
         }
     }
 
