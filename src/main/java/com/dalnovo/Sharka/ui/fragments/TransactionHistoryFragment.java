@@ -58,6 +58,7 @@ public class TransactionHistoryFragment extends Fragment
     private Map<Integer, String> transactionTypeList = new HashMap<>();
     private Map<Integer, String> transactionStatusList = new HashMap<>();
     private String app_language;
+    private boolean tableBuilt;
 
     public TransactionHistoryFragment() {
     }
@@ -231,6 +232,7 @@ public class TransactionHistoryFragment extends Fragment
         // Runs after every row has been added, including when the list is empty, so the footer and
         // dialog are updated either way.
         footer.setVisibility(View.VISIBLE);
+        tableBuilt = true;
         if (progressDialog != null)
             progressDialog.dismiss();
     }
@@ -263,6 +265,8 @@ public class TransactionHistoryFragment extends Fragment
                         // initializeTable always has transactionList.
                         mapTransactionStatusContent();
                         mapTransactionTypeContent();
+                    } else if (progressDialog != null) {
+                        progressDialog.dismiss();
                     }
                 }
             });
@@ -346,6 +350,17 @@ public class TransactionHistoryFragment extends Fragment
         }
         transactionTypeTask.execute();
 
+    }
+
+    /**
+     * Loads the history again from the start when an earlier load was stopped before the table
+     * was built.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (transactionHistoryTask != null && transactionHistoryTask.isCancelled() && !tableBuilt)
+            loadTransactionHistory();
     }
 
     /**
