@@ -157,7 +157,7 @@ public class SmartPassUtil {
     private void handlingURLChain(boolean _persistent) {
         String strURL = ENDPOINT_1_URL_PROD + "?realm=" + REALM + "&response_type=code" + "&scope=" + SMSRTPASS_SCOPE + "&client_id=" + SMARTPASS_CLIENT_ID
                 + "&state=" + getState() + "&locale=" + SharkaController.lang
-                + "&redirect_uri=" + REDIRECT_URI+ "&arc_values=";
+                + "&redirect_uri=" + REDIRECT_URI+ "&acr_values=";
         if (_persistent)
             strURL = strURL + ARC_VALUES_PERSISTENT;
         else
@@ -179,6 +179,7 @@ public class SmartPassUtil {
                     customTabsIntent.intent.setPackage("com.android.chrome");
                 client.warmup(0L);
                 customTabsIntent.launchUrl(mContext, uri);
+                mContext.unbindService(this);
             }
 
             @Override
@@ -225,6 +226,7 @@ public class SmartPassUtil {
         else customTabsIntent.intent.setPackage("");
 
         authService.performAuthorizationRequest(authorizationRequest, onComplete, customTabsIntent);
+        authService.dispose();
     }
 
     public void nonPersistentAuthorizationRequest() {
@@ -266,6 +268,7 @@ public class SmartPassUtil {
         else customTabsIntent.intent.setPackage("");
 
         authService.performAuthorizationRequest(authorizationRequest, onComplete, customTabsIntent);
+        authService.dispose();
     }
 
     public void chromeTabCallBackAction(Intent intent) {
