@@ -30,6 +30,7 @@ public class PostMethodConnection {
      * Runs on the caller's thread.
      */
     public String OpenHttpConnection(String url) {
+        HttpURLConnection connection = null;
         try {
             StringBuilder body = new StringBuilder();
             for (NameValuePair pair : params) {
@@ -39,7 +40,7 @@ public class PostMethodConnection {
                 body.append(URLEncoder.encode(pair.getName(), "UTF-8")).append('=')
                         .append(URLEncoder.encode(pair.getValue() == null ? "" : pair.getValue(), "UTF-8"));
             }
-            HttpURLConnection connection = (HttpURLConnection) new URL(NetworkUtil.getServerURL(url)).openConnection();
+            connection = (HttpURLConnection) new URL(NetworkUtil.getServerURL(url)).openConnection();
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             connection.setConnectTimeout(30000);
@@ -66,6 +67,10 @@ public class PostMethodConnection {
         } catch (Exception e) {
             MyLog.e("PostMethodConnection", e.toString());
             return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 }
