@@ -50,7 +50,8 @@ public class LocatorUtil implements LocationListener {
 	 */
 	AlertDialog.Builder alertDialog;
 	/**
-	 * Keeps the alert from being shown twice at once. Only the two dialog buttons clear it.
+	 * Keeps the alert from being shown twice at once. The two dialog buttons and cancelling the
+	 * dialog clear it.
 	 */
 	boolean isShowingAlert = false;
 
@@ -119,17 +120,16 @@ public class LocatorUtil implements LocationListener {
 	 */
 	private void requestUpdates(String provider) {
 		if (locationManager.isProviderEnabled(provider)) {
-			// Network updates need ConnectivityUtils.isConnected. GPS updates need
-			// ConnectivityUtils.isConnectedMobile. In any other case the provider is treated as
+			// Network updates need ConnectivityUtils.isConnected. GPS updates need no network
+			// connection. In any other case the provider is treated as
 			// disabled.
 			if (provider.contentEquals(LocationManager.NETWORK_PROVIDER)
 					&& ConnectivityUtils.isConnected(context)) {
 				MyLog.e(LOG_TAG, "Network connected, start listening : " + provider);
 				locationManager.requestLocationUpdates(provider, TIME_INTERVAL,
 						DISTANCE_INTERVAL, this);
-			} else if (provider.contentEquals(LocationManager.GPS_PROVIDER)
-					&& ConnectivityUtils.isConnectedMobile(context)) {
-				MyLog.e(LOG_TAG, "Mobile network connected, start listening : "
+			} else if (provider.contentEquals(LocationManager.GPS_PROVIDER)) {
+				MyLog.e(LOG_TAG, "GPS enabled, start listening : "
 						+ provider);
 				locationManager.requestLocationUpdates(provider, TIME_INTERVAL,
 						DISTANCE_INTERVAL, this);
@@ -267,6 +267,12 @@ public class LocatorUtil implements LocationListener {
 						dialog.cancel();
 					}
 				});
+
+		alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			public void onCancel(DialogInterface dialog) {
+				isShowingAlert = false;
+			}
+		});
 
 		if (isShowingAlert == false) {
 			alertDialog.show();
