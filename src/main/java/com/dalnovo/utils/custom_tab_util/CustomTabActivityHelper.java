@@ -38,14 +38,16 @@ public class CustomTabActivityHelper implements ServiceConnectionCallback {
         // so the fallback is used
         String packageName = "com.android.chrome";
 
-        // packageName is replaced only when this check passes. Otherwise it keeps its initial
-        // value, so the launch branch below runs with that package.
+        // packageName is replaced only when this check passes. Otherwise it is cleared, so the
+        // fallback below is used.
         if (SmartPassUtil.isPackageInstalled(packageName, packageManager)) {
             packageName = CustomTabsHelper.getPackageNameToUse(activity);
+        } else {
+            packageName = null;
         }
 
-        // Null comes only from getPackageNameToUse. With a null fallback the URI is not opened at
-        // all.
+        // Null comes from getPackageNameToUse or the failed check above. With a null fallback the
+        // URI is not opened at all.
         if (packageName == null) {
             if (fallback != null) {
                 fallback.openUri(activity, uri);
@@ -105,9 +107,9 @@ public class CustomTabActivityHelper implements ServiceConnectionCallback {
      * @param activity the activity to be binded to the service.
      */
     public void bindCustomTabsService(Activity activity) {
-        // Only mClient guards against rebinding, and mClient is set only once onServiceConnected
-        // runs.
-        if (mClient != null) return;
+        // mClient and mConnection guard against rebinding; mConnection is set as soon as a bind
+        // starts and stays until unbindCustomTabsService.
+        if (mClient != null || mConnection != null) return;
         String packageName = CustomTabsHelper.getPackageNameToUse(activity);
         // With no Custom Tabs provider nothing is bound, mClient stays null and mayLaunchUrl keeps
         // returning false.
