@@ -11,7 +11,7 @@ public class CanvasThread extends Thread {
 
 	private SurfaceHolder _surfaceHolder;
 	private Panel _panel;
-	private boolean _run = false;
+	private volatile boolean _run = false;
 
 	public CanvasThread(SurfaceHolder surfaceHolder, Panel panel) {
 		_surfaceHolder = surfaceHolder;
