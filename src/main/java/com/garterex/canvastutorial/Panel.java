@@ -105,6 +105,9 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 	 * used.
 	 */
 	public void surfaceCreated(SurfaceHolder holder) {
+		if (canvasthread.getState() == Thread.State.TERMINATED) {
+			canvasthread = new CanvasThread(getHolder(), this);
+		}
 		canvasthread.setRunning(true);
 		canvasthread.start();
 	}
