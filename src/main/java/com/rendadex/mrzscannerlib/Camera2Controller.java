@@ -164,6 +164,9 @@ class Camera2Controller {
 
                 // Each worker holds one image until it has converted it. The two spare slots let
                 // the reader keep delivering frames while all threadCount workers are busy.
+                if (imageReader != null) {
+                    imageReader.close();
+                }
                 imageReader = ImageReader.newInstance(bestSize.x, bestSize.y, ImageFormat.YUV_420_888, MRZCore.threadCount + 2);
                 imageReader.setOnImageAvailableListener(imageListener, null);
 
@@ -206,14 +209,18 @@ class Camera2Controller {
 
         @Override
         public void onDisconnected(@NonNull CameraDevice camera) {
-            cameraLock.release();
+            if (cameraDevice != camera) {
+                cameraLock.release();
+            }
             camera.close();
             cameraDevice = null;
         }
 
         @Override
         public void onError(@NonNull CameraDevice camera, int error) {
-            cameraLock.release();
+            if (cameraDevice != camera) {
+                cameraLock.release();
+            }
             camera.close();
             cameraDevice = null;
         }
@@ -286,8 +293,7 @@ class Camera2Controller {
                     // acquireLatestImage skips older queued frames. Every acquired image must be
                     // closed on each path, or the reader stalls once maxImages are held.
                     final Image image = reader.acquireLatestImage();
-                    if (MRZCore.idleStage < MRZCore.threadCount && MRZCore.scanStage != 1 && image != null) {
-                        MRZCore.idleStage += 1;
+                    if (image != null && MRZCore.scanStage != 1 && reserveWorker()) {
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
@@ -297,7 +303,9 @@ class Camera2Controller {
                                 image.close();
                                 frameMat = ImageUtils.rotateMat(frameMat, DisplayUtils.getDisplayRotation(context), sensorOrientation);
                                 core.scanFrame(frameMat);
-                                MRZCore.idleStage -= 1;
+                                synchronized (MRZCore.class) {
+                                    MRZCore.idleStage -= 1;
+                                }
                             }
                         }).start();
                     } else if (image != null) {
@@ -305,6 +313,16 @@ class Camera2Controller {
                     }
                 }
             };
+
+    private static boolean reserveWorker() {
+        synchronized (MRZCore.class) {
+            if (MRZCore.idleStage >= MRZCore.threadCount) {
+                return false;
+            }
+            MRZCore.idleStage += 1;
+            return true;
+        }
+    }
 
     void closeCamera() {
         // Resetting this lets the next surface-available callback open the camera again.
@@ -339,6 +357,9 @@ class Camera2Controller {
         if (previewStarted) return;
         previewStarted = true;
         boolean hasSuitableCamera = configureCamera(width, height);
+        if (cameraId == null) {
+            return;
+        }
         updateTransform(width, height);
         CameraManager manager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
         try {
@@ -348,6 +369,7 @@ class Camera2Controller {
             }
             manager.openCamera(cameraId, cameraStateCallback, null);
         } catch (CameraAccessException e) {
+            cameraLock.release();
             e.printStackTrace();
         } catch (InterruptedException e) {
             throw new RuntimeException("Interrupted while trying to lock camera opening.", e);
