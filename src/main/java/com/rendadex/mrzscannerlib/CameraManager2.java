@@ -148,7 +148,7 @@ final class CameraManager2 {
      * pixels, e.g. 2592x1944 = 5,038,848 passes and 2048x1536 = 3,145,728 does not.
      */
     boolean hasSuitableCamera() {
-        if (Camera.getNumberOfCameras() > 0) {
+        if (openCamera != null && Camera.getNumberOfCameras() > 0) {
             boolean idFound = false;
             boolean pictureFound = false;
             Camera.Parameters parameters = openCamera.getCamera().getParameters();
