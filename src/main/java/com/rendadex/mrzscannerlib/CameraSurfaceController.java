@@ -76,23 +76,38 @@ class CameraSurfaceController implements android.view.SurfaceHolder.Callback {
         // idleStage counts scan workers that are running and is capped at threadCount. Frames
         // beyond the cap are dropped, and so is every frame while scanStage is 1 (stopped or
         // paused).
-        if (MRZCore.idleStage < MRZCore.threadCount && MRZCore.scanStage != 1) {
-            MRZCore.idleStage += 1;
+        boolean start;
+        synchronized (MRZCore.class) {
+            start = MRZCore.idleStage < MRZCore.threadCount && MRZCore.scanStage != 1;
+            if (start) {
+                MRZCore.idleStage += 1;
+            }
+        }
+        if (start) {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     // The buffer is read as 4:2:0: a full luma plane followed by half as many
                     // chroma rows. For example, 640x480 becomes a 720-row by 640-column
                     // single-channel Mat holding 460,800 bytes.
-                    Mat frameMat = new Mat(height + height / 2, width, CvType.CV_8UC1);
-                    frameMat.put(0, 0, data);
-                    Mat frameMatRGBA = new Mat();
-                    Imgproc.cvtColor(frameMat, frameMatRGBA, 95, 3);
-                    frameMatRGBA = ImageUtils.rotateMat(frameMatRGBA, DisplayUtils.getDisplayRotation(context), cameraOrientation);
-                    core.scanFrame(frameMatRGBA);
-                    // The count drops only after scanFrame returns, so the cap covers the whole
-                    // scan and not just the conversion.
-                    MRZCore.idleStage -= 1;
+                    Mat frameMat = null;
+                    Mat frameMatRGBA = null;
+                    try {
+                        frameMat = new Mat(height + height / 2, width, CvType.CV_8UC1);
+                        frameMat.put(0, 0, data);
+                        frameMatRGBA = new Mat();
+                        Imgproc.cvtColor(frameMat, frameMatRGBA, 95, 3);
+                        frameMatRGBA = ImageUtils.rotateMat(frameMatRGBA, DisplayUtils.getDisplayRotation(context), cameraOrientation);
+                        core.scanFrame(frameMatRGBA);
+                    } finally {
+                        if (frameMat != null) frameMat.release();
+                        if (frameMatRGBA != null) frameMatRGBA.release();
+                        // The count drops only after scanFrame returns, so the cap covers the whole
+                        // scan and not just the conversion.
+                        synchronized (MRZCore.class) {
+                            MRZCore.idleStage -= 1;
+                        }
+                    }
                 }
             }).start();
         }
