@@ -51,12 +51,26 @@ public class ImagePickerActivity extends Activity {
                     Uri imageUri = data.getData();
                     ContentResolver contentResolver = context.getContentResolver();
                     InputStream imageStream = contentResolver.openInputStream(imageUri);
-                    Bitmap originalImage = BitmapFactory.decodeStream(imageStream);
+                    Bitmap originalImage;
+                    try {
+                        originalImage = BitmapFactory.decodeStream(imageStream);
+                    } finally {
+                        if (imageStream != null) {
+                            imageStream.close();
+                        }
+                    }
                     String filepath = getFilePathFromUri(imageUri, contentResolver);
-                    ExifInterface exif = new ExifInterface(filepath);
                     // Only the three pure rotations are corrected; flips, transposes, undefined
                     // and normal leave the image as decoded.
-                    int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
+                    int orientation = ExifInterface.ORIENTATION_UNDEFINED;
+                    if (filepath != null) {
+                        try {
+                            ExifInterface exif = new ExifInterface(filepath);
+                            orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
+                        } catch (IOException e) {
+                            // Orientation stays undefined; the image is scanned as decoded.
+                        }
+                    }
                     Bitmap orientedImage;
                     switch (orientation) {
                         case ExifInterface.ORIENTATION_ROTATE_90:
@@ -85,15 +99,20 @@ public class ImagePickerActivity extends Activity {
 
     /**
      * Returns the path in the DATA column of the first row, or the Uri's own path when the query
-     * gives no cursor.
+     * gives no cursor, or null when there is no row or no DATA column.
      */
     private static String getFilePathFromUri(Uri uri, ContentResolver contentResolver) {
         Cursor cursor = contentResolver.query(uri, null, null, null, null);
         if (cursor == null) {
             return uri.getPath();
         }
-        cursor.moveToFirst();
-        String documentId = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
+        String documentId = null;
+        if (cursor.moveToFirst()) {
+            int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+            if (index >= 0) {
+                documentId = cursor.getString(index);
+            }
+        }
         cursor.close();
         return documentId;
     }
