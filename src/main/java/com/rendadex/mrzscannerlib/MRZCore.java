@@ -110,6 +110,9 @@ class MRZCore {
         bitmapHolder.sourceBitmap = ImageUtils.matToBitmap(tmpMatSource);
         bitmapHolder.scaledBitmap = ImageUtils.matToBitmap(tmpMatScaledSized);
         bitmapHolder.croppedBitmap = ImageUtils.matToBitmap(tmpMatMRZCROP);
+        tmpMatSource.release();
+        tmpMatScaledSized.release();
+        tmpMatMRZCROP.release();
 
         return bitmapHolder;
     }
@@ -138,7 +141,7 @@ class MRZCore {
     }
 
     /**
-     * Checks only the first camera id. FULL or LIMITED counts as supported; any exception, no
+     * Checks only the first camera id. FULL, LEVEL_3 or LIMITED counts as supported; any exception, no
      * camera manager or a release before Lollipop gives false.
      */
     static boolean isCamera2FullySupported(Context context) {
@@ -149,6 +152,7 @@ class MRZCore {
                     CameraCharacteristics characteristics = manager.getCameraCharacteristics(manager.getCameraIdList()[0]);
                     int supportedLevel =  characteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
                     return supportedLevel == CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL
+                            || supportedLevel == CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_3
                             || supportedLevel == CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -196,8 +200,6 @@ class MRZCore {
                         return false;
                     }
 
-                    lastDocumentNumber = result.documentNumber;
-
                     // Only document types starting with "P" get face detection and the extra
                     // images.
                     if (result.documentTypeRaw.startsWith("P")) {
@@ -206,6 +208,8 @@ class MRZCore {
                         result.signature = bitmapHolder.scaledBitmap;
                         result.fullImage = bitmapHolder.croppedBitmap;
                     }
+
+                    lastDocumentNumber = result.documentNumber;
 
                     // Listener and vibration run on the main looper; a null listener drops the
                     // result.
@@ -222,6 +226,7 @@ class MRZCore {
                 }
             } catch (CvException e) {
                 Log.d("Exception", "Error message: " + e.getMessage());
+                MRZCore.scanStage = 0;
             }
         }
         return false;
@@ -280,6 +285,7 @@ class MRZCore {
                 break;
             }
         }
+        mat.release();
         if (!success) {
             notifyScanFailed(listener);
         }
