@@ -65,7 +65,9 @@ public class PermissionsHelper extends Activity implements ActivityCompat.OnRequ
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        permissionCallback.onResult(false);
+                        if (permissionCallback != null) {
+                            permissionCallback.onResult(false);
+                        }
                         PermissionsHelper.this.finish();
                     }
                 }).setCancelable(false).create().show();
@@ -125,6 +127,12 @@ public class PermissionsHelper extends Activity implements ActivityCompat.OnRequ
                         .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
+                                showDeniedDialog();
+                            }
+                        })
+                        .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                            @Override
+                            public void onCancel(DialogInterface dialog) {
                                 showDeniedDialog();
                             }
                         })
