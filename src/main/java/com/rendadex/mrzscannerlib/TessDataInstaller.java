@@ -32,17 +32,16 @@ class TessDataInstaller {
             if (fileList != null) {
                 for (String fileName : fileList) {
                     String pathToDataFile = basePath + "tessdata" + "/" + fileName;
-                    InputStream in = context.getAssets().open("tessdata" + "/" + fileName);
-                    OutputStream out = new FileOutputStream(pathToDataFile, false);
+                    try (InputStream in = context.getAssets().open("tessdata" + "/" + fileName);
+                         OutputStream out = new FileOutputStream(pathToDataFile, false)) {
 
-                    byte[] buf = new byte[1024];
-                    int len;
-                    // Copies in 1024-byte chunks until read reports end of stream.
-                    while ((len = in.read(buf)) > 0) {
-                        out.write(buf, 0, len);
+                        byte[] buf = new byte[1024];
+                        int len;
+                        // Copies in 1024-byte chunks until read reports end of stream.
+                        while ((len = in.read(buf)) > 0) {
+                            out.write(buf, 0, len);
+                        }
                     }
-                    in.close();
-                    out.close();
                 }
             }
 
