@@ -1,6 +1,7 @@
 package com.rendadex.mrzscannerlib;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,7 +27,7 @@ public class ViewCreator {
         RelativeLayout.LayoutParams imgParams = new RelativeLayout.LayoutParams(view.getWidth(), view.getHeight());
         imgParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
         imageView.setLayoutParams(imgParams);
-        imageView.setBackgroundColor(android.R.color.transparent);
+        imageView.setBackgroundColor(Color.TRANSPARENT);
         // A bitmap takes precedence over the resource id. With neither set, the image stays empty.
         if (customImage != null) {
             imageView.setImageBitmap(customImage);
@@ -71,7 +72,7 @@ public class ViewCreator {
         layoutParams.gravity = Gravity.BOTTOM | Gravity.LEFT;
         galleryButton.setLayoutParams(layoutParams);
         galleryButton.setImageResource(R.drawable.mrz_ic_gallery);
-        galleryButton.setBackgroundColor(android.R.color.transparent);
+        galleryButton.setBackgroundColor(Color.TRANSPARENT);
         galleryButton.setOnClickListener(onClickListener);
         ((ViewGroup) view).addView(galleryButton);
     }
