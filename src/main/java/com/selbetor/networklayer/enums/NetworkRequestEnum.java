@@ -197,7 +197,7 @@ public enum NetworkRequestEnum {
     GET_MY_DOCUMENTS(166, "api/Service/GetMyDocuments", "GetMyDocuments"),
     DOCUMENT_TYPES_LIST(167, "api/Service/GetDoumentTypesList", "GetDoumentTypesList"),
     GET_USER_DOCUMENTS(168, "api/Service/GetUserDocuments", "GetUserDocuments"),
-    RECORD_USER_DOCUMENTS(168, "api/Service/RecordMyDocuments", "RecordMyDocuments"),
+    RECORD_USER_DOCUMENTS(181, "api/Service/RecordMyDocuments", "RecordMyDocuments"),
     GET_USER_DOCUMENTS_ATTACHMENT_TYPE(169, "api/Service/GetMyDocumentsAttachmentTypes", "GetMyDocumentsAttachmentTypes"),
     GET_USER_DOCUMENTS_ATTACHMENT_CONFIG(170, "api/Service/GetMyDocumentsConfig", "GetMyDocumentsConfig"),
     GET_TOWN_NO_LIST(171, "api/Service/GetTownNoList", "GetTownNoList"),
