@@ -37,8 +37,9 @@ public class BaseModel implements Parcelable {
         @Override
         public BaseModel createFromParcel(Parcel in) {
             try {
-                Class<?> clazz = Class.forName(in.readString(), true, BaseModel.class.getClassLoader());
-                return (BaseModel) GSON.fromJson(in.readString(), clazz);
+                Class<? extends BaseModel> clazz = Class.forName(in.readString(), false,
+                        BaseModel.class.getClassLoader()).asSubclass(BaseModel.class);
+                return GSON.fromJson(in.readString(), clazz);
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
