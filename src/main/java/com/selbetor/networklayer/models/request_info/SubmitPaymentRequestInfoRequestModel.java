@@ -91,7 +91,7 @@ public class SubmitPaymentRequestInfoRequestModel implements Serializable {
     }
 
     /**
-     * Rewrites dd/MM/yyyy hh:mm:ss as yyyy-MM-dd HH:mm:ss. Text that fails to parse stores an
+     * Rewrites dd/MM/yyyy HH:mm:ss as yyyy-MM-dd HH:mm:ss. Text that fails to parse stores an
      * empty string, while any other exception is swallowed and leaves the previous value in place.
      */
     public void setRecieptDate(String ReceiptDate) {
@@ -99,7 +99,7 @@ public class SubmitPaymentRequestInfoRequestModel implements Serializable {
         try {
             Date date = null;
             try {
-                date = (new SimpleDateFormat("dd/MM/yyyy hh:mm:ss", Locale.ENGLISH)).parse(ReceiptDate);
+                date = (new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.ENGLISH)).parse(ReceiptDate);
             } catch (ParseException ignore) {
             }
 
