@@ -245,9 +245,10 @@ public class DateUtil {
     public static Date getFullDateTime(Date date) {
         Calendar calendarDate = Calendar.getInstance();
         calendarDate.setTime(date);
-        calendarDate.set(Calendar.HOUR, 0);
+        calendarDate.set(Calendar.HOUR_OF_DAY, 0);
         calendarDate.set(Calendar.MINUTE, 0);
         calendarDate.set(Calendar.SECOND, 0);
+        calendarDate.set(Calendar.MILLISECOND, 0);
         return calendarDate.getTime();
     }
 
@@ -316,7 +317,7 @@ public class DateUtil {
         Date dateConverted = null;
         try {
             String dateStringHHmm = timeFormat.format(dateToConvert);
-            dateConverted = dateFormat.parse(dateStringHHmm);
+            dateConverted = timeFormat.parse(dateStringHHmm);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -325,7 +326,7 @@ public class DateUtil {
 
     public static Date getMyTime(Date date) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss");
-        String dateString = date.toString();
+        String dateString = dateFormat.format(date);
         Date dateConverted = null;
         try {
             dateConverted = dateFormat.parse(dateString);
