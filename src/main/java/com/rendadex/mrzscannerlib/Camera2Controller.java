@@ -303,6 +303,7 @@ class Camera2Controller {
                                 image.close();
                                 frameMat = ImageUtils.rotateMat(frameMat, DisplayUtils.getDisplayRotation(context), sensorOrientation);
                                 core.scanFrame(frameMat);
+                                frameMat.release();
                                 synchronized (MRZCore.class) {
                                     MRZCore.idleStage -= 1;
                                 }

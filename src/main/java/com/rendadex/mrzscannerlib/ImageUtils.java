@@ -153,6 +153,7 @@ class ImageUtils {
         yuv.put(0, 0, data);
         Mat rgb = new Mat();
         Imgproc.cvtColor(yuv, rgb, Imgproc.COLOR_YUV2RGBA_I420);
+        yuv.release();
 
         return rgb;
     }
@@ -169,9 +170,11 @@ class ImageUtils {
             // the result back into mat.
             Mat transposed = mat.t();
             Core.flip(transposed, mat, 1);
+            transposed.release();
         } else if (degrees == 270 || degrees == -90) {
             Mat transposed = mat.t();
             Core.flip(transposed, mat, 0);
+            transposed.release();
         }
 
         return mat;
