@@ -136,7 +136,9 @@ public class ImagePickerActivity extends Activity {
             } else {
                 // Cancelled or failed pick: this already runs on the main thread, so the listener
                 // is called directly.
-                listener.scanImageFailed();
+                if (listener != null) {
+                    listener.scanImageFailed();
+                }
                 closeOnMainThread();
             }
 

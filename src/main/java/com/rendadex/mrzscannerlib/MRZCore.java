@@ -135,7 +135,9 @@ class MRZCore {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.scanImageFailed();
+                if (listener != null) {
+                    listener.scanImageFailed();
+                }
             }
         });
     }
