@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -454,6 +455,7 @@ public class SideMenuFragment extends Fragment implements IResponseProtocol, Sma
 		super.onResume();
 
 		loginFlag = UserManager.getInstance().isUserLoggedIn();
+		feedbackExpand = false;
 		// Here an IsSurveyor value containing "1" or "2" selects the surveyor menu. onCreateView
 		// checks only "1", but this rebuild replaces that menu.
 		if (UserManager.getInstance().getUserProfileJSON() != null
@@ -612,6 +614,12 @@ public class SideMenuFragment extends Fragment implements IResponseProtocol, Sma
 
 		alertDialog.setView(ll);
 		alertDialog.setCancelable(true);
+		alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			@Override
+			public void onCancel(DialogInterface dialogInterface) {
+				commonActions.hideProgress();
+			}
+		});
 		WebView webView = ll.findViewById(R.id.webView);
 		WebSettings webSettings = webView.getSettings();
 		webSettings.setJavaScriptEnabled(true);  //enable javaScriptEnabled
@@ -630,9 +638,7 @@ public class SideMenuFragment extends Fragment implements IResponseProtocol, Sma
 		webView.setWebViewClient(new WebViewClient() {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url1) {
-				// The dialog is dismissed on the first navigation request of any kind, before the
-				// URL is checked, so a redirect that is not the callback still closes it.
-				alertDialog.dismiss();
+				// The dialog is dismissed only when the logout callback URL is reached.
 				try {
 					// The URL is decoded so a percent-encoded callback URL still matches the
 					// contains() check. UTF-8 is always supported, so the raw URL would only be
@@ -646,6 +652,7 @@ public class SideMenuFragment extends Fragment implements IResponseProtocol, Sma
 				 * if true -> end the user session
 				 */
 				if (url1.contains("sdtps://uaepass.logout")) {
+					alertDialog.dismiss();
 					commonActions.hideProgress();
 					endUserSession();
 
