@@ -273,13 +273,14 @@ public class InfoScreensTest extends AppTest {
 
     @Test
     public void refusedFeedEmptySectionAndServerDown() throws Exception {
-        // The feed refuses a URL without an access token: no slides and no news rows.
+        // The feed refuses a URL without an access token: no slides and no news rows, the no-data text instead.
         File noToken = File.createTempFile("remote-config", ".properties");
         Files.writeString(noToken.toPath(), Files.readString(Paths.get(REMOTE_CONFIG)).replaceAll("&access_token=.*", ""));
         HomeActivityNew home = home(noToken.getPath());
         ListView news = tab(home, R.id.menu_news).getView().findViewById(R.id.news_list);
         waitForLoaders();
         assertNull(news.getAdapter());
+        assertEquals(View.VISIBLE, ((View) news.getParent()).findViewById(R.id.tv_no_data_found).getVisibility());
         // A section with no contents leaves its list empty, with no error.
         ServiceContentActivity empty = open(ServiceContentActivity.class, new Intent(home, ServiceContentActivity.class)
                 .putExtra("sectionId", "7").putExtra("sectionName", "Empty"));
