@@ -111,6 +111,16 @@ public class FormsTest extends AppTest {
     }
 
     @Test
+    public void hotlineResetEmptiesTheWholeForm() {
+        ChairmanHotlineActivity form = hotline();
+        fillHotline(form, "784198012345671");
+        type(form, R.id.chairman_transaction_number, "2024000000001002");
+        form.findViewById(R.id.reset_btn).performClick();
+        assertEquals("", ((EditText) form.findViewById(R.id.chairman_transaction_number)).getText().toString());
+        assertEquals("", ((EditText) form.findViewById(R.id.et_emirates_id)).getText().toString());
+    }
+
+    @Test
     public void hotlineRules() {
         int stored = server.store.table("chairman_hotline").all().size();
         ChairmanHotlineActivity form = hotline();
