@@ -546,10 +546,10 @@ public class SoapParser {
                         }
                         break;
                     case XmlPullParser.END_TAG:
-                        if (name.equalsIgnoreCase("amount")) {
+                        if (name.equalsIgnoreCase("amount") && hasText(text)) {
                             s.setAmount(Double.parseDouble(text));
                         }
-                        if (name.equalsIgnoreCase("appTypeId")) {
+                        if (name.equalsIgnoreCase("appTypeId") && hasText(text)) {
                             s.setAppTypeId(Double.parseDouble(text));
 
                         }
@@ -565,7 +565,7 @@ public class SoapParser {
                         if (name.equalsIgnoreCase("govNum")) {
                             s.setGovNum(text);
                         }
-                        if (name.equalsIgnoreCase("landUsageId")) {
+                        if (name.equalsIgnoreCase("landUsageId") && hasText(text)) {
                             s.setLandUsageId(Double.parseDouble(text));
                         }
                         if (name.equalsIgnoreCase("mobileNo")) {
@@ -585,8 +585,8 @@ public class SoapParser {
                             s.setPropertyNo(text);
                         }
 
-                        if (name.equalsIgnoreCase("statusId")) {
-                            s.setStatusId(Integer.parseInt(text));
+                        if (name.equalsIgnoreCase("statusId") && hasText(text)) {
+                            s.setStatusId(Integer.parseInt(text.trim()));
                         }
                         if (name.equalsIgnoreCase("submissionDate")) {
                             s.setSubmissionDate(text);
@@ -597,8 +597,8 @@ public class SoapParser {
                         if (name.equalsIgnoreCase("trxNo")) {
                             s.setTrxNo(text);
                         }
-                        if (name.equalsIgnoreCase("trxTypeId")) {
-                            s.setTrxTypeId(Integer.parseInt(text));
+                        if (name.equalsIgnoreCase("trxTypeId") && hasText(text)) {
+                            s.setTrxTypeId(Integer.parseInt(text.trim()));
                         }
                         if (name.equals("finalProductUrl")) {
                             s.setFinalProductUrl(text);
