@@ -232,10 +232,10 @@ public class TransactionHistoryModel implements Serializable {
             transactionHistoryModel.setTransactionNo(response.getProperty("trxNo").toString());
         if (response.getProperty("ownerName") != null)
             transactionHistoryModel.setOwnerName(response.getProperty("ownerName").toString());
-        if (response.getProperty("statusId") != null)
+        if (response.getProperty("statusId") != null && !response.getProperty("statusId").toString().trim().isEmpty())
             transactionHistoryModel.setTransactionStatusId(Integer.parseInt(response.getProperty("statusId").toString()));
 
-        if (response.getProperty("trxTypeId") != null)
+        if (response.getProperty("trxTypeId") != null && !response.getProperty("trxTypeId").toString().trim().isEmpty())
             transactionHistoryModel.setTransactionTypeId(Integer.parseInt(response.getProperty("trxTypeId").toString()));
         if (response.getProperty("appTypeId") != null)
             transactionHistoryModel.setAppTypeId(response.getProperty("appTypeId").toString());
