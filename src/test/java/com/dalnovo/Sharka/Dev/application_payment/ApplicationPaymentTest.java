@@ -104,6 +104,17 @@ public class ApplicationPaymentTest extends LandTest {
     }
 
     @Test
+    public void anApplicationSentWithAnEmptyLandUsageIsListed() {
+        JsonObject trx = server.store.table("transactions").find("trxNo", "2024000000001007").deepCopy();
+        trx.addProperty("trxNo", "2024000000001028");
+        trx.addProperty("userName", "laila.hassan");
+        trx.addProperty("landUsageId", "");
+        server.store.table("transactions").add(trx);
+        login("laila.hassan", "28");
+        applications(open(), 1);
+    }
+
+    @Test
     public void searchByNumberAndPayWhileOffline() {
         // Without a login only a search by number lists anything.
         ApplicationPaymentActivity pay = open();
