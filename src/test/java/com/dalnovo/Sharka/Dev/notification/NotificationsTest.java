@@ -275,4 +275,25 @@ public class NotificationsTest extends AppTest {
         assertEquals("Your permit is ready", ((NotificationWrapper) list.getAdapter().getItem(0)).getMessage_en());
         assertEquals(0, SharkaNotificationManager.getInstance().getNotificationCount());
     }
+
+    @Test
+    public void inboxScrolledAslantDeletesNothing() {
+        NotificationActivity inbox = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        ListView list = inbox.findViewById(R.id.notifications_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        int count = list.getAdapter().getCount();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        // Down, then as far down as sideways: a scroll, not a swipe, though it ends past half the width.
+        long t = SystemClock.uptimeMillis();
+        for (float[] step : new float[][]{{MotionEvent.ACTION_DOWN, 10, 50}, {MotionEvent.ACTION_MOVE, 300, 350}, {MotionEvent.ACTION_MOVE, 800, 850},
+                {MotionEvent.ACTION_UP, 900, 950}}) {
+            MotionEvent e = MotionEvent.obtain(t, t += 20, (int) step[0], step[1], step[2], 0);
+            list.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(count, list.getAdapter().getCount());
+    }
 }
