@@ -420,7 +420,7 @@ public class RequestLandInformationFragment extends Fragment implements View.OnC
                         Log4a.e("RENEWAL_OF_MAP_IS_PERIODIC_FEE", responses.toString());
 
                         IsPeriodicFeeResponseModel isPeriodicFeeResponseModel = (IsPeriodicFeeResponseModel) GsonUtil.getObjectFromJsonObject(responses, IsPeriodicFeeResponseModel.class);
-                        Log4a.e("IsPeriodicFeeResponseModel", isPeriodicFeeResponseModel.toString());
+                        Log4a.e("IsPeriodicFeeResponseModel", String.valueOf(isPeriodicFeeResponseModel));
 
                         // A null response or a false flag hides the period panel. That later makes
                         // navigation send isPeriodEnabled as false.
