@@ -372,7 +372,7 @@ public class LocationRentingAddAttachmentFragment extends BaseFragment implement
 
     /**
      * Sends the file at the attachment's path. The outcome arrives in successWithData or
-     * responseWithError as APPOINTMENT_UPLOAD_IMAGE. A failure to dispatch is only logged.
+     * responseWithError as APPOINTMENT_UPLOAD_IMAGE. A failure to dispatch shows the server error.
      */
     private BaseNetworkRequest uploadImageData(Attachment imageListObj) {
 
@@ -383,6 +383,7 @@ public class LocationRentingAddAttachmentFragment extends BaseFragment implement
         } catch (Exception exception) {
             CommonActions.hideProgressLoader();
             Log4a.e("Request Error ", String.valueOf(exception.getCause() != null ? exception.getCause() : exception));
+            ToastUtils.showToast(getBaseActivity(), getString(R.string.server_error));
         }
 
         return upLoadiOSImageRequest;
