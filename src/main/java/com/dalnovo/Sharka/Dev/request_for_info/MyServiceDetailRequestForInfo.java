@@ -533,7 +533,7 @@ public class MyServiceDetailRequestForInfo extends BaseFragment implements OnMap
                             tvRequestReason.setText("-");
                         }
                         ///Locations
-                        if (model.getLatitude() == null && model.getLongitude() == null) {
+                        if (model.getLatitude() == null || model.getLongitude() == null) {
                             llLocation.setVisibility(View.GONE);
                             viewLocation.setVisibility(View.GONE);
                         } else {
@@ -574,8 +574,8 @@ public class MyServiceDetailRequestForInfo extends BaseFragment implements OnMap
     }
 
     /**
-     * Places the marker only if onMapReady has already run. Without a map the coordinates are just
-     * kept in lat and lon.
+     * Places the marker only if onMapReady has already run. Without a map the coordinates are kept
+     * in lat and lon, and onMapReady places it.
      */
     private void addBranchWork() {
         if (mMap != null) {
@@ -729,6 +729,9 @@ public class MyServiceDetailRequestForInfo extends BaseFragment implements OnMap
             mMap.getUiSettings().setScrollGesturesEnabled(false);
             mMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
             Log.d("MAP", " Map not NULL");
+            if (lat != null && lon != null) {
+                addBranch();
+            }
         }
     }
 }
