@@ -400,11 +400,13 @@ public class RequestForInfoLocationRentingPaymentFragment extends BaseFragment i
 
             Log.d("MAP", " Map not NULL");
             // addBranch must run before the bounds builder, because marker.getPosition is read
-            // right after.
+            // right after. Without a known location there is no marker to seed it.
             addBranch();
-            builder = new LatLngBounds.Builder();
-            builder.include(marker.getPosition());
-            Log.d("marker", " marker.getPosition() " + marker.getPosition());
+            if (marker != null) {
+                builder = new LatLngBounds.Builder();
+                builder.include(marker.getPosition());
+                Log.d("marker", " marker.getPosition() " + marker.getPosition());
+            }
 
             // this code will run once
 
