@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnovo.Sharka.Dev.LandTest;
+import com.dalnovo.Sharka.Dev.happiness_feedback.HappinessFeedbackFragment;
 import com.dalnovo.Sharka.Dev.investment.Investor;
 import com.dalnovo.Sharka.Dev.my_request.MyRequestActivity;
 import com.dalnovo.Sharka.Dev.new_suggestions.NewSuggestionMapActivity;
@@ -229,6 +230,13 @@ public class RequestForInfoTest extends LandTest {
         free.findViewById(R.id.ib_pay_request_for_info).performClick();
         waitFor(() -> step(free) instanceof RequestForInfoFinishFragment);
         assertEquals("12", Json.str(done(free), "govNumber"));
+
+        // a quick second tap on OK opens the feedback screen once
+        free.findViewById(R.id.ib_ok_request_for_info_finish).performClick();
+        free.findViewById(R.id.ib_ok_request_for_info_finish).performClick();
+        waitFor(() -> step(free) instanceof HappinessFeedbackFragment);
+        settle();
+        assertEquals(1, free.getSupportFragmentManager().getBackStackEntryCount());
     }
 
     @Test
