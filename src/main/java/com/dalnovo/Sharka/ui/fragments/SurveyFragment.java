@@ -181,6 +181,7 @@ public class SurveyFragment extends BaseFragment {
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.SURVEY_GET_QUESTIONS);
         } catch (Exception e) {
             Log4a.printException(e);
+            responseWithError(e, NetworkRequestEnum.SURVEY_GET_QUESTIONS);
         }
     }
 
