@@ -340,6 +340,7 @@ public class PollActivity extends BaseActivity {
             NetworkManager.getInstance().executeRequest(getPollQuestionsRequest, this, NetworkRequestEnum.POLL_GET_QUESTIONS);
         } catch (Exception e) {
             Log4a.printException(e);
+            responseWithError(e, NetworkRequestEnum.POLL_GET_QUESTIONS);
         }
     }
 
@@ -387,6 +388,7 @@ public class PollActivity extends BaseActivity {
             NetworkManager.getInstance().executeRequest(submitPollQuestionsRequest, this, NetworkRequestEnum.POLL_SUBMIT_QUESTIONS);
         } catch (Exception e) {
             Log4a.printException(e);
+            responseWithError(e, NetworkRequestEnum.POLL_SUBMIT_QUESTIONS);
         }
     }
 
