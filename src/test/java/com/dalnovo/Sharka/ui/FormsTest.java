@@ -208,6 +208,18 @@ public class FormsTest extends AppTest {
     }
 
     @Test
+    public void cameraPhotoIsAttachedToTheSuggestion() {
+        SuggestionsActivity form = Robolectric.buildActivity(SuggestionsActivity.class).setup().get();
+        form.findViewById(R.id.suggestions_take_photo_btn).performClick();
+        Intent capture = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        // Asked with no output file, the camera answers with a small bitmap in the "data" extra.
+        shadowOf(form).receiveResult(capture, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888)));
+        assertFalse(((EditText) form.findViewById(R.id.suggestions_photo_txt)).getText().toString().isEmpty());
+    }
+
+    @Test
     public void suggestionNeedsNameAndFeedback() {
         SuggestionsActivity form = Robolectric.buildActivity(SuggestionsActivity.class).setup().get();
         type(form, R.id.suggestions_name_txt, "Omar Khalid");
