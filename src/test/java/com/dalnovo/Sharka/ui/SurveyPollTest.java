@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -27,6 +28,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Json;
@@ -117,6 +119,16 @@ public class SurveyPollTest extends AppTest {
         survey.findViewById(R.id.btn_submit).performClick();
         assertEquals(string(R.string.invalidEmail), email.getError());
         assertFalse(survey.isFinishing());
+    }
+
+    @Test
+    public void turningTheScreenKeepsOneSurvey() {
+        token("-survey3");
+        ActivityController<SurveyActivity> screen = Robolectric.buildActivity(SurveyActivity.class).setup();
+        waitFor(() -> ((LinearLayout) screen.get().findViewById(R.id.survey_layout)).getChildCount() == 3);
+        SurveyActivity survey = screen.recreate().get();
+        waitFor(() -> ((LinearLayout) survey.findViewById(R.id.survey_layout)).getChildCount() == 3);
+        assertEquals(1, ((ViewGroup) survey.findViewById(R.id.container_main_survey)).getChildCount());
     }
 
     private static PollActivity openPoll(String device) {
