@@ -2,6 +2,7 @@ package com.dalnovo.Sharka.services;
 
 import android.app.IntentService;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.ResultReceiver;
@@ -36,7 +37,8 @@ public class DownloadService extends IntentService {
         String url = intent.getStringExtra("url");
         String fileName = intent.getStringExtra("filename");
         ResultReceiver receiver = intent.getParcelableExtra("receiver");
-        String extension = url.lastIndexOf('.') >= 0 ? url.substring(url.lastIndexOf('.')) : "";
+        String lastSegment = Uri.parse(url).getLastPathSegment();
+        String extension = lastSegment != null && lastSegment.lastIndexOf('.') >= 0 ? lastSegment.substring(lastSegment.lastIndexOf('.')) : "";
         HttpURLConnection connection = null;
         InputStream input = null;
         OutputStream output = null;
