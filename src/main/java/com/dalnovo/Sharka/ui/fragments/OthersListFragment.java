@@ -442,4 +442,13 @@ public class OthersListFragment extends Fragment {
             runner.cancel(true);
         }
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A load cut off by onStop leaves the dialog up for onResume; it goes with the screen.
+        if (progressDialog != null){
+            progressDialog.dismiss();
+        }
+    }
 }

@@ -377,4 +377,14 @@ public class TransactionHistoryFragment extends Fragment
             transactionTypeTask.cancel(true);
     }
 
+    /**
+     * A load stopped by onStop leaves the dialog up for onStart; it goes with the screen.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (progressDialog != null)
+            progressDialog.dismiss();
+    }
+
 }
