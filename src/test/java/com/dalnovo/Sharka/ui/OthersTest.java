@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.dalnovo.Sharka.AppTest;
 import com.dalnovo.Sharka.R;
 import com.dalnovo.Sharka.SharkaController;
+import com.dalnovo.Sharka.database.DatabaseHandler;
 import com.dalnovo.Sharka.manager.OthersManager;
 import com.dalnovo.Sharka.models.RuleModel;
 import com.dalnovo.Sharka.models.SectionModel;
@@ -29,11 +30,14 @@ import com.dalnovo.Sharka.util.LocaleSinglton;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Json;
@@ -112,6 +116,25 @@ public class OthersTest extends AppTest {
         }
         // The page is cached for the next visit.
         assertTrue(OthersManager.getCachedRuleDetails(2, "en").getContent().contains("A permit is valid for one year"));
+    }
+
+    /** Left while the rules load, the list loads them again on return. */
+    @Test
+    public void rulesLoadCutOffByLeavingStartsAgainOnReturn() throws Exception {
+        DatabaseHandler.getInstance(RuntimeEnvironment.getApplication()).clearTable(DatabaseHandler.DatabaseTable.TABLE_RULES);
+        CountDownLatch left = new CountDownLatch(1);
+        server.soap("getRulesList", r -> {
+            left.await(15, TimeUnit.SECONDS);
+            return null;
+        });
+        ActivityController<OthersListActivity> rules = Robolectric.buildActivity(OthersListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OthersListActivity.class).putExtra("title", "Rules").putExtra("type", 0)).setup();
+        rules.pause().stop();
+        InfoRoutes.register(server);
+        left.countDown();
+        waitForAnswers();
+        rules.restart().resume();
+        assertEquals(asList("Town planning law", "Building permits regulation", "Land allocation decision"), rows(rules.get()));
     }
 
     @Test
