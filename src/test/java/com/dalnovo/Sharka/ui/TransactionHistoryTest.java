@@ -17,14 +17,19 @@ import com.dalnovo.Sharka.util.GlobalUtils;
 import com.dalnovo.Sharka.util.LocaleSinglton;
 import com.google.gson.Gson;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.Json;
 import stubserver.StubServer;
 import stubserver.routes.FeedbackRoutes;
+import stubserver.routes.LandRoutes;
 
 /** F9: the logged-in user's transactions with their type and status names. */
 public class TransactionHistoryTest extends AppTest {
@@ -76,6 +81,27 @@ public class TransactionHistoryTest extends AppTest {
         assertEquals("Under review", cell(table, "2024000000001002", 4));
         // Awaiting payment (status 3) is a Pay button in place of the status name.
         assertEquals(string(R.string.transaction_history_pay), cell(table, "2024000000001001", 4, 0));
+    }
+
+    /** Left while the history loads, the screen loads it again on return. */
+    @Test
+    public void loadCutOffByLeavingStartsAgainOnReturn() throws Exception {
+        logIn("ahmed.ali", "5");
+        CountDownLatch left = new CountDownLatch(1);
+        server.soap("getTransactionsList", r -> {
+            left.await(15, TimeUnit.SECONDS);
+            return null;
+        });
+        ActivityController<TransactionHistoryActivity> history = Robolectric.buildActivity(TransactionHistoryActivity.class).setup();
+        history.pause().stop();
+        LandRoutes.register(server);
+        left.countDown();
+        waitForAnswers();
+        View footer = history.get().findViewById(R.id.table_footer);
+        footer.setVisibility(View.GONE);
+        history.restart().resume();
+        waitFor(() -> footer.getVisibility() == View.VISIBLE);
+        assertEquals(transactionsOf("ahmed.ali"), ((LinearLayout) history.get().findViewById(R.id.table_content)).getChildCount());
     }
 
     /** Logged out, the screen hands over to the login; without the type names the table still shows. */
