@@ -185,7 +185,7 @@ public class SmartPassLinkActivity extends CustomActionBarActivity {
                 case REGISTER_TO_SDTPS:
                     SmartPassUserExistResponse responseObj = (SmartPassUserExistResponse) GsonUtil.getObjectFromJsonObject(result, SmartPassUserExistResponse.class);
 
-                    if(responseObj!= null && responseObj.getStatus()== 1 /*status=error*/){
+                    if(responseObj == null || responseObj.getStatus()== 1 /*status=error*/){
                         GlobalUtils.showErrorDialog(SmartPassLinkActivity.this, getString(R.string.registered_failed), getString(R.string.error));
                     }else {
                         Intent intent = new Intent();
