@@ -104,7 +104,7 @@ public class SmartPassLinkLoginActivity extends CustomActionBarActivity {
         } else if (userInfo.getMobile() != null) {
             userInfo.setUserName(userInfo.getMobile());
         }
-        if (userInfo.getGender().equalsIgnoreCase("male")) {
+        if (userInfo.getGender().equalsIgnoreCase("male") || userInfo.getGender().equals("1")) {
             userInfo.setGender("1");
         } else {
             userInfo.setGender("0");
@@ -125,6 +125,7 @@ public class SmartPassLinkLoginActivity extends CustomActionBarActivity {
         try {
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.REGISTRATION_CHECK_USER_NEXT);
         } catch (Exception e) {
+            ca.hideProgress();
             Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return request;
@@ -138,6 +139,7 @@ public class SmartPassLinkLoginActivity extends CustomActionBarActivity {
         try {
             NetworkManager.getInstance().executeRequest(model, this, NetworkRequestEnum.REGISTER_TO_SDTPS);
         } catch (Exception e) {
+            ca.hideProgress();
             Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return model;
@@ -174,6 +176,7 @@ public class SmartPassLinkLoginActivity extends CustomActionBarActivity {
         try {
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.SMARTPASS_LOGIN_REQUEST);
         } catch (Exception e) {
+            ca.hideProgress();
             Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return request;
@@ -210,7 +213,7 @@ public class SmartPassLinkLoginActivity extends CustomActionBarActivity {
             switch (nRequestEnum) {
                 case SMARTPASS_LOGIN_REQUEST:
                     SmartPassUserExistResponse model = (SmartPassUserExistResponse) GsonUtil.getObjectFromJsonObject(result, SmartPassUserExistResponse.class);
-                    if (model != null && model.getStatus() == 1) {
+                    if (model == null || model.getStatus() == 1) {
                         GlobalUtils.setPreferenceKey(this, "com.dalnovo.Sharka", "login_flag", "false");
                         //Login Failed
                         GlobalUtils.showToast(this, getString(R.string.Login_failed));
@@ -223,7 +226,7 @@ public class SmartPassLinkLoginActivity extends CustomActionBarActivity {
                     break;
                 case REGISTER_TO_SDTPS:
                     SmartPassUserExistResponse response = (SmartPassUserExistResponse) GsonUtil.getObjectFromJsonObject(result, SmartPassUserExistResponse.class);
-                    if (response != null && response.getStatus() == 1) {
+                    if (response == null || response.getStatus() == 1) {
                         GlobalUtils.showErrorDialog(this, getString(R.string.registered_failed), getString(R.string.error));
                     } else {
                         Intent returnIntent = new Intent();
