@@ -98,7 +98,7 @@ public class SmartPassLinkActivity extends CustomActionBarActivity {
         }else if(userInfo.getMobile()!= null){
             userInfo.setUserName(userInfo.getMobile());
         }
-        if(userInfo.getGender()!= null && userInfo.getGender().equalsIgnoreCase("male")) {
+        if(userInfo.getGender()!= null && (userInfo.getGender().equalsIgnoreCase("male") || userInfo.getGender().equals("1"))) {
             userInfo.setGender("1");
         }else{
             userInfo.setGender("0");
@@ -117,6 +117,7 @@ public class SmartPassLinkActivity extends CustomActionBarActivity {
         try {
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.REGISTER_TO_SDTPS);
         } catch (Exception e) {
+            ca.hideProgress();
             Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
 
@@ -145,6 +146,7 @@ public class SmartPassLinkActivity extends CustomActionBarActivity {
         try {
             NetworkManager.getInstance().executeRequest(request, this, NetworkRequestEnum.REGISTRATION_CHECK_USER_NEXT);
         } catch (Exception e) {
+            ca.hideProgress();
             Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
 
