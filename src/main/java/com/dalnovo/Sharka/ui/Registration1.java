@@ -76,7 +76,7 @@ public class Registration1 extends Registration implements
         passTxt = (EditText) findViewById(R.id.reg_pass_txt);
         confirmPassTxt = (EditText) findViewById(R.id.reg_confirm_pass_txt);
         emailTxt = (EditText) findViewById(R.id.reg_email_txt);
-        emailTxt.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        emailTxt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 
         attachedPhotoLayout = (RelativeLayout) findViewById(R.id.reg_attached_photo_layout);
         attachedPhotoTxt = (TextView) findViewById(R.id.reg_attached_photo);
@@ -116,6 +116,7 @@ public class Registration1 extends Registration implements
         try {
             NetworkManager.getInstance().executeRequest(checkUserRequest,this,NetworkRequestEnum.REGISTRATION_CHECK_USER_NEXT);
         }catch (Exception e){
+            CommonActions.hideProgressLoader();
             Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
         return checkUserRequest;
