@@ -216,7 +216,8 @@ public class Registration3 extends Registration implements View.OnClickListener 
         catch (Exception exception)
         {
             Log4a.e("Request Error ", String.valueOf(exception.getCause() != null ? exception.getCause() : exception));
-
+            CommonActions.hideProgressLoader();
+            btnGetCode.setEnabled(true);
         }
         return getVerificationCodeRequest;
     }
@@ -352,6 +353,10 @@ public class Registration3 extends Registration implements View.OnClickListener 
                             // the user-image URI as userPhoto in createUser.
                             convertImageToByte(reg.getImageByteUri(),reg.getUserImageByteUri(),r);
                         }
+                        else {
+                            CommonActions.hideProgressLoader();
+                            GlobalUtils.showToast(this, getString(R.string.internetconnectionerror));
+                        }
                     }
                     else {
 
@@ -455,6 +460,16 @@ public class Registration3 extends Registration implements View.OnClickListener 
 
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        try {
+            unregisterReceiver(smsReceiver);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onDestroy();
     }
 
     @Override
