@@ -247,6 +247,7 @@ public class Registration3 extends Registration implements View.OnClickListener 
         catch (Exception exception)
         {
             Log4a.e("Request Error ", String.valueOf(exception.getCause() != null ? exception.getCause() : exception));
+            CommonActions.hideProgressLoader();
         }
 
         return verfiyCodeRequest;
