@@ -136,6 +136,15 @@ public class RegistrationTest extends AppTest {
     }
 
     @Test
+    public void anIdTypeBeyondTheFourKnownOnesCountsFifteenCharacters() {
+        Registration2 r2 = Robolectric.buildActivity(Registration2.class).setup().get();
+        pick(r2, R.id.reg_id_type_layout, 3);
+        assertEquals("Diplomatic ID", ((TextView) r2.findViewById(R.id.reg_id_type_value)).getText().toString());
+        type(r2, R.id.reg_id_number, "7841999");
+        assertEquals("8", ((TextView) r2.findViewById(R.id.tv_reg_id_remaining)).getText().toString());
+    }
+
+    @Test
     public void stepRules() throws Exception {
         Registration1 shortName = step1(new Intent(), "sara", "s1234567");
         assertEquals(shortName.getString(R.string.reg_username_validation), ShadowToast.getTextOfLatestToast());
