@@ -127,13 +127,7 @@ public class InvestmentTest extends AppTest {
         Investor.pick(a, R.id.sp_leasingType, "New lease");
         Investor.pick(a, R.id.sp_investmentPurpose, "Food and beverages");
         Investor.pick(a, R.id.sp_investmentusages, "Commercial");
-        Investor.pick(a, R.id.sp_investment_City, "Central City");
-        Investor.pick(a, R.id.sp_investment_Suburb, "North Suburb");
-        Investor.pick(a, R.id.sp_investment_Area, "Garden District");
-        TextView plot = a.findViewById(R.id.tv_physical_planning_government_plot_no);
-        waitFor(plot::hasOnClickListeners);
-        plot.performClick();
-        Investor.choose(a, "101");
+        TextView plot = pickPlot101(a);
         ((EditText) a.findViewById(R.id.et_areasize)).setText("150");
         ((EditText) a.findViewById(R.id.et_description_investment_add_info)).setText("Coffee kiosk");
         TextView terms = a.findViewById(R.id.cb_investment_add_info);
@@ -226,12 +220,8 @@ public class InvestmentTest extends AppTest {
         plot.addProperty("GovNumber", "101");
     }
 
-    @Test
-    public void anotherAreaDropsThePickedPlot() throws Exception {
-        InvestmentActivity a = open();
-        contracts(a);
-        a.getIbActionbarAdd().performClick();
-        screen(a);
+    /** Picks Central City, North Suburb, Garden District and its plot 101; returns the plot field. */
+    private static TextView pickPlot101(InvestmentActivity a) throws Exception {
         Investor.pick(a, R.id.sp_investment_City, "Central City");
         Investor.pick(a, R.id.sp_investment_Suburb, "North Suburb");
         Investor.pick(a, R.id.sp_investment_Area, "Garden District");
@@ -239,6 +229,16 @@ public class InvestmentTest extends AppTest {
         waitFor(plot::hasOnClickListeners);
         plot.performClick();
         Investor.choose(a, "101");
+        return plot;
+    }
+
+    @Test
+    public void anotherAreaDropsThePickedPlot() throws Exception {
+        InvestmentActivity a = open();
+        contracts(a);
+        a.getIbActionbarAdd().performClick();
+        screen(a);
+        TextView plot = pickPlot101(a);
         assertEquals("101", plot.getText().toString());
         // plot 101 is not in the Market District
         Investor.pick(a, R.id.sp_investment_Suburb, "South Suburb");
