@@ -293,7 +293,7 @@ class Camera2Controller {
                     // acquireLatestImage skips older queued frames. Every acquired image must be
                     // closed on each path, or the reader stalls once maxImages are held.
                     final Image image = reader.acquireLatestImage();
-                    if (image != null && MRZCore.scanStage != 1 && reserveWorker()) {
+                    if (image != null && MRZCore.scanStage != 1 && MRZCore.reserveWorker()) {
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
@@ -304,9 +304,7 @@ class Camera2Controller {
                                 frameMat = ImageUtils.rotateMat(frameMat, DisplayUtils.getDisplayRotation(context), sensorOrientation);
                                 core.scanFrame(frameMat);
                                 frameMat.release();
-                                synchronized (MRZCore.class) {
-                                    MRZCore.idleStage -= 1;
-                                }
+                                MRZCore.releaseWorker();
                             }
                         }).start();
                     } else if (image != null) {
@@ -314,16 +312,6 @@ class Camera2Controller {
                     }
                 }
             };
-
-    private static boolean reserveWorker() {
-        synchronized (MRZCore.class) {
-            if (MRZCore.idleStage >= MRZCore.threadCount) {
-                return false;
-            }
-            MRZCore.idleStage += 1;
-            return true;
-        }
-    }
 
     void closeCamera() {
         // Resetting this lets the next surface-available callback open the camera again.

@@ -76,14 +76,7 @@ class CameraSurfaceController implements android.view.SurfaceHolder.Callback {
         // idleStage counts scan workers that are running and is capped at threadCount. Frames
         // beyond the cap are dropped, and so is every frame while scanStage is 1 (stopped or
         // paused).
-        boolean start;
-        synchronized (MRZCore.class) {
-            start = MRZCore.idleStage < MRZCore.threadCount && MRZCore.scanStage != 1;
-            if (start) {
-                MRZCore.idleStage += 1;
-            }
-        }
-        if (start) {
+        if (MRZCore.scanStage != 1 && MRZCore.reserveWorker()) {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -104,9 +97,7 @@ class CameraSurfaceController implements android.view.SurfaceHolder.Callback {
                         if (frameMatRGBA != null) frameMatRGBA.release();
                         // The count drops only after scanFrame returns, so the cap covers the whole
                         // scan and not just the conversion.
-                        synchronized (MRZCore.class) {
-                            MRZCore.idleStage -= 1;
-                        }
+                        MRZCore.releaseWorker();
                     }
                 }
             }).start();

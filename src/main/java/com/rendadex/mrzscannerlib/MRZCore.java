@@ -56,6 +56,19 @@ class MRZCore {
     static int scanStage = 1;
     static int idleStage = 0;
 
+    /** Takes a scan worker slot when fewer than threadCount are running; false when none is free. */
+    static synchronized boolean reserveWorker() {
+        if (idleStage >= threadCount) {
+            return false;
+        }
+        idleStage += 1;
+        return true;
+    }
+
+    static synchronized void releaseWorker() {
+        idleStage -= 1;
+    }
+
     static final int cpuCount = Runtime.getRuntime().availableProcessors();
     /**
      * At most two threads, e.g. 8 cores gives 2 and 1 core gives 1.
