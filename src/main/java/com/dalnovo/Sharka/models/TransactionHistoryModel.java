@@ -1,6 +1,7 @@
 package com.dalnovo.Sharka.models;
 
 import com.dalnovo.Sharka.util.DataHelper;
+import com.dalnovo.utils.CommonObjects;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -232,10 +233,10 @@ public class TransactionHistoryModel implements Serializable {
             transactionHistoryModel.setTransactionNo(response.getProperty("trxNo").toString());
         if (response.getProperty("ownerName") != null)
             transactionHistoryModel.setOwnerName(response.getProperty("ownerName").toString());
-        if (response.getProperty("statusId") != null && !response.getProperty("statusId").toString().trim().isEmpty())
+        if (response.getProperty("statusId") != null && !CommonObjects.testEmpty(response.getProperty("statusId").toString()))
             transactionHistoryModel.setTransactionStatusId(Integer.parseInt(response.getProperty("statusId").toString()));
 
-        if (response.getProperty("trxTypeId") != null && !response.getProperty("trxTypeId").toString().trim().isEmpty())
+        if (response.getProperty("trxTypeId") != null && !CommonObjects.testEmpty(response.getProperty("trxTypeId").toString()))
             transactionHistoryModel.setTransactionTypeId(Integer.parseInt(response.getProperty("trxTypeId").toString()));
         if (response.getProperty("appTypeId") != null)
             transactionHistoryModel.setAppTypeId(response.getProperty("appTypeId").toString());

@@ -11,6 +11,7 @@ import com.dalnovo.Sharka.Dev.renewal_of_granted_maps.OwnerList;
 import com.dalnovo.Sharka.Dev.renewal_of_granted_maps.PaymentInfo;
 import com.dalnovo.Sharka.Dev.renewal_of_granted_maps.PlotsList;
 import com.dalnovo.Sharka.Dev.renewal_of_granted_maps.model.AppTypeListModel;
+import com.dalnovo.utils.CommonObjects;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -45,10 +46,6 @@ public class SoapParser {
         } catch (XmlPullParserException e) {
             e.printStackTrace();
         }
-    }
-
-    private static boolean hasText(String text) {
-        return text != null && !text.trim().isEmpty();
     }
 
     /**
@@ -412,10 +409,10 @@ public class SoapParser {
                         // and trxTypeId are parsed as ints. An element with empty text is skipped;
                         // other non-numeric text throws NumberFormatException, which the catch
                         // blocks below do not handle.
-                        if (name.equalsIgnoreCase("amount") && hasText(text)) {
+                        if (name.equalsIgnoreCase("amount") && !CommonObjects.testEmpty(text)) {
                             s.setAmount(Double.parseDouble(text));
                         }
-                        if (name.equalsIgnoreCase("appTypeId") && hasText(text)) {
+                        if (name.equalsIgnoreCase("appTypeId") && !CommonObjects.testEmpty(text)) {
                             s.setAppTypeId(Double.parseDouble(text));
 
                         }
@@ -431,7 +428,7 @@ public class SoapParser {
                         if (name.equalsIgnoreCase("govNum")) {
                             s.setGovNum(text);
                         }
-                        if (name.equalsIgnoreCase("landUsageId") && hasText(text)) {
+                        if (name.equalsIgnoreCase("landUsageId") && !CommonObjects.testEmpty(text)) {
                             s.setLandUsageId(Double.parseDouble(text));
                         }
                         if (name.equalsIgnoreCase("mobileNo")) {
@@ -453,7 +450,7 @@ public class SoapParser {
 
                         // The numeric status is stored, then its display name is looked up in
                         // TrxStatus. If the map has no entry, the status name is left unset.
-                        if (name.equalsIgnoreCase("statusId") && hasText(text)) {
+                        if (name.equalsIgnoreCase("statusId") && !CommonObjects.testEmpty(text)) {
                             s.setStatusId(Integer.parseInt(text.trim()));
                             Integer value = s.getStatusId();
                             if (TrxStatus.containsKey(value)) {
@@ -471,7 +468,7 @@ public class SoapParser {
                         }
                         // The type id is looked up in TrxType the same way. An unknown id leaves
                         // the type name unset.
-                        if (name.equalsIgnoreCase("trxTypeId") && hasText(text)) {
+                        if (name.equalsIgnoreCase("trxTypeId") && !CommonObjects.testEmpty(text)) {
                             s.setTrxTypeId(Integer.parseInt(text.trim()));
                             Integer value = s.getTrxTypeId();
                             if (TrxType.containsKey(value)) {
@@ -546,10 +543,10 @@ public class SoapParser {
                         }
                         break;
                     case XmlPullParser.END_TAG:
-                        if (name.equalsIgnoreCase("amount") && hasText(text)) {
+                        if (name.equalsIgnoreCase("amount") && !CommonObjects.testEmpty(text)) {
                             s.setAmount(Double.parseDouble(text));
                         }
-                        if (name.equalsIgnoreCase("appTypeId") && hasText(text)) {
+                        if (name.equalsIgnoreCase("appTypeId") && !CommonObjects.testEmpty(text)) {
                             s.setAppTypeId(Double.parseDouble(text));
 
                         }
@@ -565,7 +562,7 @@ public class SoapParser {
                         if (name.equalsIgnoreCase("govNum")) {
                             s.setGovNum(text);
                         }
-                        if (name.equalsIgnoreCase("landUsageId") && hasText(text)) {
+                        if (name.equalsIgnoreCase("landUsageId") && !CommonObjects.testEmpty(text)) {
                             s.setLandUsageId(Double.parseDouble(text));
                         }
                         if (name.equalsIgnoreCase("mobileNo")) {
@@ -585,7 +582,7 @@ public class SoapParser {
                             s.setPropertyNo(text);
                         }
 
-                        if (name.equalsIgnoreCase("statusId") && hasText(text)) {
+                        if (name.equalsIgnoreCase("statusId") && !CommonObjects.testEmpty(text)) {
                             s.setStatusId(Integer.parseInt(text.trim()));
                         }
                         if (name.equalsIgnoreCase("submissionDate")) {
@@ -597,7 +594,7 @@ public class SoapParser {
                         if (name.equalsIgnoreCase("trxNo")) {
                             s.setTrxNo(text);
                         }
-                        if (name.equalsIgnoreCase("trxTypeId") && hasText(text)) {
+                        if (name.equalsIgnoreCase("trxTypeId") && !CommonObjects.testEmpty(text)) {
                             s.setTrxTypeId(Integer.parseInt(text.trim()));
                         }
                         if (name.equals("finalProductUrl")) {
