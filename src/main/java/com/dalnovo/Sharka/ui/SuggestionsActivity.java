@@ -33,7 +33,6 @@ import com.dorsario.connections.TransparentProgressDialog;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
@@ -253,18 +252,15 @@ Uri imageUri;
         }
     }
 
-    private Bitmap decodeUri(Uri selectedImage) throws FileNotFoundException {
+    private Bitmap decodeUri(Uri selectedImage) throws IOException {
 
         // Decode image size
         BitmapFactory.Options o = new BitmapFactory.Options();
         // First pass reads only the image dimensions into o.outWidth and o.outHeight and allocates
         // no pixels.
         o.inJustDecodeBounds = true;
-        InputStream boundsStream = getContentResolver().openInputStream(selectedImage);
-        try {
+        try (InputStream boundsStream = getContentResolver().openInputStream(selectedImage)) {
             BitmapFactory.decodeStream(boundsStream, null, o);
-        } finally {
-            closeQuietly(boundsStream);
         }
 
         // The new size we want to scale to
@@ -290,21 +286,8 @@ Uri imageUri;
         BitmapFactory.Options o2 = new BitmapFactory.Options();
         o2.inSampleSize = scale;
         // A second stream is opened because the bounds pass has already consumed the first one.
-        InputStream decodeStream = getContentResolver().openInputStream(selectedImage);
-        try {
+        try (InputStream decodeStream = getContentResolver().openInputStream(selectedImage)) {
             return BitmapFactory.decodeStream(decodeStream, null, o2);
-        } finally {
-            closeQuietly(decodeStream);
-        }
-    }
-
-    private static void closeQuietly(InputStream stream) {
-        if (stream == null)
-            return;
-        try {
-            stream.close();
-        } catch (IOException e) {
-            e.printStackTrace();
         }
     }
 
