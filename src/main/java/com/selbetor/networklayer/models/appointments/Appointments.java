@@ -196,16 +196,16 @@ public class Appointments extends BaseModel {
      * "b.png". Null gives an empty list, never null.
      */
     public ArrayList<String> getAttachmentList() {
-        ArrayList<String> aalList = new ArrayList<>();
+        ArrayList<String> attachmentList = new ArrayList<>();
         // String.split drops trailing empty pieces, so "a,b," gives two entries. An empty string
         // still gives one entry holding only the base, and spaces after commas are kept in the
         // names.
-        String[] aalString = getAttachments() != null ? getAttachments().split(",") : null;
-        if(aalString != null) {
-            for (int i = 0; i < aalString.length; i++) {
-                aalList.add(NetworkRequestEnum.BASE_REQUEST.getRelativeUrl()+aalString[i]);
+        String[] attachmentNames = getAttachments() != null ? getAttachments().split(",") : null;
+        if(attachmentNames != null) {
+            for (int i = 0; i < attachmentNames.length; i++) {
+                attachmentList.add(NetworkRequestEnum.BASE_REQUEST.getRelativeUrl()+attachmentNames[i]);
             }
         }
-        return aalList;
+        return attachmentList;
     }
 }
