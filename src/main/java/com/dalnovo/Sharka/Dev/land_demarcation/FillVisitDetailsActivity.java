@@ -651,7 +651,7 @@ public class FillVisitDetailsActivity extends CustomActionBarActivity implements
             switch (requestType) {
 
                 case PROPERTY_NUMBERING_LAND_USAGE:
-                    GetLandUsageListModel usageList = (GetLandUsageListModel) GsonUtil.getObjectFromJsonObject(object, GetLandUsageListModel.class);
+                    GetLandUsageListModel usageList = GsonUtil.getObjectFromJsonObject(object, GetLandUsageListModel.class);
                     landUsages.clear();
                     // The "-1" placeholder is added only when the server returns usages. An empty
                     // reply leaves landUsages empty, and dropdownSelector then shows the no-data
@@ -678,7 +678,7 @@ public class FillVisitDetailsActivity extends CustomActionBarActivity implements
                     break;
 
                 case LAND_DEMARCATION_GET_TRANSACTION_COORDINATES:
-                    VisitCoordinatesBean coordinatesBean = (VisitCoordinatesBean) GsonUtil.getObjectFromJsonObject(object, VisitCoordinatesBean.class);
+                    VisitCoordinatesBean coordinatesBean = GsonUtil.getObjectFromJsonObject(object, VisitCoordinatesBean.class);
                     // Local rows are dropped whatever the reply is, and the screen shows it; only a
                     // status-0 reply with at least one row refills them.
                     if (list != null) {
@@ -699,7 +699,7 @@ public class FillVisitDetailsActivity extends CustomActionBarActivity implements
                     }
                     break;
                 case APPOINTMENT_UPLOAD_IMAGE:
-                    AppointmentUploadResponse uploadResponse = (AppointmentUploadResponse) GsonUtil.getObjectFromJsonObject(object, AppointmentUploadResponse.class);
+                    AppointmentUploadResponse uploadResponse = GsonUtil.getObjectFromJsonObject(object, AppointmentUploadResponse.class);
                     Log4a.e("Image Uploaded", String.valueOf(uploadResponse));
                     if (uploadResponse != null) {
                         // An attachment is listed only after the server returns its name. Its path
@@ -714,7 +714,7 @@ public class FillVisitDetailsActivity extends CustomActionBarActivity implements
                     break;
 
                 case LAND_DEMARCATION_VISIT_DETAILS:
-                    VisitCoordinatesBean visitCoordinatesBean = (VisitCoordinatesBean) GsonUtil.getObjectFromJsonObject(object, VisitCoordinatesBean.class);
+                    VisitCoordinatesBean visitCoordinatesBean = GsonUtil.getObjectFromJsonObject(object, VisitCoordinatesBean.class);
                     // Status 0 closes the screen; any other status keeps it open and shows the
                     // server message.
                     if (visitCoordinatesBean != null && visitCoordinatesBean.getStatus() == 0) {
@@ -726,7 +726,7 @@ public class FillVisitDetailsActivity extends CustomActionBarActivity implements
                     break;
 
                 case GET_PROCESS_FTP_FILE:
-                    VisitCoordinatesBean response = (VisitCoordinatesBean) GsonUtil.getObjectFromJsonObject(object, VisitCoordinatesBean.class);
+                    VisitCoordinatesBean response = GsonUtil.getObjectFromJsonObject(object, VisitCoordinatesBean.class);
                     if (response != null && response.getStatus() == 0) {
                        // The reload shows the loader again until the coordinates reply arrives.
                        getGetTransactionCoordinates();

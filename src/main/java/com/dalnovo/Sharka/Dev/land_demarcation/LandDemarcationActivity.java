@@ -239,7 +239,7 @@ public class LandDemarcationActivity extends CustomActionBarActivity implements 
         CommonActions.hideProgressLoader();
         switch (type) {
             case LAND_DEMARCATION_NO_RESPONSE:
-                final LDCommonResponseModel ldCommonResponseModel = (LDCommonResponseModel) GsonUtil.getObjectFromJsonObject(data, LDCommonResponseModel.class);
+                final LDCommonResponseModel ldCommonResponseModel = GsonUtil.getObjectFromJsonObject(data, LDCommonResponseModel.class);
                 // A toast appears only when the body parses and its status is 0. Any other status,
                 // or a null parse result, shows nothing.
                 if (ldCommonResponseModel != null && ldCommonResponseModel.getStatus() == 0) {

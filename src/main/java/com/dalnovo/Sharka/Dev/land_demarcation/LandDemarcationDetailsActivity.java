@@ -716,7 +716,7 @@ ArrayList<SoapAttachmentModel> attachmentList =new ArrayList<>();
         CommonActions.hideProgressLoader();
         switch (requestEnum) {
             case LAND_DEMARCATION_NO_RESPONSE:
-                NoResponseResult bean = (NoResponseResult) GsonUtil.getObjectFromJsonObject(objData, NoResponseResult.class);
+                NoResponseResult bean = GsonUtil.getObjectFromJsonObject(objData, NoResponseResult.class);
                 // Only status 0 shows the server's message. Any other status, or an unparsable
                 // body, just hides the loader.
                 if (bean != null && bean.getStatus() == 0) {

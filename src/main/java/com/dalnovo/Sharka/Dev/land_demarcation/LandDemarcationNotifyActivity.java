@@ -620,7 +620,7 @@ public class LandDemarcationNotifyActivity extends CustomActionBarActivity imple
 
         switch (networkRequestEnum) {
             case LAND_DEMARCATION_NO_RESPONSE:
-                NoResponseResult result = (NoResponseResult) GsonUtil.getObjectFromJsonObject(data, NoResponseResult.class);
+                NoResponseResult result = GsonUtil.getObjectFromJsonObject(data, NoResponseResult.class);
                 if (result != null && result.getStatus() == 0) {
                    ToastUtils.showToast(LandDemarcationNotifyActivity.this, result.getMessage());
                 }

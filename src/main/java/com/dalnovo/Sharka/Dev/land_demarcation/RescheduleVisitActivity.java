@@ -140,7 +140,7 @@ public class RescheduleVisitActivity extends CustomActionBarActivity implements 
     public void successWithData(Object data, NetworkRequestEnum type) {
         super.successWithData(data, type);
         if (type == NetworkRequestEnum.LAND_DEMARCATION_RESCHEDULE_VISIT) {
-            LDCommonResponseModel response = (LDCommonResponseModel) GsonUtil.getObjectFromJsonObject(data, LDCommonResponseModel.class);
+            LDCommonResponseModel response = GsonUtil.getObjectFromJsonObject(data, LDCommonResponseModel.class);
             if (response != null && response.getStatus() == 0) {
                 ToastUtils.showToast(this, response.getMessage());
                 finish();
