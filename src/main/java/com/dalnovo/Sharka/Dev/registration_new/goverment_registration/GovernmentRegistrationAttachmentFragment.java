@@ -586,7 +586,7 @@ public class GovernmentRegistrationAttachmentFragment extends BaseFragment imple
                     case GET_REQD_DOCS_FOR_REGISTRATION:
 
 
-                        final GetRequiredDocumentResponseModel obj = (GetRequiredDocumentResponseModel) GsonUtil.getObjectFromJsonObject(response, GetRequiredDocumentResponseModel.class);
+                        final GetRequiredDocumentResponseModel obj = GsonUtil.getObjectFromJsonObject(response, GetRequiredDocumentResponseModel.class);
 
                         Log4a.d("GET_REQD_DOCS_FOR_REGISTRATION", response.toString());
                         if (obj != null) {
@@ -629,7 +629,7 @@ public class GovernmentRegistrationAttachmentFragment extends BaseFragment imple
 
                     case CREATE_GOVERNMENT_USER:
                         Log4a.e("CREATE_GOVERNMENT_USER", response.toString());
-                        GovernmentResponseModel response1 = (GovernmentResponseModel) GsonUtil.getObjectFromJsonObject(response, GovernmentResponseModel.class);
+                        GovernmentResponseModel response1 = GsonUtil.getObjectFromJsonObject(response, GovernmentResponseModel.class);
                         Log4a.e("CREATE_PRIVATE_COMPANY_USER obj", "" + response1);
                         if (response1 != null) {
                             // On status "0" the server message is shown and the host activity is
@@ -648,7 +648,7 @@ public class GovernmentRegistrationAttachmentFragment extends BaseFragment imple
                         break;
                     case APPOINTMENT_UPLOAD_IMAGE:
 
-                        AppointmentUploadResponse response2 = (AppointmentUploadResponse) GsonUtil.getObjectFromJsonObject(response, AppointmentUploadResponse.class);
+                        AppointmentUploadResponse response2 = GsonUtil.getObjectFromJsonObject(response, AppointmentUploadResponse.class);
                         Log4a.e("Image Uploaded", "" + response2);
                         if (response2 != null) {
 

@@ -672,7 +672,7 @@ public class GovernmentRegistrationOrganizationProfileFragment extends BaseFragm
         super.successWithData(response, requestEnum);
         switch (requestEnum) {
           case GET_EMIRATES_LIST: {
-            final GetEmiratesListResponseModel emirateListresponse = (GetEmiratesListResponseModel) GsonUtil.getObjectFromJsonObject(response, GetEmiratesListResponseModel.class);
+            final GetEmiratesListResponseModel emirateListresponse = GsonUtil.getObjectFromJsonObject(response, GetEmiratesListResponseModel.class);
             emirateListBeanArrayList.clear();
             Log4a.d("GET_EMIRATES_LIST", response.toString());
             // The "-1" placeholder is added only when the response has items. An empty or null
@@ -695,7 +695,7 @@ public class GovernmentRegistrationOrganizationProfileFragment extends BaseFragm
 
 
           case GET_ORGANIZATION_ACTIVITY_LIST: {
-            final GetOrganizationActivityListResponseModel organizationsListresponse = (GetOrganizationActivityListResponseModel) GsonUtil.getObjectFromJsonObject(response, GetOrganizationActivityListResponseModel.class);
+            final GetOrganizationActivityListResponseModel organizationsListresponse = GsonUtil.getObjectFromJsonObject(response, GetOrganizationActivityListResponseModel.class);
             organizationActivityList.clear();
             Log4a.d("GET_ORGANIZATION_ACTIVITY_LIST", response.toString());
             if (null != organizationsListresponse.getList() && organizationsListresponse.getList().size() > 0) {
@@ -715,7 +715,7 @@ public class GovernmentRegistrationOrganizationProfileFragment extends BaseFragm
 
           case LAND_GUIDE_GET_CITY_LIST:
           {
-            final GetCityListResponseModel cityListresponse = (GetCityListResponseModel) GsonUtil.getObjectFromJsonObject(response, GetCityListResponseModel.class);
+            final GetCityListResponseModel cityListresponse = GsonUtil.getObjectFromJsonObject(response, GetCityListResponseModel.class);
             cities.clear();
             Log4a.d("LAND_GUIDE_GET_CITY_LIST", response.toString());
             if (null != cityListresponse.getCityList() && cityListresponse.getCityList().size() > 0)

@@ -834,7 +834,7 @@ public class GovernmentRegistrationRepresentativeProfileFragment extends BaseFra
                     case REGISTRATION_CHECK_USERNAME_NEW:
                         Log4a.d("REGISTRATION_CHECK_USERNAME_NEW", data.toString());
 
-                        CheckUsernameResponseModel checkUsernameResponseModel = (CheckUsernameResponseModel) GsonUtil.getObjectFromJsonObject(data, CheckUsernameResponseModel.class);
+                        CheckUsernameResponseModel checkUsernameResponseModel = GsonUtil.getObjectFromJsonObject(data, CheckUsernameResponseModel.class);
 
                         // Only a free username copies the form into the shared model and opens the
                         // attachment step.
@@ -874,7 +874,7 @@ public class GovernmentRegistrationRepresentativeProfileFragment extends BaseFra
                         }
                         break;
                     case GET_OCCUPATION_LIST:
-                        GetOccupatonListResponseModel getOccupatonListResponseModel = (GetOccupatonListResponseModel) GsonUtil.getObjectFromJsonObject(data, GetOccupatonListResponseModel.class);
+                        GetOccupatonListResponseModel getOccupatonListResponseModel = GsonUtil.getObjectFromJsonObject(data, GetOccupatonListResponseModel.class);
                         occupationList.clear();
                         Log4a.d("GET_OCCUPATION_LIST", data.toString());
                         if (getOccupatonListResponseModel.getList() != null && getOccupatonListResponseModel.getList().size() > 0) {
@@ -889,7 +889,7 @@ public class GovernmentRegistrationRepresentativeProfileFragment extends BaseFra
                         getGenderList();
                         break;
                     case GET_GENDER_LIST:
-                        GetGenderListResponseModel getGenderListResponseModel = (GetGenderListResponseModel) GsonUtil.getObjectFromJsonObject(data, GetGenderListResponseModel.class);
+                        GetGenderListResponseModel getGenderListResponseModel = GsonUtil.getObjectFromJsonObject(data, GetGenderListResponseModel.class);
                         genderList.clear();
                         Log4a.d("GET_GENDER_LIST", data.toString());
                         if (getGenderListResponseModel.getList() != null && getGenderListResponseModel.getList().size() > 0) {
@@ -905,7 +905,7 @@ public class GovernmentRegistrationRepresentativeProfileFragment extends BaseFra
                         getIdentityTypesList();
                         break;
                     case GET_IDENTITY_TYPES_LIST:
-                        GetIdentityTypesListResponseModel getIdentityTypesListResponseModel = (GetIdentityTypesListResponseModel) GsonUtil.getObjectFromJsonObject(data, GetIdentityTypesListResponseModel.class);
+                        GetIdentityTypesListResponseModel getIdentityTypesListResponseModel = GsonUtil.getObjectFromJsonObject(data, GetIdentityTypesListResponseModel.class);
                         idTypeList.clear();
                         Log4a.d("GET_IDENTITY_TYPES_LIST", data.toString());
                         if (getIdentityTypesListResponseModel.getList() != null && getIdentityTypesListResponseModel.getList().size() > 0) {
@@ -921,7 +921,7 @@ public class GovernmentRegistrationRepresentativeProfileFragment extends BaseFra
                         getLanguageList();
                         break;
                     case GET_PREFERRED_LANGUAGE_LIST:
-                        GetPreferredLanguageListResponseModel getPreferredLanguageListResponseModel = (GetPreferredLanguageListResponseModel) GsonUtil.getObjectFromJsonObject(data, GetPreferredLanguageListResponseModel.class);
+                        GetPreferredLanguageListResponseModel getPreferredLanguageListResponseModel = GsonUtil.getObjectFromJsonObject(data, GetPreferredLanguageListResponseModel.class);
                         languageList.clear();
                         Log4a.d("GET_PREFERRED_LANGUAGE_LIST", data.toString());
                         if (getPreferredLanguageListResponseModel.getList() != null && getPreferredLanguageListResponseModel.getList().size() > 0) {
