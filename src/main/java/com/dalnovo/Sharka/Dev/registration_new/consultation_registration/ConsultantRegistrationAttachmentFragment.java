@@ -665,7 +665,7 @@ public class ConsultantRegistrationAttachmentFragment extends BaseFragment imple
                 switch (eRequestType) {
                     case CREATE_PRIVATE_COMPANY_USER:
                         Log4a.e("CREATE_PRIVATE_COMPANY_USER", data.toString());
-                        PrivateCompanyResponseModel obj = (PrivateCompanyResponseModel) GsonUtil.getObjectFromJsonObject(data, PrivateCompanyResponseModel.class);
+                        PrivateCompanyResponseModel obj = GsonUtil.getObjectFromJsonObject(data, PrivateCompanyResponseModel.class);
                         Log4a.e("CREATE_PRIVATE_COMPANY_USER obj", obj + "");
                         // The server message is shown whether or not status is "0". On "0" the host
                         // activity is finished, which ends registration.
@@ -681,7 +681,7 @@ public class ConsultantRegistrationAttachmentFragment extends BaseFragment imple
                         break;
 
                     case GET_REQD_DOCS_FOR_REGISTRATION:
-                        GetRequiredDocumentResponseModel obj1 = (GetRequiredDocumentResponseModel) GsonUtil.getObjectFromJsonObject(data, GetRequiredDocumentResponseModel.class);
+                        GetRequiredDocumentResponseModel obj1 = GsonUtil.getObjectFromJsonObject(data, GetRequiredDocumentResponseModel.class);
                         Log4a.d("GET_REQD_DOCS_FOR_REGISTRATION", data.toString());
                         // The buttons open server-supplied links only when status is "0". Any
                         // other status leaves them as they were.
@@ -721,7 +721,7 @@ public class ConsultantRegistrationAttachmentFragment extends BaseFragment imple
 
                         break;
                     case APPOINTMENT_UPLOAD_IMAGE:
-                        AppointmentUploadResponse responseBean = (AppointmentUploadResponse) GsonUtil.getObjectFromJsonObject(data, AppointmentUploadResponse.class);
+                        AppointmentUploadResponse responseBean = GsonUtil.getObjectFromJsonObject(data, AppointmentUploadResponse.class);
                         Log4a.e("Image Uploaded", "" + responseBean);
 
                         if (responseBean != null) {

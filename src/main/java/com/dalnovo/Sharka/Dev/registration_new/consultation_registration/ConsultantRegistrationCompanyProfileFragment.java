@@ -653,7 +653,7 @@ public class ConsultantRegistrationCompanyProfileFragment extends BaseFragment i
                 super.successWithData(jsonObject, requestName);
                 switch (requestName) {
                     case LAND_GUIDE_GET_CITY_LIST:
-                        GetCityListResponseModel cityListResponse = (GetCityListResponseModel) GsonUtil.getObjectFromJsonObject(jsonObject, GetCityListResponseModel.class);
+                        GetCityListResponseModel cityListResponse = GsonUtil.getObjectFromJsonObject(jsonObject, GetCityListResponseModel.class);
                         cities.clear();
                         Log4a.d("LAND_GUIDE_GET_CITY_LIST", jsonObject.toString());
 
@@ -675,7 +675,7 @@ public class ConsultantRegistrationCompanyProfileFragment extends BaseFragment i
 
                         break;
                     case GET_EMIRATES_LIST:
-                        GetEmiratesListResponseModel objectFromJsonObject = (GetEmiratesListResponseModel) GsonUtil.getObjectFromJsonObject(jsonObject, GetEmiratesListResponseModel.class);
+                        GetEmiratesListResponseModel objectFromJsonObject = GsonUtil.getObjectFromJsonObject(jsonObject, GetEmiratesListResponseModel.class);
                         emirateListBeanArrayList.clear();
                         Log4a.d("GET_EMIRATES_LIST", jsonObject.toString());
                         if (objectFromJsonObject.getList() != null && objectFromJsonObject.getList().size() > 0) {
@@ -695,7 +695,7 @@ public class ConsultantRegistrationCompanyProfileFragment extends BaseFragment i
                         getCityList();
                         break;
                     case GET_COMPANY_ACTIVITY_LIST:
-                         GetCompanyActivityListResponseModel companyActivityListResponseModel1 = (GetCompanyActivityListResponseModel) GsonUtil.getObjectFromJsonObject(jsonObject, GetCompanyActivityListResponseModel.class);
+                         GetCompanyActivityListResponseModel companyActivityListResponseModel1 = GsonUtil.getObjectFromJsonObject(jsonObject, GetCompanyActivityListResponseModel.class);
                         companyActivityList.clear();
                         Log4a.d("GET_COMPANY_ACTIVITY_LIST", jsonObject.toString());
                         if (companyActivityListResponseModel1.getList() != null && companyActivityListResponseModel1.getList().size() > 0) {

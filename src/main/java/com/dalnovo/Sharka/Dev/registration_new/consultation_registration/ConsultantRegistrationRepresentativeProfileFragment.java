@@ -710,7 +710,7 @@ public class ConsultantRegistrationRepresentativeProfileFragment extends BaseFra
                 switch (nre) {
                     case REGISTRATION_CHECK_USERNAME_NEW:
                         Log4a.d("REGISTRATION_CHECK_USERNAME_NEW", data.toString());
-                        CheckUsernameResponseModel check_username_model = (CheckUsernameResponseModel) GsonUtil.getObjectFromJsonObject(data, CheckUsernameResponseModel.class);
+                        CheckUsernameResponseModel check_username_model = GsonUtil.getObjectFromJsonObject(data, CheckUsernameResponseModel.class);
                         // An existing username only shows a toast; the model is left unchanged and
                         // the screen stays.
                         if (check_username_model.getExist()) {
@@ -753,7 +753,7 @@ public class ConsultantRegistrationRepresentativeProfileFragment extends BaseFra
                         }
                         break;
                     case GET_PREFERRED_LANGUAGE_LIST:
-                        GetPreferredLanguageListResponseModel get_language_model = (GetPreferredLanguageListResponseModel) GsonUtil.getObjectFromJsonObject(data, GetPreferredLanguageListResponseModel.class);
+                        GetPreferredLanguageListResponseModel get_language_model = GsonUtil.getObjectFromJsonObject(data, GetPreferredLanguageListResponseModel.class);
                         languageList.clear();
                         Log4a.d("GET_PREFERRED_LANGUAGE_LIST", data.toString());
                         // The "-1" prompt entry is added at index 0 only when the server returns
@@ -770,7 +770,7 @@ public class ConsultantRegistrationRepresentativeProfileFragment extends BaseFra
                         dropdownSelector(sp_consultant_registration_preferred_language, tv_select_preferred_language, languageList, getString(R.string.registration_consultants_preferred_language), getString(R.string.registration_no_language_found));
                         break;
                     case GET_GENDER_LIST:
-                        GetGenderListResponseModel get_gender_model = (GetGenderListResponseModel) GsonUtil.getObjectFromJsonObject(data, GetGenderListResponseModel.class);
+                        GetGenderListResponseModel get_gender_model = GsonUtil.getObjectFromJsonObject(data, GetGenderListResponseModel.class);
                         genderList.clear();
                         Log4a.d("GET_GENDER_LIST", data.toString());
                         if (get_gender_model.getList() != null && get_gender_model.getList().size() > 0) {
@@ -786,7 +786,7 @@ public class ConsultantRegistrationRepresentativeProfileFragment extends BaseFra
                         getIdentityTypesList();
                         break;
                     case GET_OCCUPATION_LIST:
-                        GetOccupatonListResponseModel get_occupation_model = (GetOccupatonListResponseModel) GsonUtil.getObjectFromJsonObject(data, GetOccupatonListResponseModel.class);
+                        GetOccupatonListResponseModel get_occupation_model = GsonUtil.getObjectFromJsonObject(data, GetOccupatonListResponseModel.class);
                         occupationList.clear();
                         Log4a.d("GET_OCCUPATION_LIST", data.toString());
                         if (get_occupation_model.getList() != null && get_occupation_model.getList().size() > 0) {
@@ -802,7 +802,7 @@ public class ConsultantRegistrationRepresentativeProfileFragment extends BaseFra
                         getGenderList();
                         break;
                     case GET_IDENTITY_TYPES_LIST:
-                        GetIdentityTypesListResponseModel get_identityTypes_model = (GetIdentityTypesListResponseModel) GsonUtil.getObjectFromJsonObject(data, GetIdentityTypesListResponseModel.class);
+                        GetIdentityTypesListResponseModel get_identityTypes_model = GsonUtil.getObjectFromJsonObject(data, GetIdentityTypesListResponseModel.class);
                         idTypeList.clear();
                         Log4a.d("GET_IDENTITY_TYPES_LIST", data.toString());
                         if (get_identityTypes_model.getList() != null && get_identityTypes_model.getList().size() > 0) {
