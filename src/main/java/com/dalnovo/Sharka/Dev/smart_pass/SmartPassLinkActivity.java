@@ -185,7 +185,7 @@ public class SmartPassLinkActivity extends CustomActionBarActivity {
 
             switch (RequestName) {
                 case REGISTER_TO_SDTPS:
-                    SmartPassUserExistResponse responseObj = (SmartPassUserExistResponse) GsonUtil.getObjectFromJsonObject(result, SmartPassUserExistResponse.class);
+                    SmartPassUserExistResponse responseObj = GsonUtil.getObjectFromJsonObject(result, SmartPassUserExistResponse.class);
 
                     if(responseObj == null || responseObj.getStatus()== 1 /*status=error*/){
                         GlobalUtils.showErrorDialog(SmartPassLinkActivity.this, getString(R.string.registered_failed), getString(R.string.error));
@@ -199,7 +199,7 @@ public class SmartPassLinkActivity extends CustomActionBarActivity {
                     break;
 
                 case REGISTRATION_CHECK_USER_NEXT:
-                    CheckUserResponseModel response= (CheckUserResponseModel) GsonUtil.getObjectFromJsonObject(result, CheckUserResponseModel.class);
+                    CheckUserResponseModel response= GsonUtil.getObjectFromJsonObject(result, CheckUserResponseModel.class);
 
                     if(response.getStatus()!= null && response.getStatus().equalsIgnoreCase("1")){
 

@@ -212,7 +212,7 @@ public class SmartPassLinkLoginActivity extends CustomActionBarActivity {
             ca.hideProgress();
             switch (nRequestEnum) {
                 case SMARTPASS_LOGIN_REQUEST:
-                    SmartPassUserExistResponse model = (SmartPassUserExistResponse) GsonUtil.getObjectFromJsonObject(result, SmartPassUserExistResponse.class);
+                    SmartPassUserExistResponse model = GsonUtil.getObjectFromJsonObject(result, SmartPassUserExistResponse.class);
                     if (model == null || model.getStatus() == 1) {
                         GlobalUtils.setPreferenceKey(this, "com.dalnovo.Sharka", "login_flag", "false");
                         //Login Failed
@@ -225,7 +225,7 @@ public class SmartPassLinkLoginActivity extends CustomActionBarActivity {
                     }
                     break;
                 case REGISTER_TO_SDTPS:
-                    SmartPassUserExistResponse response = (SmartPassUserExistResponse) GsonUtil.getObjectFromJsonObject(result, SmartPassUserExistResponse.class);
+                    SmartPassUserExistResponse response = GsonUtil.getObjectFromJsonObject(result, SmartPassUserExistResponse.class);
                     if (response == null || response.getStatus() == 1) {
                         GlobalUtils.showErrorDialog(this, getString(R.string.registered_failed), getString(R.string.error));
                     } else {
@@ -236,7 +236,7 @@ public class SmartPassLinkLoginActivity extends CustomActionBarActivity {
                     }
                     break;
                 case REGISTRATION_CHECK_USER_NEXT:
-                    CheckUserResponseModel userModel = (CheckUserResponseModel) GsonUtil.getObjectFromJsonObject(result, CheckUserResponseModel.class);
+                    CheckUserResponseModel userModel = GsonUtil.getObjectFromJsonObject(result, CheckUserResponseModel.class);
                     if (userModel.getStatus() != null && userModel.getStatus().equalsIgnoreCase("1")) {
                         //show alertDialog
                         GlobalUtils.showErrorDialog(this, getString(R.string.user_already_exist_smartpass), getString(R.string.alert));
