@@ -46,6 +46,7 @@ import com.dalnovo.Sharka.SharkaController;
 import com.dalnovo.Sharka.manager.UserManager;
 import com.dalnovo.Sharka.util.GlobalUtils;
 import com.dalnovo.utils.CommonActions;
+import com.dalnovo.utils.Tags;
 import com.dalnovo.utils.ToastUtils;
 import com.selbetor.networklayer.enums.NetworkRequestEnum;
 import com.selbetor.networklayer.manager.NetworkManager;
@@ -177,7 +178,7 @@ ArrayList<SoapAttachmentModel> attachmentList =new ArrayList<>();
     @Override
     public void onResponse(int CallID, SoapObject rootObj) {
         ca.hideProgress();
-        if (CallID == 26 && rootObj != null) {
+        if (CallID == Tags.RESPONSE_GET_COORD_BY_TRX_ID && rootObj != null) {
             String cord = SoapParser.parseCoordByTrxNoResponse(rootObj);
             if (cord != null) {
                 GlobalUtils.openGoogleMap(this, cord);
@@ -187,7 +188,7 @@ ArrayList<SoapAttachmentModel> attachmentList =new ArrayList<>();
             }
         }
         // An empty or null attachment list gives the same general banner as a missing coordinate.
-        if (CallID == 27 && rootObj != null) {
+        if (CallID == Tags.RESPONSE_GET_ATTACHMENTS_BY_TRX_NO && rootObj != null) {
             ArrayList<SoapAttachmentModel> list = SoapParser.parseAttachments(rootObj);
             if (list != null && list.size()>0) {
                 ArrayList<String> images= new ArrayList<>();

@@ -19,6 +19,7 @@ import com.dalnovo.Sharka.R;
 import com.dalnovo.Sharka.SharkaController;
 import com.dalnovo.Sharka.util.GlobalUtils;
 import com.dalnovo.utils.CommonActions;
+import com.dalnovo.utils.Tags;
 import com.dalnovo.utils.ToastUtils;
 import com.selbetor.networklayer.enums.NetworkRequestEnum;
 
@@ -237,7 +238,7 @@ public class LandDemarcationListAdapter extends RecyclerView.Adapter<LandDemarca
         // Hidden first, whatever the reply code, so a null result still dismisses the progress.
         ca.hideProgress();
         // coordinates of the transaction
-        if (responseCode == 26 && result != null) {
+        if (responseCode == Tags.RESPONSE_GET_COORD_BY_TRX_ID && result != null) {
 
             // A null coordinate string leads to the general banner toast instead of opening the
             // map.
@@ -252,7 +253,7 @@ public class LandDemarcationListAdapter extends RecyclerView.Adapter<LandDemarca
         }
 
         // attachments of the transaction
-        if (responseCode == 27 && result != null)   {
+        if (responseCode == Tags.RESPONSE_GET_ATTACHMENTS_BY_TRX_NO && result != null)   {
 
             ArrayList<SoapAttachmentModel> list = SoapParser.parseAttachments(result);
 

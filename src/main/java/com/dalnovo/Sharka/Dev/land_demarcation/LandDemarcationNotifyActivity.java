@@ -38,6 +38,7 @@ import com.dalnovo.Sharka.R;
 import com.dalnovo.Sharka.SharkaController;
 import com.dalnovo.Sharka.util.GlobalUtils;
 import com.dalnovo.utils.CommonActions;
+import com.dalnovo.utils.Tags;
 import com.dalnovo.utils.ToastUtils;
 import com.selbetor.networklayer.enums.NetworkRequestEnum;
 import com.selbetor.networklayer.manager.NetworkManager;
@@ -143,7 +144,7 @@ public class LandDemarcationNotifyActivity extends CustomActionBarActivity imple
         ca.hideProgress();
 
         // 26 is the coordinates-by-transaction request
-        if (requestCode == 26 && response != null) {
+        if (requestCode == Tags.RESPONSE_GET_COORD_BY_TRX_ID && response != null) {
             String coord = SoapParser.parseCoordByTrxNoResponse(response);
             if (coord != null) {
                 GlobalUtils.openGoogleMap(LandDemarcationNotifyActivity.this, coord);
