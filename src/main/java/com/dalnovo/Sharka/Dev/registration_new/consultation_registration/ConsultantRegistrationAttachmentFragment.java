@@ -820,7 +820,7 @@ public class ConsultantRegistrationAttachmentFragment extends BaseFragment imple
         } else if (view.equalsIgnoreCase("gallery")) {
             // Before API 23 any type is offered through a chooser. From 23 on, the picker is
             // limited to openable PDFs and images.
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 Intent intent = new Intent();
                 intent.setType("*/*");
                 intent.setAction(Intent.ACTION_GET_CONTENT);

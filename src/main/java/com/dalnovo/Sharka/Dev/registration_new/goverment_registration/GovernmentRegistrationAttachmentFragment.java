@@ -741,7 +741,7 @@ public class GovernmentRegistrationAttachmentFragment extends BaseFragment imple
         } else if (imageSource.equalsIgnoreCase("gallery")) {
             // From API 23 the picker is limited to openable items of PDF or image MIME type. Older
             // versions list all types through a chooser.
-            if (Build.VERSION.SDK_INT < 23) { // Gallery
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) { // Gallery
 
                 Intent iGallery = new Intent();
                 iGallery.setType("*/*");
