@@ -65,8 +65,7 @@ public class LandDemarcationListAdapter extends RecyclerView.Adapter<LandDemarca
         // attributes of the item's root element.
         View cashListViewItem = LayoutInflater.from(mContext).inflate(
                 R.layout.item_land_demarcation_list, parent, false);
-        TemplateItemsListViewHolder listViewHolder = new TemplateItemsListViewHolder(cashListViewItem);
-        return listViewHolder;
+        return new TemplateItemsListViewHolder(cashListViewItem);
     }
 
     @Override

@@ -397,8 +397,7 @@ public class LandDemarcationListFragment extends Fragment implements View.OnClic
         // getActualMaximum gives 28, 29, 30 or 31 for the month in question, so a leap-year
         // February ends on the 29th; the time of day is kept.
         calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
-        Date lastDateOfMonth = calendar.getTime();
-        return lastDateOfMonth;
+        return calendar.getTime();
     }
     private void showStatusDialog() {
         final Dialog dialog = new Dialog(getContext());

@@ -545,8 +545,7 @@ public class LandDemarcationMapFragment extends Fragment implements View.OnClick
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                String time_ = GlobalUtils.formatDate(10, oneWayTripDate);
-                time.setText(time_);
+                time.setText(GlobalUtils.formatDate(10, oneWayTripDate));
             }
 
 

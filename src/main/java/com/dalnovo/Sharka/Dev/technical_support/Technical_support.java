@@ -55,8 +55,7 @@ public class Technical_support extends CustomActionBarActivity implements View.O
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         ibActionbarBack = (ImageButton) toolbar.findViewById(R.id.actionbar_ib_back);
         tvActionbarTitle = (TextView) toolbar.findViewById(R.id.appointment_actionbar_tv_title);
-        Typeface appointment_actionbar_tv_title = Typeface.createFromAsset(getAssets(), "fonts/DroidKufi-Bold.ttf");
-        tvActionbarTitle.setTypeface(appointment_actionbar_tv_title);
+        tvActionbarTitle.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/DroidKufi-Bold.ttf"));
         initActionbarListeners();
     }
 

@@ -35,9 +35,7 @@ public class CoordinatesAdapter extends RecyclerView.Adapter<CoordinatesAdapter.
     @Override
     public TemplateItemsListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_ld_coordinates, parent, false);
-        final TemplateItemsListViewHolder myViewHolder = new TemplateItemsListViewHolder(view);
-
-        return myViewHolder;
+        return new TemplateItemsListViewHolder(view);
     }
 
     @Override
