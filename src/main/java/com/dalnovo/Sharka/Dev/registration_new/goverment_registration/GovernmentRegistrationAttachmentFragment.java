@@ -750,12 +750,12 @@ public class GovernmentRegistrationAttachmentFragment extends BaseFragment imple
                         1);
 
             } else {
-                Intent iddd = new Intent(Intent.ACTION_GET_CONTENT);
-                iddd.addCategory(Intent.CATEGORY_OPENABLE);
-                iddd.setType("*/*");
+                Intent iPicker = new Intent(Intent.ACTION_GET_CONTENT);
+                iPicker.addCategory(Intent.CATEGORY_OPENABLE);
+                iPicker.setType("*/*");
                 String[] mimeTypes = {"application/pdf", "image/*"};
-                iddd.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
-                startActivityForResult(iddd, 1);
+                iPicker.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
+                startActivityForResult(iPicker, 1);
             }
         }
     }

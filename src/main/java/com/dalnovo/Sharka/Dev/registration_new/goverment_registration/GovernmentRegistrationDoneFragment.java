@@ -146,10 +146,10 @@ public class GovernmentRegistrationDoneFragment extends BaseFragment
     /**
      * Switches between a live spinner and a fallback text. For a non-empty list, the spinner is
      * shown and enabled, set to the first entry, and tvCity is hidden. For a null or empty list,
-     * tvCity shows noPrject and the spinner is hidden and disabled. Any exception takes the
+     * tvCity shows noCityFoundText and the spinner is hidden and disabled. Any exception takes the
      * disabled path. The spinner's parent must be a RelativeLayout.
      */
-    public static void dropdownSelector(Spinner spCity, TextView tvCity, ArrayList cities, String cityFilterType, String noPrject) {
+    public static void dropdownSelector(Spinner spCity, TextView tvCity, ArrayList cities, String cityFilterType, String noCityFoundText) {
         try {
             if (cities != null && cities.size() > 0) {
                 ((RelativeLayout) spCity.getParent()).setBackground(spCity.getResources().getDrawable(R.drawable.dropdown_bg));
@@ -165,7 +165,7 @@ public class GovernmentRegistrationDoneFragment extends BaseFragment
                 ((RelativeLayout) spCity.getParent()).setBackground(spCity.getResources().getDrawable(R.drawable.edittext_round_disable_bg));
                 tvCity.setVisibility(View.VISIBLE);
                 spCity.setVisibility(View.GONE);
-                tvCity.setText(noPrject);
+                tvCity.setText(noCityFoundText);
 
                 spCity.setEnabled(false);
             }
@@ -173,7 +173,7 @@ public class GovernmentRegistrationDoneFragment extends BaseFragment
             ((RelativeLayout) spCity.getParent()).setBackground(spCity.getResources().getDrawable(R.drawable.edittext_round_disable_bg));
             tvCity.setVisibility(View.VISIBLE);
             spCity.setVisibility(View.GONE);
-            tvCity.setText(noPrject);
+            tvCity.setText(noCityFoundText);
 
             spCity.setEnabled(false);
         }
