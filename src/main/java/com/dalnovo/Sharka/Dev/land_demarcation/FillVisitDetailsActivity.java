@@ -665,8 +665,8 @@ public class FillVisitDetailsActivity extends CustomActionBarActivity implements
                         // description in place, so the adapter shows it.
                         if (!SharkaController.isLanguageEnglish()) {
                             for (int i = 0; i < usageList.getLandUsgaeList().size(); i++) {
-                                GetLandUsageModel arridlengmodel = usageList.getLandUsgaeList().get(i);
-                                arridlengmodel.setLandUsageDescription(arridlengmodel.getLandUsageDescriptionAR());
+                                GetLandUsageModel landUsageItem = usageList.getLandUsgaeList().get(i);
+                                landUsageItem.setLandUsageDescription(landUsageItem.getLandUsageDescriptionAR());
                             }
                         }
                         landUsages.addAll(usageList.getLandUsgaeList());

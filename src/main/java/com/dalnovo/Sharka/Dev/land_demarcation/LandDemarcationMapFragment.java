@@ -538,14 +538,14 @@ public class LandDemarcationMapFragment extends Fragment implements View.OnClick
                 // Appointment time is read as 24-hour "HH:mm" and then formatted by
                 // GlobalUtils.formatDate with code 10.
                 SimpleDateFormat input = new SimpleDateFormat("HH:mm");
-                Date oneWayTripDate = null;
+                Date appointmentTime = null;
                 try {
-                    oneWayTripDate = input.parse(object_data.getAppointmentTime());
+                    appointmentTime = input.parse(object_data.getAppointmentTime());
 
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                time.setText(GlobalUtils.formatDate(10, oneWayTripDate));
+                time.setText(GlobalUtils.formatDate(10, appointmentTime));
             }
 
 
