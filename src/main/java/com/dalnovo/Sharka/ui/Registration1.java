@@ -170,7 +170,7 @@ public class Registration1 extends Registration implements
             super.successWithData(responseData,requestEnum);
             switch (requestEnum) {
                 case REGISTRATION_CHECK_USER_NEXT:
-                    CheckUserResponseModel checkUserResponseModelNext= (CheckUserResponseModel) GsonUtil.getObjectFromJsonObject(responseData,CheckUserResponseModel.class);
+                    CheckUserResponseModel checkUserResponseModelNext= GsonUtil.getObjectFromJsonObject(responseData,CheckUserResponseModel.class);
                     // Status "1" means the name is taken. Any other status, null included, counts
                     // as free.
                     if (checkUserResponseModelNext.getStatus()!=null&&checkUserResponseModelNext.getStatus().equalsIgnoreCase("1")) {
@@ -183,7 +183,7 @@ public class Registration1 extends Registration implements
                     }
                     break;
                 case REGISTRATION_CHECK_USER:
-                    CheckUserResponseModel checkUserResponseModel= (CheckUserResponseModel)  GsonUtil.getObjectFromJsonObject(responseData,CheckUserResponseModel.class);
+                    CheckUserResponseModel checkUserResponseModel= GsonUtil.getObjectFromJsonObject(responseData,CheckUserResponseModel.class);
                     if (checkUserResponseModel.getStatus()!=null&&checkUserResponseModel.getStatus().equalsIgnoreCase("1")) {
                         GlobalUtils.showToast(this, getString(R.string.user_already_exist));
                         isUserNameAvailable=false;
