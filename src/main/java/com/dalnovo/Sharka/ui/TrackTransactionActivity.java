@@ -273,7 +273,7 @@ public class TrackTransactionActivity extends BaseActivity {
                             CommonActions.hideProgressLoader();
                             // deSerializing the questions from the Model
                             Log4a.e("HAPPINESS_GET_QUESTION", object.toString());
-                            HappinessQuestionResponseModel questionResponseModel = (HappinessQuestionResponseModel) GsonUtil.getObjectFromJsonObject(object, HappinessQuestionResponseModel.class);
+                            HappinessQuestionResponseModel questionResponseModel = GsonUtil.getObjectFromJsonObject(object, HappinessQuestionResponseModel.class);
                             // The feedback screen opens only when the reply is active and carries
                             // a question. Otherwise the screen just closes.
                             if (questionResponseModel.getIsActive() && questionResponseModel.getQuestion() != null) {
