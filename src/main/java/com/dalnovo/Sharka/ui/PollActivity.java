@@ -229,7 +229,7 @@ public class PollActivity extends BaseActivity {
                     LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     LinearLayout row = (LinearLayout) inflater.inflate(R.layout.poll_legend_row, null);
                     DsTpsTextView txt = (DsTpsTextView) row.findViewById(R.id.legend_row_text);
-                    View view = (View) row.findViewById(R.id.legend_row_square);
+                    View view = row.findViewById(R.id.legend_row_square);
                     txt.setText(choicesList.get(i).getOptionTitle());
                     txt.setTextColor(getResources().getColor(R.color.gray));
                     view.setBackgroundColor(getResources().getColor(colorsList[i]));
@@ -397,7 +397,7 @@ public class PollActivity extends BaseActivity {
         super.successWithData(responseData, requestEnum);
         switch (requestEnum) {
             case POLL_GET_QUESTIONS:
-                GetPollQuestionsResponseModel getPollQuestionsResponseModel = (GetPollQuestionsResponseModel) GsonUtil.
+                GetPollQuestionsResponseModel getPollQuestionsResponseModel = GsonUtil.
                         getObjectFromJsonObject(responseData, GetPollQuestionsResponseModel.class);
                 // Error code "0" with a poll shows the poll, and "5" means this device already
                 // answered. Any other reply only shows the no-poll text.
@@ -422,7 +422,7 @@ public class PollActivity extends BaseActivity {
                 }
                 break;
             case POLL_SUBMIT_QUESTIONS:
-                SubmitPollQuestionsResponseModel submitPollQuestionsResponseModel = (SubmitPollQuestionsResponseModel) GsonUtil.
+                SubmitPollQuestionsResponseModel submitPollQuestionsResponseModel = GsonUtil.
                         getObjectFromJsonObject(responseData, SubmitPollQuestionsResponseModel.class);
                 // Success needs status "0" and a poll id. The reply carries the question and its
                 // options with percentages, which replace pollQuestion and feed the results chart.
