@@ -408,7 +408,7 @@ public class SurveyFragment extends BaseFragment {
         super.successWithData(object, requestEnum);
         switch (requestEnum) {
             case SURVEY_GET_QUESTIONS:
-                SurveyQuestionsResponseModel surveyQuestionsResponseModel = (SurveyQuestionsResponseModel) GsonUtil.getObjectFromJsonObject(object, SurveyQuestionsResponseModel.class);
+                SurveyQuestionsResponseModel surveyQuestionsResponseModel = GsonUtil.getObjectFromJsonObject(object, SurveyQuestionsResponseModel.class);
                 // Error code "0" with a survey body is the only case that builds the form. "5"
                 // means this device already answered, and any other code shows the plain no-survey
                 // text.
@@ -442,7 +442,7 @@ public class SurveyFragment extends BaseFragment {
                 break;
             case SURVEY_SUBMIT_QUESTIONS:
                 SubmitSurveyQuestionsResponseModel submitSurveyQuestionsResponseModel
-                        = (SubmitSurveyQuestionsResponseModel) GsonUtil.getObjectFromJsonObject(object, SubmitSurveyQuestionsResponseModel.class);
+                        = GsonUtil.getObjectFromJsonObject(object, SubmitSurveyQuestionsResponseModel.class);
                 {
                     // Status "0" means the answers were accepted and closes the screen. "1" means
                     // they were already submitted, and anything else, including a null status,

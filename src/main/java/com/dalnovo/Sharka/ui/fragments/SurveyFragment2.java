@@ -192,7 +192,7 @@ public class SurveyFragment2 extends BaseFragment {
         switch (requestId) {
 
             case SURVEY_SUBMIT_QUESTIONS:
-                SubmitSurveyQuestionsResponseModel responseModel = (SubmitSurveyQuestionsResponseModel) GsonUtil.getObjectFromJsonObject(response, SubmitSurveyQuestionsResponseModel.class);
+                SubmitSurveyQuestionsResponseModel responseModel = GsonUtil.getObjectFromJsonObject(response, SubmitSurveyQuestionsResponseModel.class);
 
                 // "0" means accepted and closes the activity. "1" means already submitted. Any
                 // other value, including null, is reported as a failure.
