@@ -35,7 +35,6 @@ import com.selbetor.networklayer.enums.NetworkRequestEnum;
 import com.selbetor.networklayer.manager.NetworkManager;
 import com.selbetor.networklayer.models.notification.MessagesRequestModel;
 import com.selbetor.networklayer.models.notification.MessagesResponseModel;
-import com.selbetor.networklayer.models.notification.NMessageList;
 import com.selbetor.networklayer.protocols.IResponseProtocol;
 import com.selbetor.networklayer.requests.notification.MessagesRequest;
 import com.selbetor.utils.logger.Log4a;
@@ -215,20 +214,20 @@ public class NotificationFragment extends Fragment {
                         }
 
                         List<NotificationWrapper> newNotifications = new ArrayList<>();
-                        MessagesResponseModel responseModel = (MessagesResponseModel) GsonUtil.getObjectFromJsonObject(response, MessagesResponseModel.class);
+                        MessagesResponseModel responseModel = GsonUtil.getObjectFromJsonObject(response, MessagesResponseModel.class);
                         if (responseModel.getNMessageList() != null && responseModel.getNMessageList().size() > 0) {
                             for (int z = 0; z < responseModel.getNMessageList().size(); z++) {
                                 NotificationWrapper wrapper = new NotificationWrapper();
-                                wrapper.setNotificationId(((NMessageList) responseModel.getNMessageList().get(z)).getId());
-                                wrapper.setDate(((NMessageList) responseModel.getNMessageList().get(z)).getDate());
-                                wrapper.setFile(((NMessageList) responseModel.getNMessageList().get(z)).getFile());
-                                wrapper.setMessage_ar(((NMessageList) responseModel.getNMessageList().get(z)).getMessage_ar());
-                                wrapper.setMessage_en(((NMessageList) responseModel.getNMessageList().get(z)).getMessage_en());
-                                wrapper.setTime(((NMessageList) responseModel.getNMessageList().get(z)).getTime());
+                                wrapper.setNotificationId(responseModel.getNMessageList().get(z).getId());
+                                wrapper.setDate(responseModel.getNMessageList().get(z).getDate());
+                                wrapper.setFile(responseModel.getNMessageList().get(z).getFile());
+                                wrapper.setMessage_ar(responseModel.getNMessageList().get(z).getMessage_ar());
+                                wrapper.setMessage_en(responseModel.getNMessageList().get(z).getMessage_en());
+                                wrapper.setTime(responseModel.getNMessageList().get(z).getTime());
                                 try {
                                     // A missing or non-numeric type falls back to 0 instead of
                                     // dropping the message.
-                                    wrapper.setType(Integer.parseInt(((NMessageList) responseModel.getNMessageList().get(z)).getType()));
+                                    wrapper.setType(Integer.parseInt(responseModel.getNMessageList().get(z).getType()));
                                 } catch (Exception e) {
                                     wrapper.setType(0);
                                 }
