@@ -532,7 +532,7 @@ public class SideMenuFragment extends Fragment implements IResponseProtocol, Sma
 					// Status "0" is treated as success. An empty or missing count leaves the
 					// stored value unchanged. A non-numeric count makes parseInt throw, which the
 					// outer catch logs.
-					GetUnreadNotificationCountResponseModel getNotificationsListResponseModel = (GetUnreadNotificationCountResponseModel) GsonUtil.getObjectFromJsonObject(o, GetUnreadNotificationCountResponseModel.class);
+					GetUnreadNotificationCountResponseModel getNotificationsListResponseModel = GsonUtil.getObjectFromJsonObject(o, GetUnreadNotificationCountResponseModel.class);
 					if (getNotificationsListResponseModel.getStatus().equals("0")) {
 						if (getNotificationsListResponseModel.getCount() != null && !CommonObjects.testEmpty(getNotificationsListResponseModel.getCount())) {
 							// Updating the stored count also fires the notification_count
@@ -608,7 +608,7 @@ public class SideMenuFragment extends Fragment implements IResponseProtocol, Sma
 			localeSettings();
 
 		// Get the Layout Inflater Service.
-		LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(getContext());
+		LayoutInflater inflater = LayoutInflater.from(getContext());
 
 		RelativeLayout ll = (RelativeLayout) inflater.inflate(R.layout.uaepass_login, null);
 
