@@ -470,7 +470,7 @@ public class ChairmanHotlineFragment extends Fragment {
                 @Override
                 public void successWithData(Object o, NetworkRequestEnum requestEnum) {
                     CommonActions.hideProgressLoader();
-                    AppointmentUploadResponse bean = (AppointmentUploadResponse) GsonUtil.getObjectFromJsonObject(o, AppointmentUploadResponse.class);
+                    AppointmentUploadResponse bean = GsonUtil.getObjectFromJsonObject(o, AppointmentUploadResponse.class);
                     Log4a.e("Image Uploaded", String.valueOf(bean));
                     if (bean != null) {
                         // The stored path is the BASE_REQUEST relative URL followed by the

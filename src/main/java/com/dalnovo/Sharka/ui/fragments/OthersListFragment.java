@@ -277,7 +277,7 @@ public class OthersListFragment extends Fragment {
                     public void successWithData(Object obj, NetworkRequestEnum reqEnum) {
                         // The raw response is mapped through Gson. Only have_leaf, id and name are
                         // copied into each SectionModel.
-                        SectionResponseModel sectionResponseModel = (SectionResponseModel) GsonUtil.getObjectFromJsonObject(obj,SectionResponseModel.class);
+                        SectionResponseModel sectionResponseModel = GsonUtil.getObjectFromJsonObject(obj,SectionResponseModel.class);
                         if (sectionResponseModel.getSectionsList() != null && sectionResponseModel.getSectionsList().size() > 0){
                             SectionModel sectionModel;
                             for (int i=0;i<sectionResponseModel.getSectionsList().size();i++){
