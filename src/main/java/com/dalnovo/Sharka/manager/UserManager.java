@@ -61,7 +61,7 @@ public class UserManager {
         UserModel userModel = null;
         // Null or empty JSON yields null, so getUsername returns null after removeUserProfileJSON.
         if (json != null && json.length() > 0) {
-            userModel = (UserModel) GsonUtil.getObjectFromString(json, UserModel.class);
+            userModel = GsonUtil.getObjectFromString(json, UserModel.class);
         }
         return userModel;
     }
