@@ -202,7 +202,7 @@ public class ServiceDetailsActivity extends BaseActivity {
         protected void onReceiveResult(int resultCode, Bundle resultData) {
             super.onReceiveResult(resultCode, resultData);
             // Result code 89 carries the "progress" value; all other codes are ignored.
-            if (resultCode == 89) {
+            if (resultCode == DownloadService.UPDATE_PROGRESS) {
                 progress = resultData.getInt("progress");
             }
         }
