@@ -301,7 +301,7 @@ Uri imageUri;
         byte[] byteArray = byteArrayBitmapStream.toByteArray();
 
         // Flag 0 is Base64.DEFAULT, so the output contains line breaks.
-        encodedImage = Base64.encodeToString(byteArray, 0);
+        encodedImage = Base64.encodeToString(byteArray, Base64.DEFAULT);
 
         return encodedImage;
     }
