@@ -157,7 +157,7 @@ public class HomeActivity extends AppCompatActivity {
             }
         }
         // Runtime permissions apply from API 23. mp exists only on those versions.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             mp = new Marshmallow_Permissions(this);
             mp.CheckPermission();
 
@@ -167,7 +167,7 @@ public class HomeActivity extends AppCompatActivity {
         if (model!=null && model.getIsSurveyor()!=null && model.getIsSurveyor().contains("1")) {
             // From API 26 a background start needs startForegroundService. The service must then
             // call startForeground promptly, or the system stops it.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 startForegroundService(new Intent(this, MyLocationService.class));
             } else{
                 startService(new Intent(this, MyLocationService.class));

@@ -146,7 +146,7 @@ public class HomeActivityNew extends AppCompatActivity {
         }
         /////////// Marshmallow Permissions /////
 
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             mp = new Marshmallow_Permissions(this);
             mp.CheckPermission();
         }

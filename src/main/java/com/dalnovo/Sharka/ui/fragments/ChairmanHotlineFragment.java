@@ -368,7 +368,7 @@ public class ChairmanHotlineFragment extends Fragment {
 
             // Below API 23, any type is offered through a chooser. From API 23, the picker is
             // limited to PDF and image MIME types and to openable content.
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 Intent intent = new Intent();
                 intent.setType("*/*");
                 intent.setAction(Intent.ACTION_GET_CONTENT);
