@@ -367,9 +367,7 @@ Uri imageUri;
         image.compress(Bitmap.CompressFormat.JPEG, 50, baos);
 
         byte[] b = baos.toByteArray();
-        String imageEncoded = Base64.encodeToString(b,Base64.DEFAULT);
-
-        return imageEncoded;
+        return Base64.encodeToString(b,Base64.DEFAULT);
     }
 
     private String convertToBase64(File file)
@@ -404,8 +402,7 @@ Uri imageUri;
         Cursor cursor = getContentResolver().query(contentUri, proj, null, null, null);
         try {
             cursor.moveToFirst();
-            String img_Decodable_Str = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
-            return img_Decodable_Str;
+            return cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
         } finally {
             if (cursor != null)
                 cursor.close();
