@@ -554,8 +554,7 @@ public class HomeFragment extends Fragment {
         public RecyclerViewsAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_eservices, parent, false);
-            MyViewHolder myViewHolder = new RecyclerViewsAdapter.MyViewHolder(view);
-            return myViewHolder;
+            return new RecyclerViewsAdapter.MyViewHolder(view);
         }
 
         @Override
@@ -616,8 +615,7 @@ public class HomeFragment extends Fragment {
         public ServiceCatalogAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_eservices, parent, false);
-            MyViewHolder myViewHolder = new ServiceCatalogAdapter.MyViewHolder(view);
-            return myViewHolder;
+            return new ServiceCatalogAdapter.MyViewHolder(view);
         }
 
         @Override
