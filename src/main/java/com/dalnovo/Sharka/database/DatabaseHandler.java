@@ -1084,9 +1084,7 @@ public class DatabaseHandler {
     }
 
     public List<LandInfoResponseModelOld> getLands(String vKey) {
-        List<LandInfoResponseModelOld> landTransactionModels = new ArrayList<>();
-
-        return landTransactionModels;
+        return new ArrayList<>();
     }
 
     /**
