@@ -75,8 +75,7 @@ public class CacheManager {
 	 */
 	public static Intent getBroadcastIntent() {
 		// An action-only intent, so it matches the filter returned by getCacheExpiryIntentFilter.
-		Intent intent = new Intent(CacheManager.CACHE_EXPIRY_ACTION);
-		return intent;
+		return new Intent(CacheManager.CACHE_EXPIRY_ACTION);
 	}
 
 	/** Date after which the cache is expired **/

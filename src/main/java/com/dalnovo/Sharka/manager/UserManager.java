@@ -83,8 +83,7 @@ public class UserManager {
     }
 
     public String getDeviceUDID(Context context) {
-        String androidId = Settings.System.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
-        return androidId;
+        return Settings.System.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
     }
 
     /** gets the device ID reported by the TelephonyManager **/
