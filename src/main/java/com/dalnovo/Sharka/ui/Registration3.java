@@ -528,7 +528,7 @@ public class Registration3 extends Registration implements View.OnClickListener 
      */
     private void convertImageToByte(final String selectedAttachmentImage, final String selectedUserPhoto, final RegisterationModel r) {
 
-        OnBackgroundTask taskCreateNewEposidcallback = new OnBackgroundTask() {
+        OnBackgroundTask readImagesCallback = new OnBackgroundTask() {
             byte[] imageByte;
             byte[] userPhotoByte;
 
@@ -551,7 +551,7 @@ public class Registration3 extends Registration implements View.OnClickListener 
             }
         };
 
-        BackgroundTask mBackgroundTask = new BackgroundTask(taskCreateNewEposidcallback);
+        BackgroundTask mBackgroundTask = new BackgroundTask(readImagesCallback);
         mBackgroundTask.execute();
     }
 
