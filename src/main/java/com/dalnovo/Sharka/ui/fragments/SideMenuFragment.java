@@ -143,8 +143,8 @@ public class SideMenuFragment extends Fragment implements IResponseProtocol, Sma
 			@Override
 			public void onClick(View view) {
 				if (UserManager.getInstance().isUserLoggedIn()) {
-					Intent bundle = new Intent(getContext(), MyDocumentsActivity.class);
-					startActivity(bundle);
+					Intent intent = new Intent(getContext(), MyDocumentsActivity.class);
+					startActivity(intent);
 				}
 			}
 		});
@@ -532,12 +532,12 @@ public class SideMenuFragment extends Fragment implements IResponseProtocol, Sma
 					// Status "0" is treated as success. An empty or missing count leaves the
 					// stored value unchanged. A non-numeric count makes parseInt throw, which the
 					// outer catch logs.
-					GetUnreadNotificationCountResponseModel getNotificationsListResponseModel = GsonUtil.getObjectFromJsonObject(o, GetUnreadNotificationCountResponseModel.class);
-					if (getNotificationsListResponseModel.getStatus().equals("0")) {
-						if (getNotificationsListResponseModel.getCount() != null && !CommonObjects.testEmpty(getNotificationsListResponseModel.getCount())) {
+					GetUnreadNotificationCountResponseModel unreadCountResponseModel = GsonUtil.getObjectFromJsonObject(o, GetUnreadNotificationCountResponseModel.class);
+					if (unreadCountResponseModel.getStatus().equals("0")) {
+						if (unreadCountResponseModel.getCount() != null && !CommonObjects.testEmpty(unreadCountResponseModel.getCount())) {
 							// Updating the stored count also fires the notification_count
 							// preference listener, which refreshes the same adapter.
-							SharkaNotificationManager.getInstance().updateNotificationCount(Integer.parseInt(getNotificationsListResponseModel.getCount()));
+							SharkaNotificationManager.getInstance().updateNotificationCount(Integer.parseInt(unreadCountResponseModel.getCount()));
 							navDrawerAdapter.notifyDataSetChanged();
 						}
 					}
