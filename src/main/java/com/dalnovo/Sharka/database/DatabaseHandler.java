@@ -226,9 +226,9 @@ public class DatabaseHandler {
             do {
                 // Indexes 0 to 3 follow the projection order above: id, title, description, image
                 // URL.
-                NewsModel threeTenNews = new NewsModel(cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3));
+                NewsModel newsModel = new NewsModel(cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3));
                 if (cursor.getString(1) != null && cursor.getString(1).length() > 0) {
-                    news = threeTenNews;
+                    news = newsModel;
                 }
 
             } while (cursor.moveToNext());
@@ -288,9 +288,9 @@ public class DatabaseHandler {
             }
             if (cursor.moveToFirst()) {
                 do {
-                    NewsModel threeTenNews = new NewsModel(cursor.getString(0), cursor.getString(1), cursor.getString(2), "");
+                    NewsModel newsModel = new NewsModel(cursor.getString(0), cursor.getString(1), cursor.getString(2), "");
                     if (cursor.getString(1) != null && cursor.getString(1).length() > 0)
-                        newsList.add(threeTenNews);
+                        newsList.add(newsModel);
                 } while (cursor.moveToNext());
             }
             cursor.close();
