@@ -1,5 +1,6 @@
 package com.dalnovo.Sharka.ui;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.webkit.WebView;
 
@@ -18,7 +19,7 @@ public class ObjectivesActivity extends BaseActivity {
 
         mWebView = (WebView) findViewById(R.id.objtectives_webview);
         // Fully transparent so the layout behind shows through.
-        mWebView.setBackgroundColor(0x00000000);
+        mWebView.setBackgroundColor(Color.TRANSPARENT);
 
         String appLanguage = LocaleSinglton.getInstance(this).getLanguage();
         // Only "en" and "ar" load a page; any other language leaves the view empty. The asset

@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -73,7 +74,7 @@ public class ServiceDetailsActivity extends BaseActivity {
 
         // An ARGB value with zero alpha makes the WebView transparent, so the layout background
         // shows through.
-        detailsView.setBackgroundColor(0x00000000);
+        detailsView.setBackgroundColor(Color.TRANSPARENT);
         shareBtn.setVisibility(View.VISIBLE);
         shareBtn.setImageResource(R.drawable.send);
         final String appLanguage = LocaleSinglton.getInstance(context).getLanguage();

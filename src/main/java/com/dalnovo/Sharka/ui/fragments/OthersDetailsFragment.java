@@ -97,7 +97,7 @@ public class OthersDetailsFragment extends Fragment {
             // fully transparent. On older versions it is fully transparent 0.
             detailsView.setBackgroundColor(Color.argb(1, 255, 255, 255));
         } else {
-            detailsView.setBackgroundColor(0);
+            detailsView.setBackgroundColor(Color.TRANSPARENT);
         }
         return view;
     }
@@ -282,7 +282,7 @@ public class OthersDetailsFragment extends Fragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             detailsView.setBackgroundColor(Color.argb(1, 255, 255, 255));
         } else {
-            detailsView.setBackgroundColor(0);
+            detailsView.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 
