@@ -172,7 +172,7 @@ public class AppointmentAddEndFragment extends BaseFragment implements View.OnCl
                         if (mainView != null) {
                             CommonActions.hideProgressLoader();
                             Log4a.e("HAPPINESS_GET_QUESTION", responseData.toString());
-                            HappinessQuestionResponseModel questionResponseModel = (HappinessQuestionResponseModel) GsonUtil.getObjectFromJsonObject(responseData, HappinessQuestionResponseModel.class);
+                            HappinessQuestionResponseModel questionResponseModel = GsonUtil.getObjectFromJsonObject(responseData, HappinessQuestionResponseModel.class);
                             // Feedback opens only when the question is active and present;
                             // otherwise every fragment is popped.
                             if ((questionResponseModel.getIsActive() ) && questionResponseModel.getQuestion()!=null) {

@@ -672,7 +672,7 @@ public class AppointmentAddRequestFragment extends BaseFragment implements View.
                 switch (requestEnum) {
 
                     case APPOINTMENT_ADD_APPOINTMENT:
-                        AppointmentAddResponseModel model = (AppointmentAddResponseModel) GsonUtil.getObjectFromJsonObject(data, AppointmentAddResponseModel.class);
+                        AppointmentAddResponseModel model = GsonUtil.getObjectFromJsonObject(data, AppointmentAddResponseModel.class);
                         AppointmentAddEndFragment headerFragment = new AppointmentAddEndFragment();
                         Bundle args = new Bundle();
                         // The end screen always receives a non-null model. An unparseable response
@@ -682,7 +682,7 @@ public class AppointmentAddRequestFragment extends BaseFragment implements View.
                         getBaseActivity().switchScreen(headerFragment, R.id.container_main_appointments);
                         break;
                     case APPOINTMENT_UPLOAD_IMAGE:
-                        AppointmentUploadResponse uploadResponse = (AppointmentUploadResponse) GsonUtil.getObjectFromJsonObject(data, AppointmentUploadResponse.class);
+                        AppointmentUploadResponse uploadResponse = GsonUtil.getObjectFromJsonObject(data, AppointmentUploadResponse.class);
 
                         Log4a.e("Image Uploaded", String.valueOf(uploadResponse));
 

@@ -689,14 +689,14 @@ public class AppointmentAddSelectTimeFragment extends BaseFragment
                 switch (requestType) {
                     case APPOINTMENT_LIST_HOLIDAY_CALENDER:
                         AppointmentHolidayResponseModel appointmentHolidayResponseModel =
-                                (AppointmentHolidayResponseModel) GsonUtil.getObjectFromJsonObject(dataObject,
+                                GsonUtil.getObjectFromJsonObject(dataObject,
                                 AppointmentHolidayResponseModel.class);
                         // Parse data
                         listHolidays = generateDisableDates(appointmentHolidayResponseModel.getHolidaysList());
                         break;
                     case APPOINTMENT_LIST_DEPARTMENTS:
                         AppointmentDepartmentResponseModel appointmentDepartmentResponseModel =
-                                (AppointmentDepartmentResponseModel) GsonUtil.getObjectFromJsonObject(dataObject,
+                                GsonUtil.getObjectFromJsonObject(dataObject,
                                 AppointmentDepartmentResponseModel.class);
                         listofDepartments.clear();
                         if (appointmentDepartmentResponseModel.getDepartments() != null && appointmentDepartmentResponseModel.getDepartments().size() > 0) {
@@ -713,7 +713,7 @@ public class AppointmentAddSelectTimeFragment extends BaseFragment
                         break;
                     case APPOINTMENT_LIST_SERVICES:
                         AppointmentServiceResponseModel appointmentServiceResponseModel =
-                                (AppointmentServiceResponseModel) GsonUtil.getObjectFromJsonObject(dataObject,
+                                GsonUtil.getObjectFromJsonObject(dataObject,
                                 AppointmentServiceResponseModel.class);
                         listofServices.clear();
                         if (appointmentServiceResponseModel.getAppointmentTypeList() != null) {
@@ -738,7 +738,7 @@ public class AppointmentAddSelectTimeFragment extends BaseFragment
                         break;
                     case APPOINTMENT_LIST_APPOINTMENTS_BY_DATE:
                         AppointmentByDateResponseModel appointmentByDateResponseModel =
-                                (AppointmentByDateResponseModel) GsonUtil.getObjectFromJsonObject(dataObject,
+                                GsonUtil.getObjectFromJsonObject(dataObject,
                                 AppointmentByDateResponseModel.class);
                         // Close the calendar dialog
                         dialogCaldroidFragment.dismiss();

@@ -161,7 +161,7 @@ public class AppointmentNotificationDetailFragment extends BaseFragment {
         switch (networkRequestEnum) {
 
           case APPOINTMENT_NOTIFICATION_DETAIL:
-            AppointmentNotificationDetailResponseModel model = (AppointmentNotificationDetailResponseModel)
+            AppointmentNotificationDetailResponseModel model =
                 GsonUtil.getObjectFromJsonObject(results, AppointmentNotificationDetailResponseModel.class);
 
             currentResponse = model != null ? model.getNotificationDetail() : null;

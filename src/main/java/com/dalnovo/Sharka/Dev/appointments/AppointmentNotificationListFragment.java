@@ -253,7 +253,7 @@ public class AppointmentNotificationListFragment extends BaseFragment implements
         switch (networkRequestEnum) {
 
           case APPOINTMENT_LIST_NOTIFICATION:
-            AppointmentNotificationListResponseModel model = (AppointmentNotificationListResponseModel)
+            AppointmentNotificationListResponseModel model =
 
                 GsonUtil.getObjectFromJsonObject(results, AppointmentNotificationListResponseModel.class);
             if (model != null) {

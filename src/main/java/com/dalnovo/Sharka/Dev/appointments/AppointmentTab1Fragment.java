@@ -228,7 +228,7 @@ public class AppointmentTab1Fragment extends BaseFragment implements View.OnClic
 			{
 
 			    case APPOINTNMENT_CANCEL:
-					model  = (AppointmentCancelResponseModel) GsonUtil.getObjectFromJsonObject(data,AppointmentCancelResponseModel.class);
+					model  = GsonUtil.getObjectFromJsonObject(data,AppointmentCancelResponseModel.class);
 					Log4a.e("AppointmentCancelResponseModel", String.valueOf(model));
 					// Success means a parsed model with a non-null status equal to "0", in any
 					// case. A null model or a missing status shows the error toast.

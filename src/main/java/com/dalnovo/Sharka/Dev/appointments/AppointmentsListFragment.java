@@ -215,7 +215,7 @@ public class AppointmentsListFragment extends BaseFragment implements SwipyRefre
                 {
                     case APPOINTMENT_LIST_APPOINTMENTS:
 
-                        AppointmentResponseModel appointmentResponseModel = (AppointmentResponseModel) GsonUtil.getObjectFromJsonObject(response, AppointmentResponseModel.class);
+                        AppointmentResponseModel appointmentResponseModel = GsonUtil.getObjectFromJsonObject(response, AppointmentResponseModel.class);
                         Log4a.e("APPOINTMENT_LIST_APPOINTMENTS", String.valueOf(appointmentResponseModel));
                         if (appointmentResponseModel != null)
                         {
@@ -233,7 +233,7 @@ public class AppointmentsListFragment extends BaseFragment implements SwipyRefre
                         break;
 
                     case APPOINTMENT_NOTIFICATION_COUNT:
-                        AppointmentNotificationCountResponseModel appointmentNotificationCountResponseModel = (AppointmentNotificationCountResponseModel) GsonUtil.getObjectFromJsonObject(response, AppointmentNotificationCountResponseModel.class);
+                        AppointmentNotificationCountResponseModel appointmentNotificationCountResponseModel = GsonUtil.getObjectFromJsonObject(response, AppointmentNotificationCountResponseModel.class);
                         if (appointmentNotificationCountResponseModel != null)
                         {
                             // The badge caps the count at "99".

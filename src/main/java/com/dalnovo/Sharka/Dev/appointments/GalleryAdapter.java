@@ -90,7 +90,7 @@ public class GalleryAdapter extends ArrayAdapter<Attachment> {
             Picasso.with(mContext)
                     .load(R.drawable.pdf_icon)
                     .resize(leftImageWidth-10, leftImageWidth-10)
-                    .into((ImageView) viewHolder.ivGallery);
+                    .into(viewHolder.ivGallery);
 
         }
         else {
@@ -99,7 +99,7 @@ public class GalleryAdapter extends ArrayAdapter<Attachment> {
                     .withBitmap()
                     .resize(leftImageWidth, leftImageWidth)
                     .placeholder(R.drawable.bg_placeholder).error(R.drawable.bg_placeholder)
-                    .intoImageView((ImageView) viewHolder.ivGallery);
+                    .intoImageView(viewHolder.ivGallery);
         }
         // The listener is set on every bind so a recycled view deletes the position it currently
         // shows.

@@ -78,7 +78,7 @@ public class GalleryDetailAdapter extends ArrayAdapter<String> {
             Picasso.with(mContext)
                     .load(R.drawable.pdf_icon)
                     .resize(leftImageWidth - 10, leftImageWidth - 10)
-                    .into((ImageView) viewHolder.ivGallery);
+                    .into(viewHolder.ivGallery);
 
         }
         else {
@@ -87,7 +87,7 @@ public class GalleryDetailAdapter extends ArrayAdapter<String> {
                     .withBitmap()
                     .resize(leftImageWidth, leftImageWidth)
                     .placeholder(R.drawable.bg_placeholder).error(R.drawable.bg_placeholder) // stub image while loading or on failure
-                    .intoImageView((ImageView) viewHolder.ivGallery);
+                    .intoImageView(viewHolder.ivGallery);
         }
         return view;
     }
