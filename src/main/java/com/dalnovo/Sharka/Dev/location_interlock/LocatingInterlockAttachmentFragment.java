@@ -613,7 +613,7 @@ public class LocatingInterlockAttachmentFragment extends BaseFragment implements
 
                     case APPOINTMENT_UPLOAD_IMAGE: {
                         String uploadedString = "";
-                        AppointmentUploadResponse uploadResponse = (AppointmentUploadResponse) GsonUtil.getObjectFromJsonObject(object, AppointmentUploadResponse.class);
+                        AppointmentUploadResponse uploadResponse = GsonUtil.getObjectFromJsonObject(object, AppointmentUploadResponse.class);
                         Log4a.e("Image Uploaded", String.valueOf(uploadResponse));
                         if (uploadResponse != null) {
                             // The stored reference is the relative base URL plus the
@@ -640,7 +640,7 @@ public class LocatingInterlockAttachmentFragment extends BaseFragment implements
                         break;
                     }
                     case ENABLE_PAYMENT_LOCATING_INTERLOCK: {
-                        EnablePaymentPreApprovedResponseModel uploadResponse = (EnablePaymentPreApprovedResponseModel) GsonUtil.getObjectFromJsonObject(object, EnablePaymentPreApprovedResponseModel.class);
+                        EnablePaymentPreApprovedResponseModel uploadResponse = GsonUtil.getObjectFromJsonObject(object, EnablePaymentPreApprovedResponseModel.class);
                         // Only status "0" continues to the fee step. Any other status ends the
                         // chain without navigating.
                         if (uploadResponse.getStatus().equals("0")){
@@ -650,7 +650,7 @@ public class LocatingInterlockAttachmentFragment extends BaseFragment implements
                         break;
                     }
                     case LOCATING_INTERLOCK_CALCULATE_FEE: {
-                        locatingInterlockGetFeeResponseModel = (LandDemarcationGetFeeResponseModel)
+                        locatingInterlockGetFeeResponseModel =
                                 GsonUtil.getObjectFromJsonObject(object, LandDemarcationGetFeeResponseModel.class);
                         // Navigation happens only when the fee response carries an amount.
                         if (locatingInterlockGetFeeResponseModel != null && locatingInterlockGetFeeResponseModel.getAmount() != null) {

@@ -258,7 +258,7 @@ public class LocatingInterlockDoneFragment extends BaseFragment {
 						if (mainView != null) {
 							CommonActions.hideProgressLoader();
 							Log4a.e("HAPPINESS_GET_QUESTION", response.toString());
-							HappinessQuestionResponseModel responseModel = (HappinessQuestionResponseModel) GsonUtil.getObjectFromJsonObject(response, HappinessQuestionResponseModel.class);
+							HappinessQuestionResponseModel responseModel = GsonUtil.getObjectFromJsonObject(response, HappinessQuestionResponseModel.class);
 							// Needs both an active flag and a non-null question. Otherwise the
 							// screen simply closes.
 							if (responseModel.getIsActive() && !(responseModel.getQuestion() == null)) {
@@ -377,7 +377,7 @@ public class LocatingInterlockDoneFragment extends BaseFragment {
 				switch (requestEnum) {
 					case SUBMIT_LOCATION_INTERLOCK:
 						Log4a.e("SUBMIT_LOCATION_INTERLOCK", response.toString());
-						SubmitPaymentPreapprovedResponseModel responseModel = (SubmitPaymentPreapprovedResponseModel) GsonUtil.getObjectFromJsonObject(response, SubmitPaymentPreapprovedResponseModel.class);
+						SubmitPaymentPreapprovedResponseModel responseModel = GsonUtil.getObjectFromJsonObject(response, SubmitPaymentPreapprovedResponseModel.class);
 						setUpUiAfterService(responseModel);
 						break;
 				}

@@ -201,7 +201,7 @@ public class LocatingInterlockMakePaymentFragment extends BaseFragment implement
                 super.successWithData(o, networkRequestEnum);
                 switch (networkRequestEnum) {
                     case LOCATING_INTERLOCK_RECORD_BEFORE_PAYMENT:
-                        ReferenceCode results = (ReferenceCode) GsonUtil.getObjectFromJsonObject(o, ReferenceCode.class);
+                        ReferenceCode results = GsonUtil.getObjectFromJsonObject(o, ReferenceCode.class);
                         if (paymentEnableString.equalsIgnoreCase("true")) {
                             // This is the same zero-fee rule as the labels: with no charge the
                             // flow goes straight to the done screen.

@@ -727,7 +727,7 @@ public class LocationInterlockAddInfoFragment extends BaseFragment implements Ad
                 CommonActions.hideProgressLoader();
                 switch (requestType) {
                     case LAND_GUIDE_GET_CITY_LIST:
-                        GetCityListResponseModel objCityList = (GetCityListResponseModel) GsonUtil.getObjectFromJsonObject(response, GetCityListResponseModel.class);
+                        GetCityListResponseModel objCityList = GsonUtil.getObjectFromJsonObject(response, GetCityListResponseModel.class);
                         cities.clear();
                         suburbs.clear();
                         areas.clear();
@@ -757,7 +757,7 @@ public class LocationInterlockAddInfoFragment extends BaseFragment implements Ad
                         getLandUsageList();
                         break;
                     case LAND_GUIDE_GET_SUBURB_LIST:
-                        GetSuburbListResponseModel objSuburbList = (GetSuburbListResponseModel) GsonUtil.getObjectFromJsonObject(response, GetSuburbListResponseModel.class);
+                        GetSuburbListResponseModel objSuburbList = GsonUtil.getObjectFromJsonObject(response, GetSuburbListResponseModel.class);
                         suburbs.clear();
                         spSuburbAdapter.notifyDataSetChanged();
                         if (objSuburbList.getSuburbList() != null && objSuburbList.getSuburbList().size() > 0) {
@@ -773,7 +773,7 @@ public class LocationInterlockAddInfoFragment extends BaseFragment implements Ad
                         dropdownSelector(spSuburb, tvSelectSuburb, objSuburbList.getSuburbList(), getString(R.string.land_guide_select_suburb), getString(R.string.land_guide_no_suburb_found));
                         break;
                     case LAND_GUIDE_GET_AREA_LIST:
-                        GetAreaListResponseModel objAreaList = (GetAreaListResponseModel) GsonUtil.getObjectFromJsonObject(response, GetAreaListResponseModel.class);
+                        GetAreaListResponseModel objAreaList = GsonUtil.getObjectFromJsonObject(response, GetAreaListResponseModel.class);
                         areas.clear();
                         spAreaAdapter.notifyDataSetChanged();
                         if (objAreaList.getAreaList() != null && objAreaList.getAreaList().size() > 0) {
@@ -788,7 +788,7 @@ public class LocationInterlockAddInfoFragment extends BaseFragment implements Ad
                         dropdownSelector(spArea, tvSelectArea, objAreaList.getAreaList(), getString(R.string.land_guide_select_area), getString(R.string.land_guide_no_area_found));
                         break;
                     case LAND_GUIDE_GET_PLOTS_NUMBER:
-                        GetPlotsNumberResponseModel plotsNumberResponseModel = (GetPlotsNumberResponseModel) GsonUtil.getObjectFromJsonObject(response, GetPlotsNumberResponseModel.class);
+                        GetPlotsNumberResponseModel plotsNumberResponseModel = GsonUtil.getObjectFromJsonObject(response, GetPlotsNumberResponseModel.class);
                         plotsList.clear();
                         if (plotsNumberResponseModel.getGov_Number() != null) {
                             plotsList.addAll(plotsNumberResponseModel.getGov_Number());
@@ -796,7 +796,7 @@ public class LocationInterlockAddInfoFragment extends BaseFragment implements Ad
                         LocationInterlockAddInfoFragment.editTextSelector(this, ibClear, etPlotNumber, plotsList, getString(R.string.et_land_info_plot_no), getString(R.string.no_plot_number_found));
                         break;
                     case PROPERTY_NUMBERING_LAND_USAGE:
-                        GetLandUsageListModel getLandUsageList = (GetLandUsageListModel) GsonUtil.getObjectFromJsonObject(response, GetLandUsageListModel.class);
+                        GetLandUsageListModel getLandUsageList = GsonUtil.getObjectFromJsonObject(response, GetLandUsageListModel.class);
                         landUsages.clear();
                         if (getLandUsageList.getLandUsgaeList() != null && getLandUsageList.getLandUsgaeList().size() > 0) {
                             GetLandUsageModel defaultlandUsageModel = new GetLandUsageModel();
@@ -809,7 +809,7 @@ public class LocationInterlockAddInfoFragment extends BaseFragment implements Ad
                             // both read that field.
                             if (!SharkaController.isLanguageEnglish()) {
                                 for (int i = 0; i < getLandUsageList.getLandUsgaeList().size(); i++) {
-                                    GetLandUsageModel arLandUsage = (GetLandUsageModel) getLandUsageList.getLandUsgaeList().get(i);
+                                    GetLandUsageModel arLandUsage = getLandUsageList.getLandUsgaeList().get(i);
                                     arLandUsage.setLandUsageDescription(arLandUsage.getLandUsageDescriptionAR());
                                 }
                             }

@@ -293,7 +293,7 @@ public class WebviewActivity extends CustomActionBarActivity {
         switch (requestType) {
             case SUBMIT_LOCATION_INTERLOCK:
                 Log4a.e("SUBMIT_PAYMENT_LOCATING_INTERLOCK", data.toString());
-                SubmitPaymentPreapprovedResponseModel submitPaymentPreapprovedResponseModel = (SubmitPaymentPreapprovedResponseModel) GsonUtil.getObjectFromJsonObject(data, SubmitPaymentPreapprovedResponseModel.class);
+                SubmitPaymentPreapprovedResponseModel submitPaymentPreapprovedResponseModel = GsonUtil.getObjectFromJsonObject(data, SubmitPaymentPreapprovedResponseModel.class);
                 // Only status "0" counts as success. A null or any other status returns a failure
                 // result.
                 if (submitPaymentPreapprovedResponseModel.getStatus() != null && submitPaymentPreapprovedResponseModel.getStatus().equals("0"))
