@@ -668,7 +668,7 @@ public class LandGuideFragment extends BaseFragment implements AdapterView.OnIte
                 super.successWithData(jsonArray, REQUEST_CODE);
                 switch (REQUEST_CODE) {
                     case LAND_GUIDE_GET_CITY_LIST:
-                        GetCityListResponseModel obj = (GetCityListResponseModel) GsonUtil.getObjectFromJsonObject(jsonArray, GetCityListResponseModel.class);
+                        GetCityListResponseModel obj = GsonUtil.getObjectFromJsonObject(jsonArray, GetCityListResponseModel.class);
                         cities.clear();
 
                         Log4a.d("LAND_GUIDE_GET_CITY_LIST", jsonArray.toString());
@@ -692,7 +692,7 @@ public class LandGuideFragment extends BaseFragment implements AdapterView.OnIte
                         break;
 
                     case LAND_GUIDE_GET_SUBURB_LIST:
-                        GetSuburbListResponseModel obj1 = (GetSuburbListResponseModel) GsonUtil.getObjectFromJsonObject(jsonArray, GetSuburbListResponseModel.class);
+                        GetSuburbListResponseModel obj1 = GsonUtil.getObjectFromJsonObject(jsonArray, GetSuburbListResponseModel.class);
                         suburbs.clear();
 
                         Log4a.d("LAND_GUIDE_GET_SUBURB_LIST", jsonArray.toString());
@@ -719,7 +719,7 @@ public class LandGuideFragment extends BaseFragment implements AdapterView.OnIte
                         break;
 
                     case LAND_GUIDE_GET_AREA_LIST:
-                        GetAreaListResponseModel obj2 = (GetAreaListResponseModel) GsonUtil.getObjectFromJsonObject(jsonArray, GetAreaListResponseModel.class);
+                        GetAreaListResponseModel obj2 = GsonUtil.getObjectFromJsonObject(jsonArray, GetAreaListResponseModel.class);
                         areas.clear();
                         Log4a.e("LAND_GUIDE_GET_AREA_LIST", jsonArray.toString());
                         if (obj2.getAreaList() != null && obj2.getAreaList().size() > 0) {
@@ -740,7 +740,7 @@ public class LandGuideFragment extends BaseFragment implements AdapterView.OnIte
                         break;
 
                     case LAND_GUIDE_GET_PLOTS_NUMBER:
-                        GetPlotsNumberResponseModel obj3 = (GetPlotsNumberResponseModel) GsonUtil.getObjectFromJsonObject(jsonArray, GetPlotsNumberResponseModel.class);
+                        GetPlotsNumberResponseModel obj3 = GsonUtil.getObjectFromJsonObject(jsonArray, GetPlotsNumberResponseModel.class);
                         // Ends focus on the plot field so the new plots appear without leftover
                         // edit state.
                         etPlotNumber.clearFocus();
@@ -759,7 +759,7 @@ public class LandGuideFragment extends BaseFragment implements AdapterView.OnIte
                         break;
 
                     case LAND_GUIDE_GET_LAND_COORDINATE:
-                        GetLandCoordinateResponseModel obj4 = (GetLandCoordinateResponseModel) GsonUtil.getObjectFromJsonObject(jsonArray, GetLandCoordinateResponseModel.class);
+                        GetLandCoordinateResponseModel obj4 = GsonUtil.getObjectFromJsonObject(jsonArray, GetLandCoordinateResponseModel.class);
                         Log4a.e("obj.getLandCoordinateURL()",""+obj4.getLandCoordinateURL());
                         // Only a non-empty URL moves on to recording the request; anything else
                         // ends with a "no land found" toast.
@@ -775,7 +775,7 @@ public class LandGuideFragment extends BaseFragment implements AdapterView.OnIte
                         break;
 
                     case LAND_GUIDE_RECORD_LAND_INFO_DATA:
-                        RecordLandInfoDataResponseModel obj5 = (RecordLandInfoDataResponseModel) GsonUtil.getObjectFromJsonObject(jsonArray, RecordLandInfoDataResponseModel.class);
+                        RecordLandInfoDataResponseModel obj5 = GsonUtil.getObjectFromJsonObject(jsonArray, RecordLandInfoDataResponseModel.class);
                         Log4a.e("obj.getReferenceNo()",""+obj5.getReferenceNo());
 
                         // Request code 190 sends the web view result to onActivityResult, which

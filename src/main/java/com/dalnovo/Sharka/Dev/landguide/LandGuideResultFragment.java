@@ -209,7 +209,7 @@ else{
                             CommonActions.hideProgressLoader();
                             Log4a.e("HAPPINESS_GET_QUESTION", data.toString());
 
-                            HappinessQuestionResponseModel responseModel = (HappinessQuestionResponseModel) GsonUtil.getObjectFromJsonObject(data,HappinessQuestionResponseModel.class);
+                            HappinessQuestionResponseModel responseModel = GsonUtil.getObjectFromJsonObject(data,HappinessQuestionResponseModel.class);
 
                             //Perform action based on status
                             if(responseModel.getIsActive()&&responseModel.getQuestion()!=null){

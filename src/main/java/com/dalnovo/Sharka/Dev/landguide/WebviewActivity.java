@@ -272,7 +272,7 @@ public class WebviewActivity extends CustomActionBarActivity {
         switch (requestTypeEnum) {
 
             case LAND_GUIDE_SUBMIT_LAND_INFO_DATA:
-                SubmitLandInfoDataResponseModel result = (SubmitLandInfoDataResponseModel) GsonUtil.getObjectFromJsonObject(jsonResponse, SubmitLandInfoDataResponseModel.class);
+                SubmitLandInfoDataResponseModel result = GsonUtil.getObjectFromJsonObject(jsonResponse, SubmitLandInfoDataResponseModel.class);
                 Log.e("Transaction completed", result.toString() + "");
                 if (result.getStatus() != null && result.getStatus().equals("0"))
                     pushDatatoParenetSuccessActivity(result);
@@ -281,7 +281,7 @@ public class WebviewActivity extends CustomActionBarActivity {
                 break;
 
             case LAND_GUIDE_SUBMIT_LAND_INFO_DATA_LOGGED_IN:
-                SubmitLandInfoDataResponseModel result1 = (SubmitLandInfoDataResponseModel) GsonUtil.getObjectFromJsonObject(jsonResponse, SubmitLandInfoDataResponseModel.class);
+                SubmitLandInfoDataResponseModel result1 = GsonUtil.getObjectFromJsonObject(jsonResponse, SubmitLandInfoDataResponseModel.class);
                 if (result1.getStatus() != null && result1.getStatus().equals("0"))
                     pushDatatoParenetSuccessActivity(result1);
                 else
