@@ -127,7 +127,7 @@ public class CalculateServiceFeesActivity extends CustomActionBarActivity {
                         if (CalculateServiceFeesActivity.this != null) {
                             CommonActions.hideProgressLoader();
                             Log4a.e("HAPPINESS_GET_QUESTION", data.toString());
-                            HappinessQuestionResponseModel responseModel = (HappinessQuestionResponseModel) GsonUtil.getObjectFromJsonObject(data, HappinessQuestionResponseModel.class);
+                            HappinessQuestionResponseModel responseModel = GsonUtil.getObjectFromJsonObject(data, HappinessQuestionResponseModel.class);
 
                             // Only an active response that carries a question opens the feedback
                             // screen. Any other response just closes the activity.

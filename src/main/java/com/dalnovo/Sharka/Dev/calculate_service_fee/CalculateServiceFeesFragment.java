@@ -605,7 +605,7 @@ public class CalculateServiceFeesFragment extends BaseFragment implements Respon
                     etVBuildNo.setVisibility(View.GONE);
                     calculateParent.setVisibility(View.GONE);
 
-                    responseDepartment = (CalculateServiceGetDepartmentResponseBean) GsonUtil.getObjectFromJsonObject(responseData, CalculateServiceGetDepartmentResponseBean.class);
+                    responseDepartment = GsonUtil.getObjectFromJsonObject(responseData, CalculateServiceGetDepartmentResponseBean.class);
 
                     // The placeholder is inserted first so that server items start at position 1.
                     departments.clear();
@@ -630,7 +630,7 @@ public class CalculateServiceFeesFragment extends BaseFragment implements Respon
                     etVBuildNo.setText("");
                     calculateParent.setVisibility(View.GONE);
                     etVBuildNo.setVisibility(View.GONE);
-                    responseServiceType = (CalculateServiceGetServiceTypeResponseBean) GsonUtil.getObjectFromJsonObject(responseData, CalculateServiceGetServiceTypeResponseBean.class);
+                    responseServiceType = GsonUtil.getObjectFromJsonObject(responseData, CalculateServiceGetServiceTypeResponseBean.class);
                     serviceTypes.clear();
                     ServiceType defaultServiceType = new ServiceType();
                     defaultServiceType.setServiceTypeID(DEFUALT_SELECTION);
@@ -657,7 +657,7 @@ public class CalculateServiceFeesFragment extends BaseFragment implements Respon
                     etVBuildNo.setText("");
                     calculateParent.setVisibility(View.GONE);
                     etVBuildNo.setVisibility(View.GONE);
-                    responseService = (CalculateServiceGetServiceResponseBean) GsonUtil.getObjectFromJsonObject(responseData, CalculateServiceGetServiceResponseBean.class);
+                    responseService = GsonUtil.getObjectFromJsonObject(responseData, CalculateServiceGetServiceResponseBean.class);
                     services.clear();
                     Service defaultService = new Service();
                     defaultService.setServiceID(DEFUALT_SELECTION);
@@ -680,7 +680,7 @@ public class CalculateServiceFeesFragment extends BaseFragment implements Respon
                 case CALC_SERV_FEE_GET_SERVICE_BY_ID:
                     // If the response has no isExtraField of "true", the extra field is cleared
                     // and hidden.
-                    responseServiceID = (CalculateServiceGetServiceByIDResponseBean) GsonUtil.getObjectFromJsonObject(responseData, CalculateServiceGetServiceByIDResponseBean.class);
+                    responseServiceID = GsonUtil.getObjectFromJsonObject(responseData, CalculateServiceGetServiceByIDResponseBean.class);
 
                     Log4a.d("CALC_SERV_FEE_GET_SERVICE_BY_ID", responseData.toString());
                     // The flag is compared as text, ignoring case, so "TRUE" also shows the field.
