@@ -168,7 +168,7 @@ if (currentResponse!=null){
 
                 switch (requestEnum) {
                     case GET_NOTIFICATION_DETAIL:
-                        detailResponse = (NotificationGetDetailAppointmentResponseModel) GsonUtil.getObjectFromJsonObject(object, NotificationGetDetailAppointmentResponseModel.class);
+                        detailResponse = GsonUtil.getObjectFromJsonObject(object, NotificationGetDetailAppointmentResponseModel.class);
                         if (detailResponse != null && detailResponse.getAppointment() != null) {
                             currentResponse = detailResponse.getAppointment();
                             if (detailResponse.getAppointment().getDescription() != null)

@@ -446,7 +446,7 @@ public class NotificationNewFragment extends BaseFragment implements View.OnClic
                 switch (nre) {
                     case GET_NOTIFICATION_ALL:
                         Log4a.e("Notifcation response", "" + obj.toString());
-                        NotificationListResponseModel notificationListResponseModel = (NotificationListResponseModel) GsonUtil.getObjectFromJsonObject(obj, NotificationListResponseModel.class);
+                        NotificationListResponseModel notificationListResponseModel = GsonUtil.getObjectFromJsonObject(obj, NotificationListResponseModel.class);
                         if (notificationListResponseModel != null) {
                             // The total is refreshed on every page, and the bottom-pull check
                             // compares it against the loaded count.
@@ -466,7 +466,7 @@ public class NotificationNewFragment extends BaseFragment implements View.OnClic
                         break;
                     case GET_CONFIGURATIONS_REQUEST:
                         Log4a.e("GET_CONFIGURATIONS_REQUEST respons", "" + obj.toString());
-                        GetConfigurationResponseModel getConfigrationResponseModel = (GetConfigurationResponseModel) GsonUtil.getObjectFromJsonObject(obj, GetConfigurationResponseModel.class);
+                        GetConfigurationResponseModel getConfigrationResponseModel = GsonUtil.getObjectFromJsonObject(obj, GetConfigurationResponseModel.class);
                         // Server modules are appended to the same list the spinner adapter holds,
                         // so notifyDataSetChanged shows them.
                         if (getConfigrationResponseModel.getModules() != null && getConfigrationResponseModel.getModules().length > 0) {

@@ -178,7 +178,7 @@ public class NotificationNewSuggestionDetailFragment extends BaseFragment {
                     case GET_NOTIFICATION_DETAIL:
                         // Convert the raw response into the suggestion-specific model. A null
                         // model or a null suggestion falls back to the empty state.
-                        NotificationGetDetailSuggestionResponseModel model = (NotificationGetDetailSuggestionResponseModel) GsonUtil.getObjectFromJsonObject(response, NotificationGetDetailSuggestionResponseModel.class);
+                        NotificationGetDetailSuggestionResponseModel model = GsonUtil.getObjectFromJsonObject(response, NotificationGetDetailSuggestionResponseModel.class);
                         if (model != null && model.getSuggestion()!=null) {
                             Suggestion suggestion = model.getSuggestion();
                             loadData(suggestion);
