@@ -171,7 +171,7 @@ public class DoneFragment extends Fragment {
             if (mainView != null) {
               CommonActions.hideProgressLoader();
               Log4a.e("HAPPINESS_GET_QUESTION", requestObjectName.toString());
-              final HappinessQuestionResponseModel objModel = (HappinessQuestionResponseModel) GsonUtil
+              final HappinessQuestionResponseModel objModel = GsonUtil
                               .getObjectFromJsonObject(requestObjectName, HappinessQuestionResponseModel.class);
               // Feedback is shown only when the question is active and present. Otherwise the flow
               // exits directly.

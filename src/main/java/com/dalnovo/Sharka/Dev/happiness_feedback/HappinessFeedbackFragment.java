@@ -272,7 +272,7 @@ public class HappinessFeedbackFragment extends BaseFragment {
 
                         // A refetched question replaces questionResponse and is checked with the
                         // same status "0" and non-empty rule used in initObjects.
-                        questionResponse = (HappinessQuestionResponseModel) GsonUtil.getObjectFromJsonObject(response, HappinessQuestionResponseModel.class);
+                        questionResponse = GsonUtil.getObjectFromJsonObject(response, HappinessQuestionResponseModel.class);
 
                         if(questionResponse.getStatus().equals("0") && !CommonObjects.testEmpty(questionResponse.getQuestion())){
 
@@ -304,7 +304,7 @@ public class HappinessFeedbackFragment extends BaseFragment {
 
                         // The parsed submit response is only logged. Its content does not change
                         // where the user goes.
-                        Log4a.e("HAPPINESS_SUBMIT_FEEDBACK", "" + ((HappinessSubmitFeedbackResponseModel) GsonUtil.getObjectFromJsonObject(response, HappinessSubmitFeedbackResponseModel.class)).toString());
+                        Log4a.e("HAPPINESS_SUBMIT_FEEDBACK", "" + GsonUtil.getObjectFromJsonObject(response, HappinessSubmitFeedbackResponseModel.class).toString());
                         try {
                             // "show_land_info" takes priority: it opens MyLandInfoActivity and
                             // finishes, whatever the other flags are.
