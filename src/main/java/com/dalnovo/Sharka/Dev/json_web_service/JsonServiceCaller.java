@@ -239,7 +239,7 @@ public class JsonServiceCaller {
 		RequestData requestData = new RequestData();
 		requestData.method =RequestData.JSON;
 		requestData.params = params;
-		requestData.responseListener = (JsonResponseListener) responseListener;
+		requestData.responseListener = responseListener;
 		requestData.url = Tags.URL_SAVE_APPLICATION_DETAIL;
 		requestData.serviceType = 22;
 		RequestHandler.executeRequest(requestData);

@@ -8,7 +8,6 @@ import com.google.gson.JsonParser;
 import com.koushikdutta.async.future.FutureCallback;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
-import com.koushikdutta.ion.builder.Builders;
 import com.dalnovo.Sharka.SharkaController;
 import com.dalnovo.utils.MyLog;
 import com.selbetor.utils.logger.Log4a;
@@ -55,8 +54,8 @@ public class RequestHandler {
 	private static void excutePostJson(RequestData requestData) {
 		Log4a.e("URL", requestData.url + " ");
 		Log4a.e("json request", "" + getJsonFromObject(requestData.sharedModel).toString());
-		((Builders.Any.F) ((Builders.Any.B) Ion.with(SharkaController.getAppContext()).load(requestData.url))
-				.setTimeout(60 * (60 * 1000)).setJsonObjectBody(getJsonFromObject(requestData.sharedModel)))
+		Ion.with(SharkaController.getAppContext()).load(requestData.url)
+				.setTimeout(60 * (60 * 1000)).setJsonObjectBody(getJsonFromObject(requestData.sharedModel))
 				.asString().withResponse().setCallback(new FutureCallback<Response<String>>() {
 			@Override
 			public void onCompleted(Exception exception, Response<String> response) {
@@ -80,8 +79,8 @@ public class RequestHandler {
 	}
 
 	private static void sendJsonRequest(final int serviceType, final Map<String, String> params, final JsonResponseListener responseListner, final String url) {
-		((Builders.Any.F) ((Builders.Any.B) Ion.with(SharkaController.getAppContext()).load(url))
-				.setTimeout(1 * (60 * 1000)).setJsonObjectBody(getJsonFromMap(params)))
+		Ion.with(SharkaController.getAppContext()).load(url)
+				.setTimeout(1 * (60 * 1000)).setJsonObjectBody(getJsonFromMap(params))
 				.asString().withResponse().setCallback(new FutureCallback<Response<String>>() {
 
 			@Override
@@ -102,7 +101,7 @@ public class RequestHandler {
 	}
 
 	private static void sendGetRequest(final int serviceType, final Map<String, String> params, final JsonResponseListener responseListner, final String url) {
-		((Builders.Any.B) Ion.with(SharkaController.getAppContext()).load(getFinalUrl(url, params))).asString()
+		Ion.with(SharkaController.getAppContext()).load(getFinalUrl(url, params)).asString()
 				.withResponse().setCallback(new FutureCallback<Response<String>>() {
 
 			@Override
@@ -113,8 +112,8 @@ public class RequestHandler {
 	}
 
 	private static void sendPostRequest(final int serviceType, final Map<String, String> params, final JsonResponseListener responseListner, final String url) {
-		((Builders.Any.U) ((Builders.Any.B) Ion.with(SharkaController.getAppContext()).load(url))
-				.setBodyParameters(getFinalMap(params))).asString().withResponse()
+		Ion.with(SharkaController.getAppContext()).load(url)
+				.setBodyParameters(getFinalMap(params)).asString().withResponse()
 				.setCallback(new FutureCallback<Response<String>>() {
 
 					@Override
@@ -125,8 +124,8 @@ public class RequestHandler {
 	}
 
 	public static void sendMultipartRequest(final int serviceType, final String fiedname, File file, final JsonResponseListener responseListner, final String url) {
-			((Builders.Any.M) ((Builders.Any.B) Ion.with(SharkaController.getAppContext()).load(url))
-					.setMultipartFile(fiedname,file))
+			Ion.with(SharkaController.getAppContext()).load(url)
+					.setMultipartFile(fiedname,file)
 					.asString().withResponse().setCallback(new FutureCallback<Response<String>>() {
 
 				@Override
