@@ -276,7 +276,7 @@ public class DataBaseArea {
 			try {
 				androidHttpTransport.call("http://tempuri.org/Areas", envelope);
 
-				areass = (String) envelope.getResponse().toString();
+				areass = envelope.getResponse().toString();
 				Log.v("reasaaa",areass.toString());
 				convertToJson(areass);
 

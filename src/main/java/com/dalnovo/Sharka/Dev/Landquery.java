@@ -166,7 +166,7 @@ public class Landquery {
                     // invoke web service
                     androidHttpTransport.call("http://tempuri.org/Cities", envelope);
 
-                    cities = (String) envelope.getResponse().toString();
+                    cities = envelope.getResponse().toString();
 
                     // An empty reply is not parsed.
                     if (cities.length() > 0) {
