@@ -338,7 +338,7 @@ public class AppointmentAddRequestFragment extends BaseFragment implements View.
         getBaseActivity();
         if (resultCode == (Activity.RESULT_OK)) {
             // 49374: barcode scanner result, 1: file chooser, 2: camera
-            if (requestCode == 49374) {
+            if (requestCode == IntentIntegrator.REQUEST_CODE) {
                 IntentResult result3 = IntentIntegrator.parseActivityResult(
                         requestCode, resultCode, data);
                 if (result3 != null) {

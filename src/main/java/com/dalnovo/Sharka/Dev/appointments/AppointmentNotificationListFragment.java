@@ -23,6 +23,7 @@ import com.dalnovo.Sharka.adapters.GeneralArrayAdapter;
 import com.dalnovo.Sharka.base.BaseFragment;
 import com.dalnovo.Sharka.manager.SharkaNotificationManager;
 import com.dalnovo.Sharka.manager.UserManager;
+import com.dalnovo.Sharka.util.Defines;
 import com.dalnovo.utils.CommonActions;
 import com.selbetor.networklayer.enums.NetworkRequestEnum;
 import com.selbetor.networklayer.manager.NetworkManager;
@@ -183,7 +184,7 @@ public class AppointmentNotificationListFragment extends BaseFragment implements
     getActivity().registerReceiver(onNotification, filter);
 
     ((NotificationManager) SharkaController.getInstance().getApplicationContext()
-        .getSystemService(Context.NOTIFICATION_SERVICE)).cancel(1);
+        .getSystemService(Context.NOTIFICATION_SERVICE)).cancel(Defines.APPLICATION_NOTIFICATION_ID);
 
   }
 
