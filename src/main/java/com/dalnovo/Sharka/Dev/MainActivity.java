@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -678,7 +679,7 @@ public class MainActivity extends Activity {
                 // own page from assets/html. The background is fully transparent so the panel's
                 // background shows through.
                 WebView webviewID = (WebView) findViewById(R.id.webviewID);
-                webviewID.setBackgroundColor(0x00000000);
+                webviewID.setBackgroundColor(Color.TRANSPARENT);
                 webviewID.getSettings().setDefaultTextEncodingName("utf-8");
                 webviewID.loadUrl("file:///android_asset/html/"
                         + getApplicationContext().getString(
