@@ -343,7 +343,7 @@ public class LocatingInterlockAttachmentFragment extends BaseFragment implements
         if (option.equalsIgnoreCase("camera")) {
             // On API 30+ the camera writes to a FileProvider content URI. The authority must match
             // the app's registered provider, packageName + ".fileprovider".
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 File photoFile = null;
                 try {
@@ -370,7 +370,7 @@ public class LocatingInterlockAttachmentFragment extends BaseFragment implements
             // Below API 23 any type is offered through a chooser. Otherwise the picker is limited
             // to PDFs and images, and CATEGORY_OPENABLE restricts results to URIs that can be
             // opened as streams.
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 Intent intent = new Intent();
                 intent.setType("*/*");
                 intent.setAction(Intent.ACTION_GET_CONTENT);
@@ -426,7 +426,7 @@ public class LocatingInterlockAttachmentFragment extends BaseFragment implements
                 // set by createImageFile. A failure here is only logged, and whatever path is held
                 // is used.
                 try {
-                    if (Build.VERSION.SDK_INT < 30) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                         selectedImagePath = imageUri.getPath().toString();
                     }
                 } catch (Exception e) {
