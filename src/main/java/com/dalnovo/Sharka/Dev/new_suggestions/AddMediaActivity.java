@@ -178,7 +178,7 @@ public class AddMediaActivity extends CustomActionBarActivity implements JsonRes
 
             // Below API 19 the gallery is opened with ACTION_GET_CONTENT through a chooser, and
             // from 19 on with ACTION_OPEN_DOCUMENT. Both report under request code 1.
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 Intent intent1 = new Intent();
                 intent1.setType("image/*");
                 intent1.setAction(Intent.ACTION_GET_CONTENT);
