@@ -344,8 +344,7 @@ public class AppointmentAddSelectTimeFragment extends BaseFragment
     }
 
     private ArrayList<Date> generateDisableDates(Integer dayofWeek, Date startDate) {
-        ArrayList<Date> disableDates = new ArrayList<>();
-        return disableDates;
+        return new ArrayList<>();
     }
 
     private ArrayList getAllWorkingDays(Integer dayofWeek) {
@@ -570,8 +569,7 @@ public class AppointmentAddSelectTimeFragment extends BaseFragment
 
     // Check is holiday Date
     private boolean testIsHoliday(Date date, ArrayList<HolidaysList> listofHolidaysList) {
-        boolean retValue = false;
-        return retValue;
+        return false;
     }
 
     /*

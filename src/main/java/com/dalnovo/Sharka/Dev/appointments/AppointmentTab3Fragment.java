@@ -124,7 +124,6 @@ public class AppointmentTab3Fragment extends BaseFragment
 	{
 		DisplayMetrics displayMetrics = context.getResources()
 		.getDisplayMetrics();
-		int px =  Math.round(margin * displayMetrics.density);
-		return px;
+		return Math.round(margin * displayMetrics.density);
 	}	
 }
