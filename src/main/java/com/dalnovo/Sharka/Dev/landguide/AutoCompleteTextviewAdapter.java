@@ -56,8 +56,7 @@ public class AutoCompleteTextviewAdapter extends ArrayAdapter<Gov_Number> {
     Filter nameFilter = new Filter() {
         // Choosing a suggestion puts its gov number into the text field.
         public String convertResultToString(Object resultValue) {
-            String str = ((Gov_Number) (resultValue)).getGovNumber();
-            return str;
+            return ((Gov_Number) (resultValue)).getGovNumber();
         }
 
         @Override
