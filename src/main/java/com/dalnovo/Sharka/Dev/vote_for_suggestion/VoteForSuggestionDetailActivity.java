@@ -297,8 +297,6 @@ public class VoteForSuggestionDetailActivity extends CustomActionBarActivity imp
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         // Scales by the display density, then rounds. For example, 90 dp at density 1.5 gives
         // 135 px.
-        int px = Math.round(dp * displayMetrics.density);
-
-        return px;
+        return Math.round(dp * displayMetrics.density);
     }
 }
