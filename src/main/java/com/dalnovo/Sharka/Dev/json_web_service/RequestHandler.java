@@ -184,9 +184,7 @@ public class RequestHandler {
 		Gson gson = new Gson();
 		String jsonStr = gson.toJson(sharedModel);
 		JsonParser parser = new JsonParser();
-		JsonObject obj = (JsonObject) parser.parse(jsonStr);
-
-		return obj;
+		return (JsonObject) parser.parse(jsonStr);
 	}
 
 	/**
