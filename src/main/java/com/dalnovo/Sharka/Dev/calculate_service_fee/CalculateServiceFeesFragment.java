@@ -581,8 +581,8 @@ public class CalculateServiceFeesFragment extends BaseFragment implements Respon
                 default:
                     break;
             }
-        } catch (Exception json) {
-            Log4a.printException(json);
+        } catch (Exception e) {
+            Log4a.printException(e);
         }
     }
 
@@ -696,8 +696,8 @@ public class CalculateServiceFeesFragment extends BaseFragment implements Respon
                 default:
                     break;
             }
-        } catch (Exception xml) {
-            Log4a.printException(xml);
+        } catch (Exception e) {
+            Log4a.printException(e);
         }
     }
 
