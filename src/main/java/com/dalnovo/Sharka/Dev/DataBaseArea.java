@@ -62,10 +62,10 @@ public class DataBaseArea {
   String gove_num;
 	DBObjectLocal dbObjectLocal;
 
-	public DataBaseArea(Context ctx, Dialog progress, Spinner spinner4,String gove_num) {
+	public DataBaseArea(Context ctx, Dialog progress, Spinner select_city,String gove_num) {
 		this.ctx = ctx;
 		this.loading_dialog = progress;
-		this.select_city = spinner4;
+		this.select_city = select_city;
 		this.gove_num=gove_num;
 		dbObjectLocal=new DBObjectLocal(ctx);
 	}
@@ -294,10 +294,10 @@ public class DataBaseArea {
 			super.onPostExecute(result);
 			loading_dialog.dismiss();
 
-			ArrayAdapter<String> nobiltyListViewAdadpter = new ArrayAdapter<String>(
+			ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(
 					ctx, R.layout.spinnerlayout, new ArrayList<String>(area_list));
 
-			select_city.setAdapter(nobiltyListViewAdadpter);
+			select_city.setAdapter(arrayAdapter);
 		}
 
 	}

@@ -190,10 +190,10 @@ public class Landquery {
             if (!((Activity) ctx).isFinishing()) {
                 loading_dialog.dismiss();
                 if (citiesList_list.size() > 0) {
-                    final ArrayAdapter<String> nobiltyListViewAdadpter = new ArrayAdapter<String>(ctx, R.layout.spinnerlayout, citiesList_list);
+                    final ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(ctx, R.layout.spinnerlayout, citiesList_list);
                     select_city.setSelection(0, true);
-                    nobiltyListViewAdadpter.notifyDataSetChanged();
-                    select_city.setAdapter(nobiltyListViewAdadpter);
+                    arrayAdapter.notifyDataSetChanged();
+                    select_city.setAdapter(arrayAdapter);
                 } else {
                     Toast.makeText(ctx, ctx.getString(R.string.internetconnectionerror), Toast.LENGTH_SHORT).show();
                 }
