@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S1 (launcher, splash, remote-config version check, home) and S2 (settings dialog). */
+/** The start (launcher, splash, remote-config version check, home) and the settings dialog. */
 public class StartTest extends AppTest {
 
     @After

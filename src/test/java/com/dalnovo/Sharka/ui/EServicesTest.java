@@ -35,7 +35,7 @@ import com.selbetor.utils.network.GsonUtil;
 import org.junit.After;
 import org.junit.Test;
 
-/** S9: the e-services grid of the home, each tile's service and the login gate in front of it. */
+/** The e-services grid of the home, each tile's service and the login gate in front of it. */
 public class EServicesTest extends LandTest {
 
     /** Per tile, in grid order: label, service, whether it is gated, its selection_value (0: none). */

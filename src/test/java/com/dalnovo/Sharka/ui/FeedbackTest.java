@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Json;
 
-/** F1 track a transaction, F2 rate the service. */
+/** Track a transaction, rate the service. */
 public class FeedbackTest extends AppTest {
 
     private static final String TRX = "2024000000001001";
@@ -75,7 +75,7 @@ public class FeedbackTest extends AppTest {
         track.findViewById(R.id.track_submit_btn).performClick();
     }
 
-    /** F1, then F2 at its end: the scanned number's status, Back, the question, a face stored with the number. */
+    /** Tracking, then rating at its end: the scanned number's status, Back, the question, a face stored with the number. */
     @Test
     public void scannedNumberShowsItsStatusThenBackRatesTheService() {
         TrackTransactionActivity track = openTracking();

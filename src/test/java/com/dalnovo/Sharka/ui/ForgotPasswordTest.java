@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** A4: a new password by user name or by e-mail, from the login screen. */
+/** A new password by user name or by e-mail, from the login screen. */
 public class ForgotPasswordTest extends AppTest {
 
     private static ForgotPasswordActivity send(Intent intent, String user, String email) {

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Json;
 
-/** F3 chairman / department direct line, F4 suggestions: both from the side menu's Feedback row. */
+/** The chairman / department direct line and suggestions: both from the side menu's Feedback row. */
 public class FormsTest extends AppTest {
 
     /** Opens the side menu's Feedback row and taps one of its entries; answers the screen it starts. */

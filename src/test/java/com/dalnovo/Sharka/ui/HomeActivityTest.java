@@ -46,7 +46,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S11: the legacy carousel home ui.HomeActivity (nothing starts it), its pages and its older e-services list. */
+/** The legacy carousel home ui.HomeActivity (nothing starts it), its pages and its older e-services list. */
 public class HomeActivityTest extends LandTest {
 
     /** Per row of the older list: label, service, whether a logged-out user logs in first. */

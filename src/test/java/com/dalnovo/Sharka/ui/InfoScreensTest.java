@@ -58,7 +58,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The home's information screens, run from the launcher: S3 home, S4 news, S5 catalogue, S6 about us, S7 contact us. */
+/** The home's information screens, run from the launcher: home, news, catalogue, about us, contact us. */
 public class InfoScreensTest extends AppTest {
 
     @After

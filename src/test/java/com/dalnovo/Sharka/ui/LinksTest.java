@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** S10: the side menu's links; S12: the static fees and land-info map screens. */
+/** The side menu's links; the static fees and land-info map screens. */
 public class LinksTest extends AppTest {
 
     @After

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A1: log in through a login gate, the session, and log out from the side menu. */
+/** Log in through a login gate, the session, and log out from the side menu. */
 public class LoginTest extends AppTest {
 
     public static SingleLoginActivity login(Intent gate, String user, String password) {

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.Json;
 import stubserver.routes.InfoRoutes;
 
-/** S8: the rules (SOAP, then cached) and the CMS sections tree, from the Others menu to one page. */
+/** The rules (SOAP, then cached) and the CMS sections tree, from the Others menu to one page. */
 public class OthersTest extends AppTest {
 
     /** The Others menu in a home that hosts it; answers the list screen its row opens. */

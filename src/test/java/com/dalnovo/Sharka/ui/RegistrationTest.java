@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A3: register an individual in three steps with a verification code, then log in. */
+/** Register an individual in three steps with a verification code, then log in. */
 public class RegistrationTest extends AppTest {
 
     private static void type(Activity a, int id, String text) {

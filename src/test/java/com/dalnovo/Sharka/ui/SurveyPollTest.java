@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Json;
 
-/** F5: the side menu's survey and poll pages; the native survey, and the poll with its results chart. */
+/** The side menu's survey and poll pages; the native survey, and the poll with its results chart. */
 public class SurveyPollTest extends AppTest {
 
     @After

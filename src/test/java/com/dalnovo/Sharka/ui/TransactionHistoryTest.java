@@ -31,7 +31,7 @@ import stubserver.StubServer;
 import stubserver.routes.FeedbackRoutes;
 import stubserver.routes.LandRoutes;
 
-/** F9: the logged-in user's transactions with their type and status names. */
+/** The logged-in user's transactions with their type and status names. */
 public class TransactionHistoryTest extends AppTest {
 
     @Before
