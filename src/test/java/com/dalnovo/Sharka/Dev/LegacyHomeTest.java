@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** S11: the legacy home Dev.MainActivity, reached from an e-service's Home button or from Dev.Splash. */
+/** The legacy home Dev.MainActivity, reached from an e-service's Home button or from Dev.Splash. */
 public class LegacyHomeTest extends LandTest {
 
     /** Launcher, e-services, Plan with us, then the Home button of its action bar. */

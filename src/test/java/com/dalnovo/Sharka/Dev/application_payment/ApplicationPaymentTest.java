@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.Json;
 import stubserver.routes.GatewayRoutes;
 
-/** L5: pay an application fee from its e-services tile: pick the application, confirm, pay, done. */
+/** Pay an application fee from its e-services tile: pick the application, confirm, pay, done. */
 public class ApplicationPaymentTest extends LandTest {
 
     private static ApplicationPaymentActivity open() {

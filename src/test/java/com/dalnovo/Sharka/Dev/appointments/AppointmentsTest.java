@@ -62,7 +62,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Json;
 import stubserver.routes.AppointmentRoutes;
 
-/** P1 (hub), P2 (my appointments), P3 (booking), P4 (appointment notifications). */
+/** The appointments hub, my appointments, booking, and appointment notifications. */
 public class AppointmentsTest extends AppTest {
 
     @Before

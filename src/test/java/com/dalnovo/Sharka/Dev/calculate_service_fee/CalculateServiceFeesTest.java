@@ -18,7 +18,7 @@ import com.dalnovo.Sharka.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** L4: calculate a service fee from its e-services tile: department, type, service, the fee. */
+/** Calculate a service fee from its e-services tile: department, type, service, the fee. */
 public class CalculateServiceFeesTest extends LandTest {
 
     private static void pick(CalculateServiceFeesActivity fees, int spinner, int position) {

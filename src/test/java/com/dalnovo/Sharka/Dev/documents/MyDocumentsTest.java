@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** I5: my documents, viewing one, adding one and editing one. */
+/** My documents, viewing one, adding one and editing one. */
 public class MyDocumentsTest extends AppTest {
 
     @Before

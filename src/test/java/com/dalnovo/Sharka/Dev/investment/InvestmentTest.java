@@ -28,7 +28,7 @@ import stubserver.Billing;
 import stubserver.StubServer;
 import stubserver.routes.InvestmentRoutes;
 
-/** I1 (lease contracts, one contract, signing it) and I2 (apply for a new lease). */
+/** Lease contracts (one contract, signing it) and applying for a new lease. */
 public class InvestmentTest extends AppTest {
 
     @Before

@@ -39,7 +39,7 @@ import stubserver.Billing;
 import stubserver.Json;
 import stubserver.routes.GatewayRoutes;
 
-/** R9: a certificate of granted land from its e-services tile, through the login gate; and the older wizard. */
+/** A certificate of granted land from its e-services tile, through the login gate; and the older wizard. */
 public class GrantedLandTest extends LandTest {
 
     @After

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** D6: land allocation by a typed Emirates ID, its details, terms and map; scanning the ID stops at the scanner's licence. */
+/** Land allocation by a typed Emirates ID, its details, terms and map; scanning the ID stops at the scanner's licence. */
 public class LandAllocationTest extends LandTest {
 
     /** Nothing in the app leads here: it is started by intent. */

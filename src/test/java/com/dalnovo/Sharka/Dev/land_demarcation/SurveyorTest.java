@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** D2-D5: a surveyor's visits (list, calendar, map, details), notifying the owner, the visit's results, no response and rescheduling. */
+/** A surveyor's visits (list, calendar, map, details), notifying the owner, the visit's results, no response and rescheduling. */
 public class SurveyorTest extends LandTest {
 
     /** Each test starts from the visits as seeded. */

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Billing;
 
-/** D1: a customer applies for land demarcation, pays and is done; re-applying; the form's rules. */
+/** A customer applies for land demarcation, pays and is done; re-applying; the form's rules. */
 public class LandDemarcationCustomerTest extends LandTest {
 
     @Before

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** L2: my land info from the side menu: the lands bought with the stored mobile number, one on the map. */
+/** My land info from the side menu: the lands bought with the stored mobile number, one on the map. */
 public class MyLandInfoTest extends LandTest {
 
     /** Stores the number as the land guide does (CommonActions' "sdtps_preferences"). */
@@ -35,7 +35,7 @@ public class MyLandInfoTest extends LandTest {
 
     @Test
     public void landsOfTheGuideMobileNumberAndOneOnTheMap() {
-        // The land guide keeps the mobile number it was given (L1).
+        // The land guide keeps the mobile number it was given.
         saveMobile("0501112222");
         MyLandInfoActivity info = open();
         ListView lands = info.findViewById(R.id.land_list);

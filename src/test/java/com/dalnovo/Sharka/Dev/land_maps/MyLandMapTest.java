@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** L3: my land maps from the side menu (logged in): the granted maps, one map's PDF in the viewer. */
+/** My land maps from the side menu (logged in): the granted maps, one map's PDF in the viewer. */
 public class MyLandMapTest extends LandTest {
 
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Json;
 
-/** L1: the land guide from its e-services tile: city, suburb, area, plot, record, pay, result. */
+/** The land guide from its e-services tile: city, suburb, area, plot, record, pay, result. */
 public class LandGuideTest extends LandTest {
 
     /** Picks a row once the list is there and waits for the lists it loads: the areas of the city or suburb. */

@@ -25,7 +25,7 @@ import stubserver.Billing;
 import stubserver.Json;
 import stubserver.routes.GatewayRoutes;
 
-/** R10: a locating interlock application from its e-services tile (logged in): plot, attachments, fee, payment, done. */
+/** A locating interlock application from its e-services tile (logged in): plot, attachments, fee, payment, done. */
 public class LocatingInterlockTest extends LandTest {
 
     @After

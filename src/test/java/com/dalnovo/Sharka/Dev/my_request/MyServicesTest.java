@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Json;
 
-/** L6: my services from its e-services tile (logged in): filter and list my requests, open one, pay, download, resubmit. */
+/** My services from its e-services tile (logged in): filter and list my requests, open one, pay, download, resubmit. */
 public class MyServicesTest extends LandTest {
 
     private static MyRequestActivity open() {

@@ -16,7 +16,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** P6: the old my-requests screen lists the user's appointments and opens one. */
+/** The old my-requests screen lists the user's appointments and opens one. */
 public class MyRequestOldTest extends AppTest {
 
     private static String text(android.view.View root, int id) {

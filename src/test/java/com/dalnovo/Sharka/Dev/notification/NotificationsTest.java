@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Json;
 
-/** F6 notifications (badge, list, filters, paging, details), F7 pushed message dialog, F8 legacy inbox. */
+/** Notifications (badge, list, filters, paging, details), the pushed message dialog, the legacy inbox. */
 public class NotificationsTest extends AppTest {
 
     @Before

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Billing;
 import stubserver.Json;
 
-/** R2: the physical planning statement from its e-services tile (logged in), paid at the gateway. */
+/** The physical planning statement from its e-services tile (logged in), paid at the gateway. */
 public class PhysicalPlanningTest extends LandTest {
 
     private static PhysicalPlanningActivity open() {
@@ -180,7 +180,7 @@ public class PhysicalPlanningTest extends LandTest {
         return services;
     }
 
-    /** R3: the user's statement record, opened from My Services, with its receipt. */
+    /** The user's statement record, opened from My Services, with its receipt. */
     @Test
     public void viewStatementRecordFromMyServices() throws Exception {
         MyRequestActivity services = myServicesRow("khalid.saeed", "41", "PP-2024-0035");

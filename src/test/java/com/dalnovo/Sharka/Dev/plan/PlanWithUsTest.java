@@ -64,7 +64,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Json;
 
-/** W1-W5: the plan-with-us hub, registration, new suggestions, my suggestions and voting. */
+/** The plan-with-us hub, registration, new suggestions, my suggestions and voting. */
 public class PlanWithUsTest extends AppTest {
 
     @Before

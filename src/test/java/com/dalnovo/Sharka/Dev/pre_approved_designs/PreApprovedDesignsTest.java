@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.Billing;
 
-/** I3 (browse, search and view pre-approved designs) and I4 (buy designs). */
+/** Browse, search and view pre-approved designs, and buy designs. */
 public class PreApprovedDesignsTest extends AppTest {
 
     @Before

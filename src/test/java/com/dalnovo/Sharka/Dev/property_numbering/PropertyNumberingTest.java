@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Billing;
 import stubserver.Json;
 
-/** R4: property numbering from its e-services tile (logged in), paid online or by voucher; R5: one record. */
+/** Property numbering from its e-services tile (logged in), paid online or by voucher; one record. */
 public class PropertyNumberingTest extends LandTest {
 
     private static PropertyNumberingActivity open() {
@@ -200,7 +200,7 @@ public class PropertyNumberingTest extends LandTest {
         waitFor(plot::hasOnClickListeners);
     }
 
-    /** R5: a property numbering record from My Services, with its voucher. */
+    /** A property numbering record from My Services, with its voucher. */
     @Test
     public void viewNumberingRecordFromMyServices() throws Exception {
         MyRequestActivity services = PhysicalPlanningTest.myServicesRow("ahmed.ali", "5", "PN-2024-0031");

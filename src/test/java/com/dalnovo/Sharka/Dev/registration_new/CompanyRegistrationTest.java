@@ -43,7 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A5 and A6: register a consultant company and a government entity in three steps each. */
+/** Register a consultant company and a government entity in three steps each. */
 public class CompanyRegistrationTest extends AppTest {
 
     private RegistrationNewActivity host;

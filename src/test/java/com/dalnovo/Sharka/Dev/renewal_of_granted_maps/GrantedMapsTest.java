@@ -35,7 +35,7 @@ import stubserver.StubServer;
 import stubserver.routes.GatewayRoutes;
 import stubserver.routes.PlanningRoutes;
 
-/** R1: renewal or issue of granted maps from the e-services tiles (logged in), paid at the gateway and tracked. */
+/** Renewal or issue of granted maps from the e-services tiles (logged in), paid at the gateway and tracked. */
 public class GrantedMapsTest extends LandTest {
 
     private static RenewalOfGrantedMapsActivity open(int tile) {

@@ -47,8 +47,8 @@ import stubserver.Billing;
 import stubserver.Json;
 
 /**
- * R6, R7: a request for information from its e-services tile (logged in): details, attachments,
- * fee, payment, done. R8: one request's record, from the record ID box and from My Services.
+ * A request for information from its e-services tile (logged in): details, attachments,
+ * fee, payment, done. One request's record, from the record ID box and from My Services.
  */
 public class RequestForInfoTest extends LandTest {
 
@@ -270,7 +270,7 @@ public class RequestForInfoTest extends LandTest {
         assertEquals(1, server.store.table("info_requests").all().size());
     }
 
-    /** R8: the record of the request shows its details, its place and its PDFs. */
+    /** The record of the request shows its details, its place and its PDFs. */
     private static void assertRecord(android.app.Activity a, int printButton, String pdfText) throws Exception {
         waitFor(() -> a.findViewById(R.id.ll_MainView).getVisibility() == View.VISIBLE);
         assertEquals("Completed", text(a, R.id.tv_request_for_info_my_services_status));

@@ -61,7 +61,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A2: UAE PASS sign-in through the stand-in provider, and linking or creating the account. */
+/** UAE PASS sign-in through the stand-in provider, and linking or creating the account. */
 public class SmartPassTest extends AppTest {
 
     private static final String HUDA = "{\"uuid\":\"sp-1001\",\"userType\":\"SOP3\",\"idn\":\"784199012345673\","

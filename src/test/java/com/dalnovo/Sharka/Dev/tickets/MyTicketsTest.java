@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 
 import stubserver.Json;
 
-/** P5: the smart queue's monitor and taking a ticket, on the pages the queue server serves. */
+/** The smart queue's monitor and taking a ticket, on the pages the queue server serves. */
 public class MyTicketsTest extends AppTest {
 
     private static MyTicketsActivity open(int row) {
