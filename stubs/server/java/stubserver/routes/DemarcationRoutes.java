@@ -31,7 +31,7 @@ public final class DemarcationRoutes {
     }
 
     public static void register(StubServer s) {
-        // D1 customer request
+        // Customer request
         s.api("GetOldTransaction", r -> oldTransaction(s, r));
         s.api("GetApplicationTypesList", r -> appTypes(s, r));
         s.api("GetAttachmentTypesList", r -> attachmentTypes(s, r));
@@ -40,7 +40,7 @@ public final class DemarcationRoutes {
         s.api("GetCalculateFeeForLandDemarcations", r -> fee(s, r));
         s.api("RecordLandDemarcations", r -> record(s, r));
         s.api("SubmitLandDemarcations", r -> submit(s, r));
-        // D2-D5 surveyor visits
+        // Surveyor visits
         s.api("GetBaseSurveyorAppointmentsList", r -> visits(s, r, "AppointmentsList", r.str("Date"), r.str("WorkFlowStatus")));
         s.api("GetSurveyorTrxListWithCoor", r -> visits(s, r, "TrxList", r.str("Date"), null));
         s.api("GetVisitLandAttachmentsList", r -> visitAttachments(s, r));
@@ -56,7 +56,7 @@ public final class DemarcationRoutes {
         s.path("/Portal.WebAPI/api/Service/GetTrxFinalProductURLEx", r -> finalProductUrl(s, r));
         s.path("/Portal.WebAPI/FinalProducts/", r -> new Response(200, "application/pdf",
                 pdf("Final product of transaction " + r.path.replaceAll(".*/|\\.pdf$", ""))));
-        // D6 land allocation pages
+        // Land allocation pages
         s.path("/ui/LandAllocationTC.html", r -> new Response(200, HTML, s.store.file("content/LandAllocation/terms.html")));
         s.path("/Html5Viewer/index.html", r -> grantMap(s, r));
         s.path("/portal/dtps/Home", r -> Response.of(200, HTML, "<html><body><p>Plot location confirmed for grant "
@@ -88,7 +88,7 @@ public final class DemarcationRoutes {
         return Json.status(1, message);
     }
 
-    // ---- D1 customer request ----
+    // ---- customer request ----
 
     private static Object oldTransaction(StubServer s, Request r) {
         String no = r.str("OldTransactionNo");
@@ -223,7 +223,7 @@ public final class DemarcationRoutes {
                 "ReceiptNo", Json.str(req, "ReceiptNo"));
     }
 
-    // ---- D2-D5 surveyor visits ----
+    // ---- surveyor visits ----
 
     private static JsonObject visit(StubServer s, String field, String value) {
         return s.store.table("ld_visits").find(field, value == null ? null : value.trim());
@@ -478,7 +478,7 @@ public final class DemarcationRoutes {
         return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
-    // ---- D6 land allocation ----
+    // ---- land allocation ----
 
     private static JsonObject grant(StubServer s, String id) {
         JsonObject g = s.store.table("land_allocations").find("GrantedID", id);

@@ -37,7 +37,7 @@ public final class InvestmentRoutes {
 
     public static void register(StubServer s) {
         s.api("GetLandUsageList", r -> landUsages(s, r));
-        // I1 lease contracts and signing
+        // Lease contracts and signing
         s.api("GetLeaseDetailsList", r -> leases(s, r));
         s.path("/annotation/Canvas.aspx", r -> canvas(s, r));
         s.path("/annotation/sign.aspx", r -> annotate(s, r));
@@ -49,7 +49,7 @@ public final class InvestmentRoutes {
         s.path("/trustedx-gateway/signer/sign", r -> signDocument(s, r));
         s.path(ESIGN + "documents/", r -> signedDocument(s, r));
         s.api("DigitalSignatureMergeAndAcceptApproval", r -> acceptSigned(s, r));
-        // I2 new lease
+        // New lease
         s.api("GetTermsAndConditionList", r -> leaseTerms(s, r));
         s.api("GetInvestmentUsageList", r -> lookup(s, r, "usages", "InvestmentUsageList", "Id", "Id", "Name"));
         s.api("GetInvestmentPurposeList", r -> lookup(s, r, "purposes", "InvestmentPurposeList", "Id", "Id", "Name"));
@@ -60,7 +60,7 @@ public final class InvestmentRoutes {
         s.api("EnablePaymentInvestment", r -> Json.obj("Status", "0", "enabled", String.valueOf(leaseLookups(s).get("paymentEnabled").getAsBoolean())));
         s.api("RecordLeaseInvestmentRequest", r -> recordLease(s, r));
         s.api("SubmitLeaseInvestmentRequest", r -> submit(s, r, "lease_requests"));
-        // I3, I4 pre-approved designs
+        // Pre-approved designs
         s.api("GetTemplateCategoryList", r -> named(designLookups(s).getAsJsonArray("categories"), "designOwnerId", "designOwnerName", r));
         s.api("GetHeightList", r -> named(designLookups(s).getAsJsonArray("heights"), "heightId", "heightName", r));
         s.api("GetTemplateList", r -> templates(s, r));
@@ -72,7 +72,7 @@ public final class InvestmentRoutes {
                 String.valueOf(designLookups(s).get("paymentEnabled").getAsBoolean()), "defaultStatusId", "1"));
         s.api("RecordPaymentPreapprovedDesignNew", r -> recordDesign(s, r));
         s.api("SubmitPaymentPreapprovedDesignNew", r -> submit(s, r, "design_requests"));
-        // I5 my documents
+        // My documents
         s.api("GetUserDocuments", r -> userDocuments(s, r));
         s.api("GetMyDocumentsAttachmentTypes", r -> documentTypes(s, r));
         s.api("GetMyDocumentsConfig", r -> documentConfig(s, r));
@@ -181,7 +181,7 @@ public final class InvestmentRoutes {
         return answer;
     }
 
-    // ---------------------------------------------------------------- I1 lease contracts
+    // ---------------------------------------------------------------- lease contracts
 
     private static JsonObject leaseLookups(StubServer s) {
         return s.store.load("investment_lookups.json").getAsJsonObject();
@@ -355,7 +355,7 @@ public final class InvestmentRoutes {
         return Json.status(0, "Success");
     }
 
-    // ---------------------------------------------------------------- I2 new lease
+    // ---------------------------------------------------------------- new lease
 
     private static Object leaseTerms(StubServer s, Request r) {
         for (JsonElement e : leaseLookups(s).getAsJsonArray("terms")) {
@@ -444,7 +444,7 @@ public final class InvestmentRoutes {
         return c;
     }
 
-    // ---------------------------------------------------------------- I3, I4 pre-approved designs
+    // ---------------------------------------------------------------- pre-approved designs
 
     private static JsonObject designLookups(StubServer s) {
         return s.store.load("design_lookups.json").getAsJsonObject();
@@ -595,7 +595,7 @@ public final class InvestmentRoutes {
         return Json.obj("Status", "0", "Message", "Success", "ReferenceNo", Json.str(row, "ReferenceNo"));
     }
 
-    // ---------------------------------------------------------------- I5 my documents
+    // ---------------------------------------------------------------- my documents
 
     private static JsonObject documentData(StubServer s) {
         return s.store.load("document_types.json").getAsJsonObject();

@@ -1,5 +1,5 @@
 // Stand-in for the department's granted-map renewal, physical planning statement and property
-// numbering services (R1-R5): map details, fees from the fee tables, requests, payments, records
+// numbering services: map details, fees from the fee tables, requests, payments, records
 // and their report PDFs.
 package stubserver.routes;
 
@@ -28,7 +28,7 @@ public final class PlanningRoutes {
     }
 
     public static void register(StubServer s) {
-        // R1 granted maps
+        // Granted maps
         s.soap("getMapDetails", r -> mapDetails(s, r));
         s.api("GetAreaCodes", r -> areaCodes(s, r));
         s.api("IsPeriodicFeeofGrantedMapsEnabled", r -> Json.obj("Status", 0, "Message", "Success", "IsPeriodicFeeEnable",
@@ -37,12 +37,12 @@ public final class PlanningRoutes {
         s.api("GetFeeChargesForRnewalOfMaps_New", r -> mapFees(s, r));
         s.api("RecordPayments", r -> recordMapRequest(s, r));
         s.api("SetPaymentDetails", r -> submitMapRequest(s, r));
-        // R2, R3 physical planning statement
+        // Physical planning statement
         s.api("GetSitePlanDetails", r -> sitePlan(s, r));
         s.api("RecordPaymentPhysicalPlanning", r -> recordStatement(s, r));
         s.api("SubmitPaymentPhysicalPlanning", r -> submit(s, r, STATEMENTS, "PP"));
         s.api("getPhysicalPlanningDetail", r -> statementDetail(s, r));
-        // R4, R5 property numbering
+        // Property numbering
         s.api("isPayorVoucherEnablePropertyNumbering", r -> {
             JsonObject answer = Json.status(0, "Success");
             lookups(s).getAsJsonObject("payOrVoucher").entrySet().forEach(e -> answer.add(e.getKey(), e.getValue()));
@@ -147,7 +147,7 @@ public final class PlanningRoutes {
         }
     }
 
-    // ---- R1 granted maps ----
+    // ---- granted maps ----
 
     /** SOAP getMapDetails(userName, trxNo): the user's map record, or an empty answer. */
     private static Object mapDetails(StubServer s, Request r) {
@@ -337,7 +337,7 @@ public final class PlanningRoutes {
         return Json.obj("Status", 0, "Message", "Success", "transactionNo", Json.str(req, "TransactionNo"));
     }
 
-    // ---- R2, R3 physical planning statement ----
+    // ---- physical planning statement ----
 
     /** The site plan of the user's earlier (map) application; no data when there is none. */
     private static Object sitePlan(StubServer s, Request r) {
@@ -475,7 +475,7 @@ public final class PlanningRoutes {
         return d;
     }
 
-    // ---- R4, R5 property numbering ----
+    // ---- property numbering ----
 
     /** Records a numbering request: the plot, both attachments, the fee of the fee table and the route (pay or voucher). */
     private static Object recordNumbering(StubServer s, Request r) {

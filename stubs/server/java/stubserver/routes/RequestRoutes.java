@@ -1,5 +1,5 @@
 // Stand-in for the department's request-for-information, certificate-of-granted-land and locating
-// interlock services (R6-R10): lookups, Emirates ID holders and SMS codes, fees from the fee table,
+// interlock services: lookups, Emirates ID holders and SMS codes, fees from the fee table,
 // requests recorded, paid at the gateway and submitted, records and their report PDFs.
 package stubserver.routes;
 
@@ -28,14 +28,14 @@ public final class RequestRoutes {
     }
 
     public static void register(StubServer s) {
-        // R6-R8 request for information
+        // Request for information
         s.api("RecordPaymentRequestInfo", r -> recordInfo(s, r));
         s.api("SubmitPaymentRequestInfo", r -> submitInfo(s, r));
         s.api("GetRequestInfoDetail", r -> infoDetail(s, r));
         StubServer.Handler reports = s.handler("/ReportServer");
         s.path("/ReportServer", r -> r.query.keySet().stream().anyMatch(k -> k.startsWith("/SDTPS/RequestInfo")) ? infoReport(s, r)
                 : reports == null ? Response.of(404, Response.TEXT, "No report") : reports.handle(r));
-        // R9 certificate of granted land
+        // Certificate of granted land
         s.api("getreceiverlist", r -> list(s, r, "receivers", "receiverId", "receiverName", "isCourt", "isFree", "active"));
         s.api("getbrancheslist", r -> list(s, r, "branches", "branchId", "branchName"));
         s.api("GetTownNoList", r -> list(s, r, "towns", "townId", "townName"));
@@ -44,7 +44,7 @@ public final class RequestRoutes {
         s.api("SendVerificationCode", r -> sendCode(s, r));
         s.api("RecordGrantedLandsIssuingCertificates", r -> recordCertificate(s, r));
         s.api("SubmitGrantedLandsIssuingCertificates", r -> submit(s, r, CERTIFICATES, "GL"));
-        // R10 locating interlock (its fee service also prices the certificate, by module and transaction type)
+        // Locating interlock (its fee service also prices the certificate, by module and transaction type)
         s.api("EnablePaymentLocatingInterlock", r -> Json.obj("Status", "0", "Message", "Success", "enabled", String.valueOf(lookups(s).get("interlockPayment").getAsBoolean())));
         s.api("GetCalculateFeeForLocatingInterlock", r -> fee(s, r));
         s.api("RecordLocatingInterlock", r -> recordInterlock(s, r));
@@ -175,7 +175,7 @@ public final class RequestRoutes {
                 "TransactionNo", Json.str(req, "TransactionNo"), "ReceiptNo", Json.str(req, "ReceiptNo"));
     }
 
-    // ---- R6-R8 request for information ----
+    // ---- request for information ----
 
     /** Records a request: the applicant, the location or the plot of its type, the uploads and the fee of the fee table. */
     private static Object recordInfo(StubServer s, Request r) {
@@ -285,7 +285,7 @@ public final class RequestRoutes {
         return new Response(200, "application/pdf", ("%PDF-1.4\n% " + text + "\n%%EOF\n").getBytes(StandardCharsets.UTF_8));
     }
 
-    // ---- R9 certificate of granted land ----
+    // ---- certificate of granted land ----
 
     /** The registered holder of an Emirates ID: mobile number and name; unknown answers an empty mobile. */
     private static Object holder(StubServer s, Request r) {
@@ -367,7 +367,7 @@ public final class RequestRoutes {
         return Json.obj("Status", "0", "Message", "Success", "ErrorCode", "0", "ReferenceNo", Json.str(req, "ReferenceNo"));
     }
 
-    // ---- R10 locating interlock ----
+    // ---- locating interlock ----
 
     /** Records an interlock request: the plot, the owner, the required uploads and the fee of the fee table. */
     private static Object recordInterlock(StubServer s, Request r) {
