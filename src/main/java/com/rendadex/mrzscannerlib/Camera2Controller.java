@@ -105,13 +105,13 @@ class Camera2Controller {
         // Rotations 1 and 3 are the landscape display rotations. The preview is scaled by the
         // larger ratio to fill the view, then rotated by 90*(rotation-2): -90° for 1 and +90° for
         // 3.
-        if (1 == rotation || 3 == rotation) {
+        if (Surface.ROTATION_90 == rotation || Surface.ROTATION_270 == rotation) {
             previewRect.offset(centerX - previewRect.centerX(), centerY - previewRect.centerY());
             matrix.setRectToRect(bufferRect, previewRect, Matrix.ScaleToFit.FILL);
             float scale = Math.max((float) viewHeight / previewSize.getHeight(), (float) viewWidth / previewSize.getWidth());
             matrix.postScale(scale, scale, centerX, centerY);
             matrix.postRotate(90 * (rotation - 2), centerX, centerY);
-        } else if (2 == rotation) {
+        } else if (Surface.ROTATION_180 == rotation) {
             // Upside-down portrait only needs a half turn.
             matrix.postRotate(180, centerX, centerY);
         }

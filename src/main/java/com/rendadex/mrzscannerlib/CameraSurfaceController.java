@@ -89,7 +89,7 @@ class CameraSurfaceController implements android.view.SurfaceHolder.Callback {
                         frameMat = new Mat(height + height / 2, width, CvType.CV_8UC1);
                         frameMat.put(0, 0, data);
                         frameMatRGBA = new Mat();
-                        Imgproc.cvtColor(frameMat, frameMatRGBA, 95, 3);
+                        Imgproc.cvtColor(frameMat, frameMatRGBA, Imgproc.COLOR_YUV2BGRA_NV12, 3);
                         frameMatRGBA = ImageUtils.rotateMat(frameMatRGBA, DisplayUtils.getDisplayRotation(context), cameraOrientation);
                         core.scanFrame(frameMatRGBA);
                     } finally {

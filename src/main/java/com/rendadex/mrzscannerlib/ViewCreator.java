@@ -25,7 +25,7 @@ public class ViewCreator {
         // The overlay is sized to the whole fragment view and centered, so it covers the preview
         // area.
         RelativeLayout.LayoutParams imgParams = new RelativeLayout.LayoutParams(view.getWidth(), view.getHeight());
-        imgParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        imgParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         imageView.setLayoutParams(imgParams);
         imageView.setBackgroundColor(Color.TRANSPARENT);
         // A bitmap takes precedence over the resource id. With neither set, the image stays empty.
