@@ -505,8 +505,7 @@ public class CommonActions {
      */
     public static int dpToPx(Context context, int dp) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        int px = Math.round(dp * displayMetrics.density);
-        return px;
+        return Math.round(dp * displayMetrics.density);
     }
 
 
@@ -685,20 +684,17 @@ public class CommonActions {
 
     public String getValueString(String key, String defaultValue) {
         SharedPreferences preferences = currentActivity.getSharedPreferences("sdtps_preferences", Context.MODE_PRIVATE);
-        String value = preferences.getString(key, defaultValue);
-        return value;
+        return preferences.getString(key, defaultValue);
     }
 
     public boolean getValueBoolean(String key, boolean defaultValue) {
         SharedPreferences preferences = currentActivity.getSharedPreferences("sdtps_preferences", Context.MODE_PRIVATE);
-        boolean value = preferences.getBoolean(key, defaultValue);
-        return value;
+        return preferences.getBoolean(key, defaultValue);
     }
 
     public int getValueInt(String key, int defaultValue) {
         SharedPreferences preferences = currentActivity.getSharedPreferences("sdtps_preferences", Context.MODE_PRIVATE);
-        int value = preferences.getInt(key, defaultValue);
-        return value;
+        return preferences.getInt(key, defaultValue);
     }
 
     /**
@@ -747,8 +743,7 @@ public class CommonActions {
      */
     public int getTabString(String key, int defaultValue) {
         SharedPreferences preferences = currentActivity.getSharedPreferences("sdtps_preferences", Context.MODE_PRIVATE);
-        int value = preferences.getInt(key, defaultValue);
-        return value;
+        return preferences.getInt(key, defaultValue);
     }
 
 
