@@ -139,8 +139,7 @@ public class SOAPRequestFactory {
 
 		// bodyIn is returned unchecked and can hold a SoapFault; SoapConnectivityTask filters that
 		// case.
-		Object ret = soapSerializationEnvelope.bodyIn;
-		return ret;
+		return soapSerializationEnvelope.bodyIn;
 	}
 
 	public static Object performSoapRequest(String method_name, List<Parameter> parameters)
@@ -152,9 +151,7 @@ public class SOAPRequestFactory {
 
 		Log4a.e("SDTPS binding response dump", httpTransportSE.responseDump + "");
 
-		Object ret = soapSerializationEnvelope.bodyIn;
-
-		return ret;
+		return soapSerializationEnvelope.bodyIn;
 	}
 
 	/**
