@@ -423,15 +423,15 @@ public class MRZScanner extends Fragment implements Camera2Controller.CameraWarn
      * Sets the region of the screen where the user can hold the MRZ for the scanner to
      * recognise the MRZ lines
      */
-    public void setScanningRectangle(int scaleX, int sharpness, int contrast, int q) {
+    public void setScanningRectangle(int left, int top, int width, int height) {
         // The values are stored in MRZCore so that later layouts and resumeScanning reuse them.
         // They are combined with the layout scale factors.
-        MRZCore.minScale = (float) scaleX;
-        MRZCore.minSharpness = (float) sharpness;
-        MRZCore.minContrast = (float) contrast;
-        MRZCore.minBrightness = (float) q;
+        MRZCore.minScale = (float) left;
+        MRZCore.minSharpness = (float) top;
+        MRZCore.minContrast = (float) width;
+        MRZCore.minBrightness = (float) height;
         if (customImageBitmap == null && customImageResId == -1 && overlay != null) {
-            overlay.setCropRegion((float) scaleX, (float) sharpness, (float) contrast, (float) q, MRZCore.scaleX, MRZCore.scaleY);
+            overlay.setCropRegion((float) left, (float) top, (float) width, (float) height, MRZCore.scaleX, MRZCore.scaleY);
         }
     }
 
