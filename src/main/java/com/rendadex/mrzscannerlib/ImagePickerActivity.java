@@ -106,15 +106,15 @@ public class ImagePickerActivity extends Activity {
         if (cursor == null) {
             return uri.getPath();
         }
-        String documentId = null;
+        String filePath = null;
         if (cursor.moveToFirst()) {
             int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
             if (index >= 0) {
-                documentId = cursor.getString(index);
+                filePath = cursor.getString(index);
             }
         }
         cursor.close();
-        return documentId;
+        return filePath;
     }
 
     private void closeOnMainThread() {

@@ -45,11 +45,11 @@ class ImageUtils {
      * Bitmap resources are decoded directly, vector drawables are rasterized at intrinsic size,
      * and any other drawable type throws.
      */
-    static Bitmap loadBitmap(Context context, int viewId)
+    static Bitmap loadBitmap(Context context, int drawableId)
     {
-        Drawable drawable = ContextCompat.getDrawable(context, viewId);
+        Drawable drawable = ContextCompat.getDrawable(context, drawableId);
         if (drawable instanceof BitmapDrawable) {
-            return BitmapFactory.decodeResource(context.getResources(), viewId);
+            return BitmapFactory.decodeResource(context.getResources(), drawableId);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && drawable instanceof VectorDrawable) {
             return vectorToBitmap((VectorDrawable) drawable);
         } else {
