@@ -566,7 +566,7 @@ public class PADBuyDesignFormFragment extends BaseFragment implements View.OnCli
 
                 switch (networkRequestEnum) {
                     case TERMS_CONDITIONS_PRE_APPROVED:
-                        GetTermsAndConditionsPreApprovedResponseModel response_OBJ = (GetTermsAndConditionsPreApprovedResponseModel) GsonUtil.getObjectFromJsonObject(data, GetTermsAndConditionsPreApprovedResponseModel.class);
+                        GetTermsAndConditionsPreApprovedResponseModel response_OBJ = GsonUtil.getObjectFromJsonObject(data, GetTermsAndConditionsPreApprovedResponseModel.class);
                         Log4a.d("TERMS_CONDITIONS_PRE_APPROVED", data.toString());
                         // The terms text replaces the checkbox label only when status is "0". It
                         // is kept in termsConditionsText so initListenerOrAdapter can set it again
@@ -577,7 +577,7 @@ public class PADBuyDesignFormFragment extends BaseFragment implements View.OnCli
                         }
                         break;
                     case LAND_GUIDE_GET_CITY_LIST:
-                        GetCityListResponseModel city_OBJ = (GetCityListResponseModel) GsonUtil.getObjectFromJsonObject(data, GetCityListResponseModel.class);
+                        GetCityListResponseModel city_OBJ = GsonUtil.getObjectFromJsonObject(data, GetCityListResponseModel.class);
                         cities.clear();
                         Log4a.d("LAND_GUIDE_GET_CITY_LIST", data.toString());
                         // The "-1" placeholder goes first, so the response item at index i sits at
@@ -617,7 +617,7 @@ public class PADBuyDesignFormFragment extends BaseFragment implements View.OnCli
                         }
                         break;
                     case LAND_GUIDE_GET_SUBURB_LIST:
-                        GetSuburbListResponseModel suburb_OBJ = (GetSuburbListResponseModel) GsonUtil.getObjectFromJsonObject(data, GetSuburbListResponseModel.class);
+                        GetSuburbListResponseModel suburb_OBJ = GsonUtil.getObjectFromJsonObject(data, GetSuburbListResponseModel.class);
                         suburbs.clear();
 
                         // Same placeholder layout as the city list, so response index i is spinner
@@ -657,7 +657,7 @@ public class PADBuyDesignFormFragment extends BaseFragment implements View.OnCli
                         }
                         break;
                     case LAND_GUIDE_GET_AREA_LIST:
-                        GetAreaListResponseModel area_OBJ = (GetAreaListResponseModel) GsonUtil.getObjectFromJsonObject(data, GetAreaListResponseModel.class);
+                        GetAreaListResponseModel area_OBJ = GsonUtil.getObjectFromJsonObject(data, GetAreaListResponseModel.class);
                         areas.clear();
                         if (area_OBJ.getAreaList() != null && area_OBJ.getAreaList().size() > 0) {
                             AreaList itemHit = new AreaList();
@@ -689,7 +689,7 @@ public class PADBuyDesignFormFragment extends BaseFragment implements View.OnCli
                         }
                         break;
                     case LAND_GUIDE_GET_PLOTS_NUMBER:
-                        GetPlotsNumberResponseModel plotsNumberResponseModel = (GetPlotsNumberResponseModel) GsonUtil.getObjectFromJsonObject(data, GetPlotsNumberResponseModel.class);
+                        GetPlotsNumberResponseModel plotsNumberResponseModel = GsonUtil.getObjectFromJsonObject(data, GetPlotsNumberResponseModel.class);
                         plotsList.clear();
                         // A null plot list leaves plotsList empty, which disables the plot field
                         // through editTextSelectorHint.

@@ -510,7 +510,7 @@ public class PadNewDesignDetailsFragment extends BaseFragment implements View.On
                 break;
 
             case GET_HEIGHT_LIST:
-                GetHeightListResponseModel responseModel = (GetHeightListResponseModel) GsonUtil.getObjectFromJsonObject(output, GetHeightListResponseModel.class);
+                GetHeightListResponseModel responseModel = GsonUtil.getObjectFromJsonObject(output, GetHeightListResponseModel.class);
                 Log4a.e("GET_HEIGHT_LIST", output.toString());
                 // A placeholder with id -1 and the select-height label goes in at index 0, so the
                 // adapter's height choices start with a prompt. It is only added when the server

@@ -384,7 +384,7 @@ public class PADMarkLocationFragment extends BaseFragment implements View.OnClic
                 CommonActions.hideProgressLoader();
                 switch (requestEnum) {
                     case APPOINTMENT_UPLOAD_IMAGE:
-                        AppointmentUploadResponse uploadImageModel = (AppointmentUploadResponse) GsonUtil.getObjectFromJsonObject(responseModel, AppointmentUploadResponse.class);
+                        AppointmentUploadResponse uploadImageModel = GsonUtil.getObjectFromJsonObject(responseModel, AppointmentUploadResponse.class);
                         Log4a.e("Image Uploaded", String.valueOf(uploadImageModel));
                         if (uploadImageModel != null)
                         {
