@@ -486,7 +486,7 @@ public class PADAttachmentFragment extends BaseFragment implements View.OnClickL
                     // The stored URL is the base relative URL plus the file name the server
                     // returned, used both as path and as display value.
                     case APPOINTMENT_UPLOAD_IMAGE:
-                        AppointmentUploadResponse response = (AppointmentUploadResponse) GsonUtil.getObjectFromJsonObject(responseCallBack, AppointmentUploadResponse.class);
+                        AppointmentUploadResponse response = GsonUtil.getObjectFromJsonObject(responseCallBack, AppointmentUploadResponse.class);
                         Log4a.e("Image Uploaded", String.valueOf(response));
                         if (response != null) {
                             String url = NetworkRequestEnum.BASE_REQUEST.getRelativeUrl() + response.getFileName();
@@ -513,7 +513,7 @@ public class PADAttachmentFragment extends BaseFragment implements View.OnClickL
                     // Only status "0" navigates. Any other status leaves the screen as it is with
                     // no message.
                     case ENABLE_PAYMENT_PRE_APPROVED:
-                        EnablePaymentPreApprovedResponseModel enablePaymentPreApprovedResponseModel = (EnablePaymentPreApprovedResponseModel) GsonUtil.getObjectFromJsonObject(responseCallBack, EnablePaymentPreApprovedResponseModel.class);
+                        EnablePaymentPreApprovedResponseModel enablePaymentPreApprovedResponseModel = GsonUtil.getObjectFromJsonObject(responseCallBack, EnablePaymentPreApprovedResponseModel.class);
                         if (enablePaymentPreApprovedResponseModel.getStatus().equals("0")){
                             PADMarkLocationFragment markLocationFragment = new PADMarkLocationFragment();
                             Bundle data12 = new Bundle();
@@ -531,7 +531,7 @@ public class PADAttachmentFragment extends BaseFragment implements View.OnClickL
                     // Step order for Next: fee calculation, then the payment-enabled check, then
                     // navigation. Only status "0" stores the amount and moves on.
                     case GET_CALCULATE_FEE_PRE_APPROVED_NEW:
-                        GetCalculateFeePreapprovedResponseModel calculateFeePreapprovedResponseModel = (GetCalculateFeePreapprovedResponseModel) GsonUtil.getObjectFromJsonObject(responseCallBack, GetCalculateFeePreapprovedResponseModel.class);
+                        GetCalculateFeePreapprovedResponseModel calculateFeePreapprovedResponseModel = GsonUtil.getObjectFromJsonObject(responseCallBack, GetCalculateFeePreapprovedResponseModel.class);
                         if (calculateFeePreapprovedResponseModel.getStatus().equals("0")){
                             recordPaymentModel.setCalculatedFeeAmount(calculateFeePreapprovedResponseModel.getAmount());
                             checkPaymentEnabled();

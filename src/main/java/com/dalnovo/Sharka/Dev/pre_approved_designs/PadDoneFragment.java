@@ -258,7 +258,7 @@ public class PadDoneFragment extends BaseFragment {
                             CommonActions.hideProgressLoader();
                             Log4a.e("HAPPINESS_GET_QUESTION", data.toString());
                             final HappinessQuestionResponseModel feedbackResponseModel;
-                            feedbackResponseModel = (HappinessQuestionResponseModel) GsonUtil.getObjectFromJsonObject(data, HappinessQuestionResponseModel.class);
+                            feedbackResponseModel = GsonUtil.getObjectFromJsonObject(data, HappinessQuestionResponseModel.class);
 
                             if (feedbackResponseModel.getIsActive() && feedbackResponseModel.getQuestion() != null) {
                                 HappinessFeedbackFragment fragment = new HappinessFeedbackFragment();
@@ -373,7 +373,7 @@ public class PadDoneFragment extends BaseFragment {
                 switch (requestCode) {
                     case SUBMIT_PAYMENT_PRE_APPROVED_NEW: {
                         Log4a.e("SUBMIT_PAYMENT_PRE_APPROVED", successData.toString());
-                        final SubmitPaymentPreapprovedResponseModel submitPaymentPreapprovedResponseModel = (SubmitPaymentPreapprovedResponseModel) GsonUtil.getObjectFromJsonObject(successData, SubmitPaymentPreapprovedResponseModel.class);
+                        final SubmitPaymentPreapprovedResponseModel submitPaymentPreapprovedResponseModel = GsonUtil.getObjectFromJsonObject(successData, SubmitPaymentPreapprovedResponseModel.class);
                         setUpUiAfterService(submitPaymentPreapprovedResponseModel);
                     }
                     break;

@@ -174,7 +174,7 @@ public class PadPaymentInformationFragment extends BaseFragment implements View.
 
                 switch (networkRequest) {
                     case RECORD_PAYMENT_PRE_APPROVED_NEW:
-                        RecordPaymentPreapprovedResponseModel mRecordPaymentResponseModel = (RecordPaymentPreapprovedResponseModel) GsonUtil.getObjectFromJsonObject(responseData, RecordPaymentPreapprovedResponseModel.class);
+                        RecordPaymentPreapprovedResponseModel mRecordPaymentResponseModel = GsonUtil.getObjectFromJsonObject(responseData, RecordPaymentPreapprovedResponseModel.class);
                         Log4a.e("RECORD_PAYMENT_PRE_APPROVED_NEW", "" + responseData.toString());
 
                         // Only status "0" moves on. Any other status leaves the screen as it is.

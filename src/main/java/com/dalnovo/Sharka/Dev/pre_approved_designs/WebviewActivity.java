@@ -297,7 +297,7 @@ public class WebviewActivity extends CustomActionBarActivity {
         switch (request) {
             case SUBMIT_PAYMENT_PRE_APPROVED_NEW:
                 Log4a.e("SUBMIT_PAYMENT_PRE_APPROVED", data.toString());
-                SubmitPaymentPreapprovedResponseModel response = (SubmitPaymentPreapprovedResponseModel) GsonUtil.getObjectFromJsonObject(data, SubmitPaymentPreapprovedResponseModel.class);
+                SubmitPaymentPreapprovedResponseModel response = GsonUtil.getObjectFromJsonObject(data, SubmitPaymentPreapprovedResponseModel.class);
                 // Only status "0" counts as success. A null or any other status ends as a failure.
                 if (response.getStatus() != null && response.getStatus().equals("0")) {
                     pushDatatoParenetSuccessActivity(response);
