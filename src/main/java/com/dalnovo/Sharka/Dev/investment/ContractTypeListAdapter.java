@@ -29,7 +29,7 @@ public class ContractTypeListAdapter extends ArrayAdapter<InvestmentContractType
 
     @Override
     public InvestmentContractType_Response_Model getItem(int position) {
-        return (InvestmentContractType_Response_Model) this.cityList.get(position);
+        return this.cityList.get(position);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class ContractTypeListAdapter extends ArrayAdapter<InvestmentContractType
         View row = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_pad_spinner, parent, false);
         TextView label = (TextView) row.findViewById(R.id.label);
 
-        label.setText(((InvestmentContractType_Response_Model) this.cityList.get(position)).contractType);
+        label.setText(this.cityList.get(position).contractType);
 
         return row;
     }

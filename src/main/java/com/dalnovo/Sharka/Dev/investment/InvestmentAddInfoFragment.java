@@ -546,7 +546,7 @@ public class InvestmentAddInfoFragment extends BaseFragment implements View.OnCl
                 GetAreaListResponseModel response_Area;
                 switch (tag) {
                     case TERMS_CONDITIONS_INVESTMENT:
-                        GetTermsAndConditionsInvestmentResponseModel response = (GetTermsAndConditionsInvestmentResponseModel) GsonUtil.getObjectFromJsonObject(dataObject, GetTermsAndConditionsInvestmentResponseModel.class);
+                        GetTermsAndConditionsInvestmentResponseModel response = GsonUtil.getObjectFromJsonObject(dataObject, GetTermsAndConditionsInvestmentResponseModel.class);
                         Log.e("TERMS_CONDITIONS", dataObject.toString() + " ");
                         if (response.getStatus().equals("0")) {
                             termsConditionsText = response.getTermsandConditions();
@@ -658,7 +658,7 @@ public class InvestmentAddInfoFragment extends BaseFragment implements View.OnCl
 
 
                     case LAND_GUIDE_GET_CITY_LIST:
-                        response_City = (GetCityListResponseModel) GsonUtil.getObjectFromJsonObject(dataObject, GetCityListResponseModel.class);
+                        response_City = GsonUtil.getObjectFromJsonObject(dataObject, GetCityListResponseModel.class);
                         cities.clear();
                         Log4a.d("LAND_GUIDE_GET_CITY_LIST", dataObject.toString());
                         // The placeholder is added only when the server returns cities. An empty
@@ -683,7 +683,7 @@ public class InvestmentAddInfoFragment extends BaseFragment implements View.OnCl
                         break;
 
                     case LAND_GUIDE_GET_SUBURB_LIST:
-                        response_Suburb = (GetSuburbListResponseModel) GsonUtil.getObjectFromJsonObject(dataObject, GetSuburbListResponseModel.class);
+                        response_Suburb = GsonUtil.getObjectFromJsonObject(dataObject, GetSuburbListResponseModel.class);
                         suburbs.clear();
                         Log4a.d("LAND_GUIDE_GET_SUBURB_LIST", dataObject.toString());
                         if (response_Suburb.getSuburbList() != null && response_Suburb.getSuburbList().size() > 0) {
@@ -705,7 +705,7 @@ public class InvestmentAddInfoFragment extends BaseFragment implements View.OnCl
                         break;
 
                     case LAND_GUIDE_GET_AREA_LIST:
-                        response_Area = (GetAreaListResponseModel) GsonUtil.getObjectFromJsonObject(dataObject, GetAreaListResponseModel.class);
+                        response_Area = GsonUtil.getObjectFromJsonObject(dataObject, GetAreaListResponseModel.class);
                         areas.clear();
                         Log4a.e("LAND_GUIDE_GET_AREA_LIST", dataObject.toString());
                         if (response_Area.getAreaList() != null && response_Area.getAreaList().size() > 0) {
@@ -724,7 +724,7 @@ public class InvestmentAddInfoFragment extends BaseFragment implements View.OnCl
                                 getString(R.string.land_guide_no_area_found));
                         break;
                     case LAND_GUIDE_GET_PLOTS_NUMBER:
-                        GetPlotsNumberResponseModel get_plot_no_response = (GetPlotsNumberResponseModel) GsonUtil.getObjectFromJsonObject(dataObject, GetPlotsNumberResponseModel.class);
+                        GetPlotsNumberResponseModel get_plot_no_response = GsonUtil.getObjectFromJsonObject(dataObject, GetPlotsNumberResponseModel.class);
                         plotsList.clear();
                         // A response with no plot numbers leaves plotsList empty, which puts the
                         // plot field into its disabled state.

@@ -203,7 +203,7 @@ public class InvestmentAttachmentFragment extends BaseFragment implements View.O
                     case APPOINTMENT_UPLOAD_IMAGE:
 
                         Log4a.e("Image Uploaded Response", response.toString() + " ");
-                        AppointmentUploadResponse uploadResponse = (AppointmentUploadResponse) GsonUtil.getObjectFromJsonObject(response, AppointmentUploadResponse.class);
+                        AppointmentUploadResponse uploadResponse = GsonUtil.getObjectFromJsonObject(response, AppointmentUploadResponse.class);
                         if (uploadResponse != null)
                         {
                             // The upload response carries only a file name, which is appended to

@@ -196,7 +196,7 @@ public class InvestmentContractsListFragment extends BaseFragment implements Res
 
                     case TERMS_CONDITIONS_INVESTMENT_CONTRACT_LISTING:
                         Log.e("Contract List Res", response.toString() + " ");
-                        GetLeaseDetailsList_Response_Model contractListing_obj = (GetLeaseDetailsList_Response_Model) GsonUtil.getObjectFromJsonObject
+                        GetLeaseDetailsList_Response_Model contractListing_obj = GsonUtil.getObjectFromJsonObject
                                 (response, GetLeaseDetailsList_Response_Model.class);
                         // A null list leaves cList and the current adapter as they were, but the
                         // loader is still hidden below.
