@@ -44,7 +44,6 @@ import com.dalnovo.Sharka.base.BaseFragment;
 import com.dalnovo.Sharka.base.GeneralBaseAdapter;
 import com.dalnovo.Sharka.manager.UserManager;
 import com.dalnovo.Sharka.models.SmartPassOpenIdConnectResponse;
-import com.dalnovo.Sharka.models.digital_signature.DigitalDocument;
 import com.dalnovo.Sharka.models.digital_signature.Pending;
 import com.dalnovo.Sharka.models.digital_signature.SignProcessResponse;
 import com.dalnovo.Sharka.util.DigitalSignatureHelper;
@@ -251,7 +250,7 @@ public class InvestmentContractsDetailFragment extends BaseFragment implements V
                 super.successWithData(output, requestID);
                 switch (requestID) {
                     case APPOINTMENT_UPLOAD_IMAGE:
-                        AppointmentUploadResponse appointmentUploadResponse = (AppointmentUploadResponse) GsonUtil.getObjectFromJsonObject(output, AppointmentUploadResponse.class);
+                        AppointmentUploadResponse appointmentUploadResponse = GsonUtil.getObjectFromJsonObject(output, AppointmentUploadResponse.class);
                         Log4a.e("Image Uploaded", String.valueOf(appointmentUploadResponse));
                         if (appointmentUploadResponse != null && appointmentUploadResponse.getFileName() != null) {
                             String fileUrl = NetworkRequestEnum.BASE_REQUEST.getRelativeUrl() + appointmentUploadResponse.getFileName();
@@ -414,7 +413,7 @@ public class InvestmentContractsDetailFragment extends BaseFragment implements V
     private void callDeleteDocument() {
         // Assumes processResponse holds at least one document and that the first one is a
         // DigitalDocument.
-        digitalSignatureHelper.deleteDocument(this, responseAccessToken.getAccess_token(), ((DigitalDocument) processResponse.getDocuments().get(0)).getId());
+        digitalSignatureHelper.deleteDocument(this, responseAccessToken.getAccess_token(), processResponse.getDocuments().get(0).getId());
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -466,7 +465,7 @@ public class InvestmentContractsDetailFragment extends BaseFragment implements V
                     // the dialog open.
                     if (status_key.contains("finished")) {
                         if (processResponse != null && processResponse.getDocuments() != null && processResponse.getDocuments().size() > 0) {
-                            callFetchDocument(((DigitalDocument) processResponse.getDocuments().get(0)).getContent());
+                            callFetchDocument(processResponse.getDocuments().get(0).getContent());
                             // The dialog closes only when a document is available to fetch.
                             webViewAlertDialog.cancel();
                         }

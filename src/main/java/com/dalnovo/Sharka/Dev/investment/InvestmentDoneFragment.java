@@ -287,7 +287,7 @@ public class InvestmentDoneFragment extends BaseFragment implements View.OnClick
                         if (mainView != null) {
                             CommonActions.hideProgressLoader();
                             Log4a.e("HAPPINESS_GET_QUESTION", response.toString());
-                            HappinessQuestionResponseModel getHappinessQuestionResponseModel = (HappinessQuestionResponseModel) GsonUtil
+                            HappinessQuestionResponseModel getHappinessQuestionResponseModel = GsonUtil
                                     .getObjectFromJsonObject(response, HappinessQuestionResponseModel.class);
                             // The feedback screen needs an active flag and a non-null question;
                             // anything else finishes the activity.
@@ -305,7 +305,7 @@ public class InvestmentDoneFragment extends BaseFragment implements View.OnClick
                                     bundle.putString("trans_number", "");
                                 }
                                 bundle.putString("happiness_module_id", getHappinessQuestionRequestModel.getModuleID() + "");
-                                bundle.putSerializable("question_response_model", (HappinessQuestionResponseModel) getHappinessQuestionResponseModel);
+                                bundle.putSerializable("question_response_model", getHappinessQuestionResponseModel);
                                 happinessFeedbackFragment.setArguments(bundle);
                                 ((InvestmentActivity) mContext).switchScreen(happinessFeedbackFragment,
                                         R.id.container_main_investment);

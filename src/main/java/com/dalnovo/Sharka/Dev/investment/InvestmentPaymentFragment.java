@@ -292,7 +292,7 @@ public class InvestmentPaymentFragment extends BaseFragment implements View.OnCl
                         break;
                     case INVESTMENT_CONTRACT_PAYMENT_SubmitLeaseInvestmentRequest:
                         // Only getTransactionNo is used from the parsed model.
-                        SubmitPaymentPhysicalPlanningResponseModel obj = (SubmitPaymentPhysicalPlanningResponseModel) GsonUtil.getObjectFromJsonObject(response, SubmitPaymentPhysicalPlanningResponseModel.class);
+                        SubmitPaymentPhysicalPlanningResponseModel obj = GsonUtil.getObjectFromJsonObject(response, SubmitPaymentPhysicalPlanningResponseModel.class);
                         Log.e("Transaction completed", obj.toString() + "");
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("payment", true);

@@ -384,7 +384,7 @@ public class InvestmentWebviewActivity extends CustomActionBarActivity {
         switch (requestType) {
             case INVESTMENT_CONTRACT_PAYMENT_SubmitLeaseInvestmentRequest:
                 Log.e("Transaction completed", "" + result.toString());
-                SubmitPaymentPhysicalPlanningResponseModel model = (SubmitPaymentPhysicalPlanningResponseModel)
+                SubmitPaymentPhysicalPlanningResponseModel model =
                         GsonUtil.getObjectFromJsonObject(result, SubmitPaymentPhysicalPlanningResponseModel.class);
 
                 // Success needs a status of exactly "0" and a non-empty transaction number.
