@@ -400,7 +400,7 @@ public class MyDocumentFormActivity extends CustomActionBarActivity {
     public void successWithData(Object successObject, NetworkRequestEnum requestEnum) {
         super.successWithData(successObject, requestEnum);
         if (requestEnum == NetworkRequestEnum.APPOINTMENT_UPLOAD_IMAGE) {
-            AppointmentUploadResponse appointmentUploadResponse = (AppointmentUploadResponse) GsonUtil.getObjectFromJsonObject(successObject, AppointmentUploadResponse.class);
+            AppointmentUploadResponse appointmentUploadResponse = GsonUtil.getObjectFromJsonObject(successObject, AppointmentUploadResponse.class);
             Log4a.e("Image Uploaded", "" + appointmentUploadResponse);
             if (appointmentUploadResponse != null) {
                 String attachmentImage = NetworkRequestEnum.BASE_REQUEST.getRelativeUrl() + appointmentUploadResponse.getFileName();
