@@ -635,7 +635,7 @@ public class PADAttachmentFragment extends BaseFragment implements View.OnClickL
         } else if (mode.equalsIgnoreCase("gallery")) {
             // Below API 23 any file type can be picked. From 23 the picker is limited to openable
             // PDFs and images.
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 Intent intent = new Intent();
                 intent.setType("*/*");
                 intent.setAction(Intent.ACTION_GET_CONTENT);

@@ -1,5 +1,6 @@
 package com.dalnovo.Sharka.Dev.pre_approved_designs;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -343,7 +344,7 @@ public class PadDoneFragment extends BaseFragment {
      */
     private void setUpUiFromBundle() {
         String transactionNo = getArguments().getString("transactionNo");
-        if (getArguments().getInt("result") == -1 && transactionNo != null && !CommonObjects.testEmpty(transactionNo)) {
+        if (getArguments().getInt("result") == Activity.RESULT_OK && transactionNo != null && !CommonObjects.testEmpty(transactionNo)) {
             llSuccess.setVisibility(View.VISIBLE);
             llFailure.setVisibility(View.GONE);
             tvTransactionStatus.setText(getString(R.string.physical_planning_payment_successful));
