@@ -376,13 +376,9 @@ public class PADDesignListRecyclerAdapter extends RecyclerView.Adapter<PADDesign
 
     private String getImageFromViewPager(ViewPager vp, Design designModel) {
 
-        ViewPager viewPager = vp;
         // The current page indexes into designImages, so the slider and that list must have the
         // same length.
-        int pos = viewPager.getCurrentItem();
-        String LIST_IMAGES = designModel.getDesignImages().get(pos);
-
-
-        return LIST_IMAGES;
+        int pos = vp.getCurrentItem();
+        return designModel.getDesignImages().get(pos);
     }
 }
