@@ -70,8 +70,7 @@ public class ContractCell extends BaseCellRecyclerView implements View.OnClickLi
         tv_contract_start_date.setText(mCell.getDurationDateFrom());
 
         try {
-            int leaseDurationMonths = Integer.parseInt(mCell.getLeaseDurationInMonths());
-            int months = leaseDurationMonths;
+            int months = Integer.parseInt(mCell.getLeaseDurationInMonths());
             if (mCell.getDurationDateFrom() != null) {
                 Calendar cal = Calendar.getInstance();
                 String dateStringFrom = mCell.getDurationDateFrom();
