@@ -167,8 +167,7 @@ public class AttachmentTypeSelectionActivity extends CustomActionBarActivity{
 
     private String getURL() {
         // The full address is the base URL followed by the attachment-type relative path.
-        String url = NetworkRequestEnum.BASE_REQUEST.getRelativeUrl() + NetworkRequestEnum.GET_USER_DOCUMENTS_ATTACHMENT_TYPE.getRelativeUrl();
-        return url;
+        return NetworkRequestEnum.BASE_REQUEST.getRelativeUrl() + NetworkRequestEnum.GET_USER_DOCUMENTS_ATTACHMENT_TYPE.getRelativeUrl();
     }
 
     private void callGetAttachmentTypeListService()
