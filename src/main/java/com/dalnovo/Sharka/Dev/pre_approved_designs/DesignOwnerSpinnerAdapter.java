@@ -13,7 +13,7 @@ import com.selbetor.networklayer.models.pre_approved_designs.new_designs.templat
 import java.util.List;
 
 /**
- * Spinner adapter that shows each DesignOwner by getDesignOwnerName; the field named cityList
+ * Spinner adapter that shows each DesignOwner by getDesignOwnerName; the field named designOwnerList
  * holds DesignOwner items. It is kept by reference rather than given to super, so getCount and
  * getItem are overridden to read it.
  */
@@ -21,19 +21,19 @@ public class DesignOwnerSpinnerAdapter extends ArrayAdapter<DesignOwner> {
     private Context context;
 
     // Your custom values for the spinner (object)
-    private List<DesignOwner> cityList;
+    private List<DesignOwner> designOwnerList;
 
     public DesignOwnerSpinnerAdapter(Context context,
                                      List<DesignOwner> values) {
         // This layout id is not used for rows; getCustomView inflates its own layout.
         super(context, R.layout.item_landguide_spinner);
         this.context = context;
-        this.cityList = values;
+        this.designOwnerList = values;
     }
 
     @Override
     public int getCount() {
-        return cityList.size();
+        return designOwnerList.size();
     }
 
 
@@ -56,12 +56,12 @@ public class DesignOwnerSpinnerAdapter extends ArrayAdapter<DesignOwner> {
         View row = inflater.inflate(R.layout.item_pad_spinner, parent, false);
         TextView label = (TextView) row.findViewById(R.id.label);
         // position must be below getCount(), or get throws IndexOutOfBoundsException.
-        label.setText(cityList.get(position).getDesignOwnerName());
+        label.setText(designOwnerList.get(position).getDesignOwnerName());
         return row;
     }
 
     @Override
     public DesignOwner getItem(int position) {
-        return cityList.get(position);
+        return designOwnerList.get(position);
     }
 }

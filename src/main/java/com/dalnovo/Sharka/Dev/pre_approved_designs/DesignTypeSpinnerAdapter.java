@@ -14,26 +14,26 @@ import java.util.List;
 
 /**
  * Spinner adapter that shows each GetLandUsageModel by its land usage description; the field named
- * cityList holds these items. It is kept by reference rather than given to super, so getCount and
+ * designTypeList holds these items. It is kept by reference rather than given to super, so getCount and
  * getItem are overridden.
  */
 public class DesignTypeSpinnerAdapter extends ArrayAdapter<GetLandUsageModel> {
     private Context context;
 
     // Your custom values for the spinner (object)
-    private List<GetLandUsageModel> cityList;
+    private List<GetLandUsageModel> designTypeList;
 
     public DesignTypeSpinnerAdapter(Context context,
                                     List<GetLandUsageModel> values) {
         // This layout id is not used for rows; getCustomView inflates its own layout.
         super(context, R.layout.item_landguide_spinner);
         this.context = context;
-        this.cityList = values;
+        this.designTypeList = values;
     }
 
     @Override
     public int getCount() {
-        return cityList.size();
+        return designTypeList.size();
     }
 
 
@@ -56,12 +56,12 @@ public class DesignTypeSpinnerAdapter extends ArrayAdapter<GetLandUsageModel> {
         View row = inflater.inflate(R.layout.item_pad_spinner, parent, false);
         TextView label = (TextView) row.findViewById(R.id.label);
         // position must be below getCount(), or get throws IndexOutOfBoundsException.
-        label.setText(cityList.get(position).getLandUsageDescription());
+        label.setText(designTypeList.get(position).getLandUsageDescription());
         return row;
     }
 
     @Override
     public GetLandUsageModel getItem(int position) {
-        return cityList.get(position);
+        return designTypeList.get(position);
     }
 }

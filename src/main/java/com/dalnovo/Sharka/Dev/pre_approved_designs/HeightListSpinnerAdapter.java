@@ -21,19 +21,19 @@ public class HeightListSpinnerAdapter extends ArrayAdapter<Height> {
     private Context context;
 
     // Your custom values for the spinner (object)
-    private List<Height> cityList;
+    private List<Height> heightList;
 
     public HeightListSpinnerAdapter(Context context,
                                     List<Height> values) {
         // This layout id is not used for rows; getCustomView inflates its own layout.
         super(context, R.layout.item_landguide_spinner);
         this.context = context;
-        this.cityList = values;
+        this.heightList = values;
     }
 
     @Override
     public int getCount() {
-        return cityList.size();
+        return heightList.size();
     }
 
 
@@ -56,12 +56,12 @@ public class HeightListSpinnerAdapter extends ArrayAdapter<Height> {
         View row = inflater.inflate(R.layout.item_pad_height_spinner, parent, false);
         TextView label = (TextView) row.findViewById(R.id.label);
         // position must be below getCount(), or get throws IndexOutOfBoundsException.
-        label.setText(cityList.get(position).getHeightName());
+        label.setText(heightList.get(position).getHeightName());
         return row;
     }
 
     @Override
     public Height getItem(int position) {
-        return cityList.get(position);
+        return heightList.get(position);
     }
 }
