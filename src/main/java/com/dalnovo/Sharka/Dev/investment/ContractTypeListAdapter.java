@@ -14,22 +14,22 @@ import java.util.List;
 
 public class ContractTypeListAdapter extends ArrayAdapter<InvestmentContractType_Response_Model> {
     private Context context;
-    private List<InvestmentContractType_Response_Model> cityList;
+    private List<InvestmentContractType_Response_Model> contractTypeList;
 
-    public ContractTypeListAdapter(Context context, List<InvestmentContractType_Response_Model> cityList) {
+    public ContractTypeListAdapter(Context context, List<InvestmentContractType_Response_Model> contractTypeList) {
         super(context, R.layout.item_landguide_spinner);
         this.context = context;
-        this.cityList = cityList;
+        this.contractTypeList = contractTypeList;
     }
 
     @Override
     public int getCount() {
-        return this.cityList.size();
+        return this.contractTypeList.size();
     }
 
     @Override
     public InvestmentContractType_Response_Model getItem(int position) {
-        return this.cityList.get(position);
+        return this.contractTypeList.get(position);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class ContractTypeListAdapter extends ArrayAdapter<InvestmentContractType
         View row = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_pad_spinner, parent, false);
         TextView label = (TextView) row.findViewById(R.id.label);
 
-        label.setText(this.cityList.get(position).contractType);
+        label.setText(this.contractTypeList.get(position).contractType);
 
         return row;
     }

@@ -14,22 +14,22 @@ import java.util.List;
 
 /**
  * Spinner adapter over lease app types. The list is not passed to super, so getCount and getItem
- * read cityList directly.
+ * read leaseTypeList directly.
  */
 public class LeaseTypeListAdapter extends ArrayAdapter<GetLeaseAppTypeList_Response_Model> {
     private Context context;
-    private List<GetLeaseAppTypeList_Response_Model> cityList;
+    private List<GetLeaseAppTypeList_Response_Model> leaseTypeList;
 
-    public LeaseTypeListAdapter(Context context, List<GetLeaseAppTypeList_Response_Model> cityList) {
+    public LeaseTypeListAdapter(Context context, List<GetLeaseAppTypeList_Response_Model> leaseTypeList) {
         super(context, R.layout.item_landguide_spinner);
         this.context = context;
-        this.cityList = cityList;
+        this.leaseTypeList = leaseTypeList;
     }
 
     @Override
     public int getCount() {
-        // cityList must not be null.
-        return cityList.size();
+        // leaseTypeList must not be null.
+        return leaseTypeList.size();
     }
 
     @Override
@@ -52,12 +52,12 @@ public class LeaseTypeListAdapter extends ArrayAdapter<GetLeaseAppTypeList_Respo
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View row = inflater.inflate(R.layout.item_pad_spinner, parent, false);
         TextView label = (TextView) row.findViewById(R.id.label);
-        label.setText(cityList.get(position).appTypeName);
+        label.setText(leaseTypeList.get(position).appTypeName);
         return row;
     }
 
     @Override
     public GetLeaseAppTypeList_Response_Model getItem(int position) {
-        return cityList.get(position);
+        return leaseTypeList.get(position);
     }
 }

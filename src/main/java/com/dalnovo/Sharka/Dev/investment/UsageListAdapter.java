@@ -14,22 +14,22 @@ import java.util.List;
 
 /**
  * Spinner adapter over usage types. The list is not passed to super, so getCount and getItem read
- * cityList directly.
+ * usageList directly.
  */
 public class UsageListAdapter extends ArrayAdapter<InvestmentUsageList_Response_Model> {
     private Context context;
-    private List<InvestmentUsageList_Response_Model> cityList;
+    private List<InvestmentUsageList_Response_Model> usageList;
 
-    public UsageListAdapter(Context context, List<InvestmentUsageList_Response_Model> cityList) {
+    public UsageListAdapter(Context context, List<InvestmentUsageList_Response_Model> usageList) {
         super(context, R.layout.item_landguide_spinner);
         this.context = context;
-        this.cityList = cityList;
+        this.usageList = usageList;
     }
 
     @Override
     public int getCount() {
-        // cityList must not be null.
-        return cityList.size();
+        // usageList must not be null.
+        return usageList.size();
     }
 
     @Override
@@ -52,12 +52,12 @@ public class UsageListAdapter extends ArrayAdapter<InvestmentUsageList_Response_
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View row = inflater.inflate(R.layout.item_pad_spinner, parent, false);
         TextView label = (TextView) row.findViewById(R.id.label);
-        label.setText(cityList.get(position).Name);
+        label.setText(usageList.get(position).Name);
         return row;
     }
 
     @Override
     public InvestmentUsageList_Response_Model getItem(int position) {
-        return cityList.get(position);
+        return usageList.get(position);
     }
 }
