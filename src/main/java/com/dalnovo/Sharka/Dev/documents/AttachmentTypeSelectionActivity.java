@@ -57,8 +57,8 @@ public class AttachmentTypeSelectionActivity extends CustomActionBarActivity{
     private String attachmentTypeId = null;
     private String moduleId = null;
 
-    ArrayList<AttachmentTypeListModel> plotsList = new ArrayList<AttachmentTypeListModel>();
-    AttachmentTypeListAdapter plotsAdap;
+    ArrayList<AttachmentTypeListModel> attachmentTypes = new ArrayList<AttachmentTypeListModel>();
+    AttachmentTypeListAdapter attachmentTypeAdapter;
     TextWatcher searchTextWatcher;
 
     @Override
@@ -114,9 +114,9 @@ public class AttachmentTypeSelectionActivity extends CustomActionBarActivity{
 
     public void initListenerOrAdapter() {
 
-        // The adapter keeps plotsList itself, not a copy, so filtering rewrites plotsList as well.
-        plotsAdap = new AttachmentTypeListAdapter(this ,plotsList);
-        lvPlotNumberList.setAdapter(plotsAdap);
+        // The adapter keeps attachmentTypes itself, not a copy, so filtering rewrites attachmentTypes as well.
+        attachmentTypeAdapter = new AttachmentTypeListAdapter(this ,attachmentTypes);
+        lvPlotNumberList.setAdapter(attachmentTypeAdapter);
 
         searchTextWatcher =  new TextWatcher() {
             @Override
@@ -124,7 +124,7 @@ public class AttachmentTypeSelectionActivity extends CustomActionBarActivity{
                 // The text is lowercased here and again in filter. Matching is case-insensitive
                 // either way.
                 String text = etPlotNumber.getText().toString().toLowerCase();
-                plotsAdap.filter(text);
+                attachmentTypeAdapter.filter(text);
             }
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count,int after) {
@@ -157,10 +157,10 @@ public class AttachmentTypeSelectionActivity extends CustomActionBarActivity{
                 Intent intent = new Intent();
                 // The caller receives the chosen item serialized by Gson under "attachment_type".
                 // It must parse it back with the same model class.
-                intent.putExtra("attachment_type", "" + new Gson().toJson(plotsAdap.getItem(position)));
+                intent.putExtra("attachment_type", "" + new Gson().toJson(attachmentTypeAdapter.getItem(position)));
                 setResult(Activity.RESULT_OK, intent);
                 finish();
-                Log4a.e("attachment_type", "" + new Gson().toJson(plotsAdap.getItem(position)));
+                Log4a.e("attachment_type", "" + new Gson().toJson(attachmentTypeAdapter.getItem(position)));
             }
         });
     }
@@ -200,12 +200,12 @@ public class AttachmentTypeSelectionActivity extends CustomActionBarActivity{
                                 // input does nothing.
                                 if(response1!=null && response1.getMyDocAttachTypesMapping() != null && response1.getMyDocAttachTypesMapping().size() > 0)
                                 {
-                                    plotsList.addAll(response1.getMyDocAttachTypesMapping());
-                                    plotsAdap.notifyDataSetChanged();
+                                    attachmentTypes.addAll(response1.getMyDocAttachTypesMapping());
+                                    attachmentTypeAdapter.notifyDataSetChanged();
                                     // This copies the loaded items as the backup that filter
-                                    // restores from after clearing cityList. It must run after the
+                                    // restores from after clearing typeList. It must run after the
                                     // items are added.
-                                    plotsAdap.setOriginalList(plotsList);
+                                    attachmentTypeAdapter.setOriginalList(attachmentTypes);
                                 }
                             }
                         } else {
@@ -216,25 +216,25 @@ public class AttachmentTypeSelectionActivity extends CustomActionBarActivity{
     }
 
     /**
-     * Adapter whose shown list, cityList, is the activity's plotsList. originalList is a separate
+     * Adapter whose shown list, typeList, is the activity's attachmentTypes. originalList is a separate
      * copy of everything loaded.
      */
     public class AttachmentTypeListAdapter extends ArrayAdapter<AttachmentTypeListModel> {
 
         private Context context;
-        private List<AttachmentTypeListModel> cityList;
+        private List<AttachmentTypeListModel> typeList;
         private List<AttachmentTypeListModel> originalList;
 
-        public AttachmentTypeListAdapter(Context context, List<AttachmentTypeListModel> cityList) {
+        public AttachmentTypeListAdapter(Context context, List<AttachmentTypeListModel> typeList) {
             super(context, R.layout.item_landguide_plots);
 
             this.context = context;
-            this.cityList = cityList;
+            this.typeList = typeList;
         }
 
         @Override
         public int getCount(){
-            return cityList.size();
+            return typeList.size();
         }
 
         @Override
@@ -254,9 +254,9 @@ public class AttachmentTypeSelectionActivity extends CustomActionBarActivity{
             // Language "0" shows English names and any other value shows Arabic. filter uses the
             // same rule, so search matches the displayed text.
             if(SharkaController.getLangInteger().equalsIgnoreCase("0"))
-            main_text.setText(cityList.get(position).getName_En());
+            main_text.setText(typeList.get(position).getName_En());
             else
-            main_text.setText(cityList.get(position).getName_Ar());
+            main_text.setText(typeList.get(position).getName_Ar());
 
             return mySpinner;
         }
@@ -268,7 +268,7 @@ public class AttachmentTypeSelectionActivity extends CustomActionBarActivity{
 
         @Override
         public AttachmentTypeListModel getItem(int position) {
-            return cityList.get(position);
+            return typeList.get(position);
         }
 
         public void filter(String text)
@@ -278,11 +278,11 @@ public class AttachmentTypeSelectionActivity extends CustomActionBarActivity{
                 return;
             }
             text = text.toLowerCase();
-            // cityList is rebuilt from originalList on each call. Empty text restores every item;
+            // typeList is rebuilt from originalList on each call. Empty text restores every item;
             // otherwise a substring match keeps the original order.
-            cityList.clear();
+            typeList.clear();
             if(text.length()==0){
-                cityList.addAll(originalList);
+                typeList.addAll(originalList);
             }
             else
             {
@@ -290,11 +290,11 @@ public class AttachmentTypeSelectionActivity extends CustomActionBarActivity{
                 {
                     if(SharkaController.getLangInteger().equalsIgnoreCase("0")){
                         if(offer.getName_En().toLowerCase().contains(text)){
-                            cityList.add(offer);
+                            typeList.add(offer);
                         }
                     }else {
                             if(offer.getName_Ar().toLowerCase().contains(text)){
-                                cityList.add(offer);
+                                typeList.add(offer);
                             }
                     }
 
