@@ -31,7 +31,7 @@ public class DocumentsAdapter extends RecyclerView.Adapter<DocumentsAdapter.MyVi
 
     private Context context;
     private RecyclerViewClickActions clickListener;
-    private ArrayList<GetDocumentModel> moviesList;
+    private ArrayList<GetDocumentModel> documentList;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView docName, docNo,status,expiryDate;
@@ -50,8 +50,8 @@ public class DocumentsAdapter extends RecyclerView.Adapter<DocumentsAdapter.MyVi
     }
 
 
-    public DocumentsAdapter(Context context,ArrayList<GetDocumentModel> moviesList,RecyclerViewClickActions clickActions) {
-        this.moviesList = moviesList;
+    public DocumentsAdapter(Context context,ArrayList<GetDocumentModel> documentList,RecyclerViewClickActions clickActions) {
+        this.documentList = documentList;
         this.clickListener = clickActions;
         this.context = context;
     }
@@ -66,7 +66,7 @@ public class DocumentsAdapter extends RecyclerView.Adapter<DocumentsAdapter.MyVi
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        GetDocumentModel model = moviesList.get(position);
+        GetDocumentModel model = documentList.get(position);
         // Language flag "0" shows the English type name. Any other value shows the Arabic one.
         if(SharkaController.getLangInteger().equalsIgnoreCase("0")){
             holder.docName.setText(context.getString(R.string.document_type) + ": " + model.getTypeNameEn());
@@ -116,6 +116,6 @@ public class DocumentsAdapter extends RecyclerView.Adapter<DocumentsAdapter.MyVi
 
     @Override
     public int getItemCount() {
-        return moviesList.size();
+        return documentList.size();
     }
 }
