@@ -516,12 +516,12 @@ public class PADAttachmentFragment extends BaseFragment implements View.OnClickL
                         EnablePaymentPreApprovedResponseModel enablePaymentPreApprovedResponseModel = GsonUtil.getObjectFromJsonObject(responseCallBack, EnablePaymentPreApprovedResponseModel.class);
                         if (enablePaymentPreApprovedResponseModel.getStatus().equals("0")){
                             PADMarkLocationFragment markLocationFragment = new PADMarkLocationFragment();
-                            Bundle data12 = new Bundle();
-                            data12.putString("payment_enabled",enablePaymentPreApprovedResponseModel.getEnabled());
+                            Bundle bundle = new Bundle();
+                            bundle.putString("payment_enabled",enablePaymentPreApprovedResponseModel.getEnabled());
                             // The attachments are copied into the model only here, just before
                             // navigation, so the model holds the current lists at that moment.
-                            data12.putSerializable("record_payment",prepareModel());
-                            markLocationFragment.setArguments(data12);
+                            bundle.putSerializable("record_payment",prepareModel());
+                            markLocationFragment.setArguments(bundle);
                             // Needs the host activity to be PADesignsActivity; the cast throws
                             // otherwise and the exception is logged below.
                             PADesignsActivity preApprovedActivity = (PADesignsActivity) mContext;

@@ -70,9 +70,9 @@ public class PadPaymentInformationFragment extends BaseFragment implements View.
     @Override
     public void initViews() {
         super.initViews();
-        PADesignsActivity padb = (PADesignsActivity) getActivity();
-        padb.showConsultantButton(false);
-        padb.setCustomActionBarTitle(getString(R.string.title_pre_approved_designs));
+        PADesignsActivity activity = (PADesignsActivity) getActivity();
+        activity.showConsultantButton(false);
+        activity.setCustomActionBarTitle(getString(R.string.title_pre_approved_designs));
     }
 
     @Override

@@ -279,7 +279,7 @@ public class PADDesignListRecyclerAdapter extends RecyclerView.Adapter<PADDesign
         public void onClick(View v) {
             int id = v.getId();
             if (id == R.id.ib_pad_view) {
-                    PadNewDesignDetailsFragmentNew pnddfn = new PadNewDesignDetailsFragmentNew();
+                    PadNewDesignDetailsFragmentNew detailsFragment = new PadNewDesignDetailsFragmentNew();
                     Bundle bundle = new Bundle();
                     // The layout position is read at click time, so it reflects the row's current
                     // place.
@@ -298,8 +298,8 @@ public class PADDesignListRecyclerAdapter extends RecyclerView.Adapter<PADDesign
                     } else {
                         bundle.putString("plot_area", "");
                     }
-                    pnddfn.setArguments(bundle);
-                    ((PADesignsActivity) context).switchScreen(pnddfn, R.id.container_main_pad);
+                    detailsFragment.setArguments(bundle);
+                    ((PADesignsActivity) context).switchScreen(detailsFragment, R.id.container_main_pad);
             } else if (id == R.id.ib_pad_share) {
 
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);

@@ -463,10 +463,10 @@ public class PadNewDesignDetailsFragmentNew extends BaseFragment implements View
     GetTemplateDetailsResponseModel model;
 
     @Override
-    public void successWithData(Object responseData, NetworkRequestEnum nre) {
-        super.successWithData(responseData, nre);
+    public void successWithData(Object responseData, NetworkRequestEnum requestEnum) {
+        super.successWithData(responseData, requestEnum);
 
-        switch (nre) {
+        switch (requestEnum) {
             case GET_TEMPLATE_DETAILS:
                 try {
                     // The response is read twice: as a Gson JsonObject for the main fields, and
@@ -699,10 +699,10 @@ public class PadNewDesignDetailsFragmentNew extends BaseFragment implements View
      * height options.
      */
     @Override
-    public void responseWithError(Exception ex, NetworkRequestEnum nre) {
-        super.responseWithError(ex, nre);
+    public void responseWithError(Exception ex, NetworkRequestEnum requestEnum) {
+        super.responseWithError(ex, requestEnum);
 
-        switch (nre) {
+        switch (requestEnum) {
             case GET_TEMPLATE_DETAILS:
                 Log4a.e("GET_TEMPLATE_DETAILS", ex.toString());
                 ToastUtils.showToast(getBaseActivity(), getString(R.string.server_error));
