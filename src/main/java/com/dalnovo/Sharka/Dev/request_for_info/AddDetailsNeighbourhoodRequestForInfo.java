@@ -718,7 +718,7 @@ public class AddDetailsNeighbourhoodRequestForInfo extends BaseFragment implemen
                 CommonActions.hideProgressLoader();
                 switch (nre) {
                     case LAND_GUIDE_GET_CITY_LIST:
-                        GetCityListResponseModel cityListResponse = (GetCityListResponseModel) GsonUtil.getObjectFromJsonObject(data, GetCityListResponseModel.class);
+                        GetCityListResponseModel cityListResponse = GsonUtil.getObjectFromJsonObject(data, GetCityListResponseModel.class);
                         cities.clear();
                         suburbs.clear();
                         areas.clear();
@@ -739,7 +739,7 @@ public class AddDetailsNeighbourhoodRequestForInfo extends BaseFragment implemen
                         dropdownSelector(spCity, tvSelectCity, cityListResponse.getCityList(), getString(R.string.land_guide_select_city), getString(R.string.land_guide_no_city_found));
                         break;
                     case LAND_GUIDE_GET_SUBURB_LIST:
-                        GetSuburbListResponseModel suburbListResponse = (GetSuburbListResponseModel) GsonUtil.getObjectFromJsonObject(data, GetSuburbListResponseModel.class);
+                        GetSuburbListResponseModel suburbListResponse = GsonUtil.getObjectFromJsonObject(data, GetSuburbListResponseModel.class);
                         suburbs.clear();
                         spSuburbAdapter.notifyDataSetChanged();
                         if (suburbListResponse.getSuburbList() != null && suburbListResponse.getSuburbList().size() > 0) {
@@ -757,7 +757,7 @@ public class AddDetailsNeighbourhoodRequestForInfo extends BaseFragment implemen
                         dropdownSelector(spSuburb, tvSelectSuburb, suburbListResponse.getSuburbList(), getString(R.string.land_guide_select_suburb), getString(R.string.land_guide_no_suburb_found));
                         break;
                     case LAND_GUIDE_GET_AREA_LIST:
-                        GetAreaListResponseModel areaListResponse = (GetAreaListResponseModel) GsonUtil.getObjectFromJsonObject(data, GetAreaListResponseModel.class);
+                        GetAreaListResponseModel areaListResponse = GsonUtil.getObjectFromJsonObject(data, GetAreaListResponseModel.class);
                         areas.clear();
                         spAreaAdapter.notifyDataSetChanged();
                         if (areaListResponse.getAreaList() != null && areaListResponse.getAreaList().size() > 0) {
@@ -771,7 +771,7 @@ public class AddDetailsNeighbourhoodRequestForInfo extends BaseFragment implemen
                         dropdownSelector(spArea, tvSelectArea, areaListResponse.getAreaList(), getString(R.string.land_guide_select_area), getString(R.string.land_guide_no_area_found));
                         break;
                     case LAND_GUIDE_GET_PLOTS_NUMBER:
-                        GetPlotsNumberResponseModel plotsNumberResponseModel = (GetPlotsNumberResponseModel) GsonUtil.getObjectFromJsonObject(data, GetPlotsNumberResponseModel.class);
+                        GetPlotsNumberResponseModel plotsNumberResponseModel = GsonUtil.getObjectFromJsonObject(data, GetPlotsNumberResponseModel.class);
                         plotsList.clear();
                         // A null plot list leaves plotsList empty, and the field shows the
                         // placeholder without a click listener.

@@ -400,7 +400,7 @@ public class LocationRentingAddAttachmentFragment extends BaseFragment implement
                 super.successWithData(object, requestType);
                 switch (requestType) {
                     case APPOINTMENT_UPLOAD_IMAGE:
-                        AppointmentUploadResponse uploadResponse = (AppointmentUploadResponse) GsonUtil.getObjectFromJsonObject(object, AppointmentUploadResponse.class);
+                        AppointmentUploadResponse uploadResponse = GsonUtil.getObjectFromJsonObject(object, AppointmentUploadResponse.class);
                         Log4a.e("Image Uploaded", "" + uploadResponse);
                         if (uploadResponse != null) {
                             // The URL is the base relative URL + server file name. It is passed in
@@ -418,7 +418,7 @@ public class LocationRentingAddAttachmentFragment extends BaseFragment implement
 
                     case GET_CALCULATE_FEE_REQUEST_INFO:
                         Log4a.e("GET_CALCULATE_FEE_REQUEST_INFO", object.toString());
-                        CalculateFeeRequestForInfoResponseModel calculateFeeRequestForInfoResponseModel = (CalculateFeeRequestForInfoResponseModel) GsonUtil.getObjectFromJsonObject(object, CalculateFeeRequestForInfoResponseModel.class);
+                        CalculateFeeRequestForInfoResponseModel calculateFeeRequestForInfoResponseModel = GsonUtil.getObjectFromJsonObject(object, CalculateFeeRequestForInfoResponseModel.class);
                         // Only status "0" continues. Any other status shows an error toast, and a
                         // null amount leaves the user on this screen.
                         if (calculateFeeRequestForInfoResponseModel.getStatus().equals("0")) {

@@ -487,7 +487,7 @@ public class LocationRentingAddDetailsFragment extends BaseFragment implements V
             switch (responseType) {
                 case GET_GIS_SETTINGS_ENABLE:
                     CommonActions.hideProgressLoader();
-                    GetGISSettingsEnableResponseModel getGISSettingsEnableResponseModel = (GetGISSettingsEnableResponseModel) GsonUtil.getObjectFromJsonObject(obj, GetGISSettingsEnableResponseModel.class);
+                    GetGISSettingsEnableResponseModel getGISSettingsEnableResponseModel = GsonUtil.getObjectFromJsonObject(obj, GetGISSettingsEnableResponseModel.class);
                     // Status "0" counts as success; any other status leaves isGISEnabled
                     // unchanged.
                     if (null != getGISSettingsEnableResponseModel && getGISSettingsEnableResponseModel.getStatus().equals("0")) {

@@ -450,7 +450,7 @@ public class MyServiceDetailRequestForInfo extends BaseFragment implements OnMap
         try {
             switch (requestInvoked) {
                 case GET_REQUEST_INFO_DETAILS:
-                    model = (GetRequestInfoDetailResponseModel) GsonUtil.getObjectFromJsonObject(response, GetRequestInfoDetailResponseModel.class);
+                    model = GsonUtil.getObjectFromJsonObject(response, GetRequestInfoDetailResponseModel.class);
                     Log4a.e("GET_REQUEST_INFO_DETAILS", "" + model.toString());
                     // Status "0" means the record was found. Any other status shows the no-info
                     // text instead of the panel.

@@ -206,7 +206,7 @@ public class NeighbourhoodDetailsPaymentFragment extends BaseFragment implements
         try {
             switch (nre) {
                 case RECORD_PAYMENT_REQUEST_INFO:
-                    RecordPaymentRequestForInfoResponseModel model = (RecordPaymentRequestForInfoResponseModel) GsonUtil.getObjectFromJsonObject(response, RecordPaymentRequestForInfoResponseModel.class);
+                    RecordPaymentRequestForInfoResponseModel model = GsonUtil.getObjectFromJsonObject(response, RecordPaymentRequestForInfoResponseModel.class);
                     Log4a.e("RECORD_PAYMENT_REQUEST_INFO", "" + model.toString());
                     // Status "0" is the only success value; anything else shows an error toast.
                     if (model.getStatus().equals("0")) {
@@ -247,7 +247,7 @@ public class NeighbourhoodDetailsPaymentFragment extends BaseFragment implements
 
 
                 case SUBMIT_PAYMENT_REQUEST_INFO:
-                    SubmitPaymentRequestInfoResponseModel model2 = (SubmitPaymentRequestInfoResponseModel) GsonUtil.getObjectFromJsonObject(response, SubmitPaymentRequestInfoResponseModel.class);
+                    SubmitPaymentRequestInfoResponseModel model2 = GsonUtil.getObjectFromJsonObject(response, SubmitPaymentRequestInfoResponseModel.class);
                     // Handle the response and move to the finish screen
                     Log.e("Transaction completed", "" + model2.toString());
                     {

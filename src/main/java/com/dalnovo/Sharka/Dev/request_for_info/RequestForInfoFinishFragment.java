@@ -196,7 +196,7 @@ public class RequestForInfoFinishFragment extends BaseFragment implements View.O
                         if (mainView != null) {
                             CommonActions.hideProgressLoader();
                             Log4a.e("HAPPINESS_GET_QUESTION", data.toString());
-                            HappinessQuestionResponseModel questionResponseModel = (HappinessQuestionResponseModel) GsonUtil.getObjectFromJsonObject(data, HappinessQuestionResponseModel.class);
+                            HappinessQuestionResponseModel questionResponseModel = GsonUtil.getObjectFromJsonObject(data, HappinessQuestionResponseModel.class);
                             // The feedback screen opens only when the service marks the question
                             // set active and sends a question. Otherwise the flow leaves directly,
                             // the same way as on error, but without a toast.

@@ -255,7 +255,7 @@ public class RequestForInfoLocationRentingPaymentFragment extends BaseFragment i
                 case RECORD_PAYMENT_REQUEST_INFO:
                     // Status "0" is success; any other status shows a toast and stays on this
                     // screen.
-                    RecordPaymentRequestForInfoResponseModel recordPaymentRequestForInfoResponseModel = (RecordPaymentRequestForInfoResponseModel) GsonUtil.getObjectFromJsonObject(object, RecordPaymentRequestForInfoResponseModel.class);
+                    RecordPaymentRequestForInfoResponseModel recordPaymentRequestForInfoResponseModel = GsonUtil.getObjectFromJsonObject(object, RecordPaymentRequestForInfoResponseModel.class);
                     Log4a.e("RECORD_PAYMENT_REQUEST_INFO", recordPaymentRequestForInfoResponseModel.toString() + "");
                     if (recordPaymentRequestForInfoResponseModel.getStatus().equals("0")) {
                         referenceNumber = recordPaymentRequestForInfoResponseModel.getReferenceNo();
@@ -297,7 +297,7 @@ public class RequestForInfoLocationRentingPaymentFragment extends BaseFragment i
                     CommonActions.hideProgressLoader();
                     break;
                 case SUBMIT_PAYMENT_REQUEST_INFO:
-                    SubmitPaymentRequestInfoResponseModel submitPaymentRequestInfoResponseModel = (SubmitPaymentRequestInfoResponseModel) GsonUtil.getObjectFromJsonObject(object, SubmitPaymentRequestInfoResponseModel.class);
+                    SubmitPaymentRequestInfoResponseModel submitPaymentRequestInfoResponseModel = GsonUtil.getObjectFromJsonObject(object, SubmitPaymentRequestInfoResponseModel.class);
                     Log.e("Transaction completed", submitPaymentRequestInfoResponseModel.toString() + "");
                     Bundle bundlePaymentSubmitInfo = new Bundle();
                     // Uses the same bundle keys as onActivityResult so the finish screen reads one

@@ -302,7 +302,7 @@ public class WebViewActivityRequestForInfo extends CustomActionBarActivity {
             case SUBMIT_PAYMENT_REQUEST_INFO:
                 // Only status "0" counts as success. "-1", any other value and null all take the
                 // failure path.
-                SubmitPaymentRequestInfoResponseModel model = (SubmitPaymentRequestInfoResponseModel) GsonUtil.getObjectFromJsonObject(data, SubmitPaymentRequestInfoResponseModel.class);
+                SubmitPaymentRequestInfoResponseModel model = GsonUtil.getObjectFromJsonObject(data, SubmitPaymentRequestInfoResponseModel.class);
                 Log.e("Transaction completed", model.toString() + "");
 
               /*status 0 means the payment succeeded*/
