@@ -541,7 +541,7 @@ public class PhysicalPlanningAttachmentsFragment extends BaseFragment implements
                 super.successWithData(obj, networkRequestEnum);
                 switch (networkRequestEnum) {
                     case APPOINTMENT_UPLOAD_IMAGE:
-                        AppointmentUploadResponse appointmentUploadResponse = (AppointmentUploadResponse) GsonUtil.getObjectFromJsonObject(obj,AppointmentUploadResponse.class);
+                        AppointmentUploadResponse appointmentUploadResponse = GsonUtil.getObjectFromJsonObject(obj,AppointmentUploadResponse.class);
                         Log4a.e("Image Uploaded", String.valueOf(appointmentUploadResponse));
                         if(appointmentUploadResponse != null) {
                             // The list keeps the server's file name, not the local one, and these

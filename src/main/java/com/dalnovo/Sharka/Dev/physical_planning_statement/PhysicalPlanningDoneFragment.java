@@ -191,7 +191,7 @@ public class PhysicalPlanningDoneFragment extends BaseFragment {
                         if (mainView != null) {
                             CommonActions.hideProgressLoader();
                             Log4a.e("HAPPINESS_GET_QUESTION", jsonObject.toString());
-                            HappinessQuestionResponseModel getHappinessQuestionResponseModel = (HappinessQuestionResponseModel) GsonUtil.getObjectFromJsonObject(jsonObject, HappinessQuestionResponseModel.class);
+                            HappinessQuestionResponseModel getHappinessQuestionResponseModel = GsonUtil.getObjectFromJsonObject(jsonObject, HappinessQuestionResponseModel.class);
                             // The feedback screen is shown only when the question is active and
                             // present. Otherwise this exits silently, the same way as the error
                             // path.

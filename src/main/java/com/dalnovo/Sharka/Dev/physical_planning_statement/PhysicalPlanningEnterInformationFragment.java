@@ -1082,7 +1082,7 @@ public class PhysicalPlanningEnterInformationFragment extends BaseFragment imple
 
 
                     case LAND_GUIDE_GET_CITY_LIST:
-                        GetCityListResponseModel cityModel = (GetCityListResponseModel) GsonUtil.getObjectFromJsonObject(result, GetCityListResponseModel.class);
+                        GetCityListResponseModel cityModel = GsonUtil.getObjectFromJsonObject(result, GetCityListResponseModel.class);
                         cities.clear(); //clear previous cities if any
                         Log4a.d("LAND_GUIDE_GET_CITY_LIST", result.toString() + "");
                         if (cityModel.getCityList() != null && cityModel.getCityList().size() > 0) {
@@ -1127,7 +1127,7 @@ public class PhysicalPlanningEnterInformationFragment extends BaseFragment imple
                         getLandUsageList();
                         break;
                     case LAND_GUIDE_GET_SUBURB_LIST:
-                        GetSuburbListResponseModel model = (GetSuburbListResponseModel) GsonUtil.getObjectFromJsonObject(result, GetSuburbListResponseModel.class);
+                        GetSuburbListResponseModel model = GsonUtil.getObjectFromJsonObject(result, GetSuburbListResponseModel.class);
                         suburbs.clear(); //clear previous suburbs if any
                         if (model.getSuburbList() != null && model.getSuburbList().size() > 0) {
                             SuburbList df = new SuburbList();
@@ -1168,7 +1168,7 @@ public class PhysicalPlanningEnterInformationFragment extends BaseFragment imple
                     // For an empty or failed suburb list this response comes from the whole-city
                     // area request.
                     case LAND_GUIDE_GET_AREA_LIST:
-                        GetAreaListResponseModel aModal = (GetAreaListResponseModel) GsonUtil.getObjectFromJsonObject(result, GetAreaListResponseModel.class);
+                        GetAreaListResponseModel aModal = GsonUtil.getObjectFromJsonObject(result, GetAreaListResponseModel.class);
                         areas.clear(); //clear previous areas if any
                         if (aModal.getAreaList() != null && aModal.getAreaList().size() > 0) {
                             AreaList df = new AreaList();
@@ -1206,7 +1206,7 @@ public class PhysicalPlanningEnterInformationFragment extends BaseFragment imple
                         break;
 
                     case LAND_GUIDE_GET_PLOTS_NUMBER:
-                        GetPlotsNumberResponseModel getPlotsNumberResponseModel = (GetPlotsNumberResponseModel) GsonUtil.getObjectFromJsonObject(result, GetPlotsNumberResponseModel.class);
+                        GetPlotsNumberResponseModel getPlotsNumberResponseModel = GsonUtil.getObjectFromJsonObject(result, GetPlotsNumberResponseModel.class);
                         // A null plot list from the server leaves plotsList empty, which puts the
                         // field in its no-data state.
                         plotsList.clear();
@@ -1238,7 +1238,7 @@ public class PhysicalPlanningEnterInformationFragment extends BaseFragment imple
                     // included. It is still empty when the server sent nothing, so the no-data
                     // state still applies.
                     case GET_LAND_USAGE_PHYSICAL_PLANNING:
-                        GetLandUsageResponseModel landUsageModal = (GetLandUsageResponseModel) GsonUtil.getObjectFromJsonObject(result, GetLandUsageResponseModel.class);
+                        GetLandUsageResponseModel landUsageModal = GsonUtil.getObjectFromJsonObject(result, GetLandUsageResponseModel.class);
                         landUsages.clear(); //clear previous land usages if any
                         if (landUsageModal.getLandUsgaeList() != null && landUsageModal.getLandUsgaeList().size() > 0) {
                             LandUsgaeList df = new LandUsgaeList();
@@ -1290,7 +1290,7 @@ public class PhysicalPlanningEnterInformationFragment extends BaseFragment imple
                     // and service fee. Zero or a negative value stores "0" for both, so "-5"
                     // becomes "0" and "0". Text that does not parse is stored as received.
                     case GET_CALCULATE_FEE_PHYSICAL_PLANNING:
-                        CalculateServiceFeeResponseModel responseModel = (CalculateServiceFeeResponseModel) GsonUtil.getObjectFromJsonObject(result, CalculateServiceFeeResponseModel.class);
+                        CalculateServiceFeeResponseModel responseModel = GsonUtil.getObjectFromJsonObject(result, CalculateServiceFeeResponseModel.class);
                         // Without both a status and an amount, the flow stays on this screen and
                         // shows a toast.
                         if (responseModel.getStatus() != null && responseModel.getAmount() != null) {

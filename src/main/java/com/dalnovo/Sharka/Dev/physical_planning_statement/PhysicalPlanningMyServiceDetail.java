@@ -182,7 +182,7 @@ public class PhysicalPlanningMyServiceDetail extends BaseFragment {
         try {
             switch (requestEnum) {
                 case GET_MY_SERVICE_DETAIL_PHYSICAL_PLANNING: {
-                    model = (PhysicalPlanningMyServicesDetailResponseModel)
+                    model =
                             GsonUtil.getObjectFromJsonObject(response, PhysicalPlanningMyServicesDetailResponseModel.class);
 
                     // Both fields must be exactly "0" for the details to show. A null status or

@@ -269,7 +269,7 @@ public class PhysicalPlanningPaymentInformationFragment extends BaseFragment {
                     case RECORD_PAYMENT_PHYSICAL_PLANNING:
                         Log4a.e("RECORD_PAYMENT_PHYSICAL_PLANNING response", data.toString());
 
-                        RecordPaymentPhysicalPlanningResponseModel responseModel = (RecordPaymentPhysicalPlanningResponseModel) GsonUtil.getObjectFromJsonObject(data, RecordPaymentPhysicalPlanningResponseModel.class);
+                        RecordPaymentPhysicalPlanningResponseModel responseModel = GsonUtil.getObjectFromJsonObject(data, RecordPaymentPhysicalPlanningResponseModel.class);
                         // Only status "0" continues. Any other status shows an error toast, and a
                         // null status throws into the outer catch, where it is only logged.
                         if (responseModel.getStatus().equals("0")) {
@@ -315,7 +315,7 @@ public class PhysicalPlanningPaymentInformationFragment extends BaseFragment {
                         break;
 
                     case SUBMIT_PAYMENT_PHYSICAL_PLANNING:
-                        SubmitPaymentPhysicalPlanningResponseModel response = (SubmitPaymentPhysicalPlanningResponseModel) GsonUtil.getObjectFromJsonObject(data, SubmitPaymentPhysicalPlanningResponseModel.class);
+                        SubmitPaymentPhysicalPlanningResponseModel response = GsonUtil.getObjectFromJsonObject(data, SubmitPaymentPhysicalPlanningResponseModel.class);
                         Log.e("Transaction completed", "" + response.toString());
 
                         Bundle bundle = new Bundle();

@@ -283,7 +283,7 @@ public class WebviewActivity extends CustomActionBarActivity {
 
         switch (requestEnum) {
             case SUBMIT_PAYMENT_PHYSICAL_PLANNING:
-                SubmitPaymentPhysicalPlanningResponseModel submitPaymentResult = (SubmitPaymentPhysicalPlanningResponseModel) GsonUtil.getObjectFromJsonObject(data, SubmitPaymentPhysicalPlanningResponseModel.class);
+                SubmitPaymentPhysicalPlanningResponseModel submitPaymentResult = GsonUtil.getObjectFromJsonObject(data, SubmitPaymentPhysicalPlanningResponseModel.class);
                 Log.e("Transaction completed", "" + submitPaymentResult.toString());
                 if (submitPaymentResult.getStatus() != null && submitPaymentResult.getStatus().equals("0") && submitPaymentResult.getTransactionNo() != null && !CommonObjects.testEmpty(submitPaymentResult.getTransactionNo())) {
                     pushDatatoParenetSuccessActivity(submitPaymentResult);
