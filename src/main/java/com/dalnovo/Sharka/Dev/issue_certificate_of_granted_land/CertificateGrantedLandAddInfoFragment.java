@@ -664,7 +664,7 @@ public class CertificateGrantedLandAddInfoFragment extends BaseFragment implemen
                 CommonActions.hideProgressLoader();
                 switch (requestType) {
                     case GET_GENDER_LIST: {
-                        GetGenderListResponseModel response = (GetGenderListResponseModel) GsonUtil.getObjectFromJsonObject(data, GetGenderListResponseModel.class);
+                        GetGenderListResponseModel response = GsonUtil.getObjectFromJsonObject(data, GetGenderListResponseModel.class);
                         genderList.clear();
                         Log4a.d("GET_GENDER_LIST", data.toString());
                         // The "-1" placeholder is prepended only when the response list is
@@ -699,7 +699,7 @@ public class CertificateGrantedLandAddInfoFragment extends BaseFragment implemen
                     }
                     break;
                     case GET_BRANCHES_LIST: {
-                        GetBranchReponseModel response = (GetBranchReponseModel) GsonUtil.getObjectFromJsonObject(data, GetBranchReponseModel.class);
+                        GetBranchReponseModel response = GsonUtil.getObjectFromJsonObject(data, GetBranchReponseModel.class);
                         branchList.clear();
                         Log4a.d("GET_BRANCHES_LIST", data.toString());
                         if (response.getList() != null && response.getList().size() > 0) {
@@ -717,7 +717,7 @@ public class CertificateGrantedLandAddInfoFragment extends BaseFragment implemen
                     break;
 
                     case GET_RECEIVER_LIST: {
-                        LetterReceiverModel response = (LetterReceiverModel) GsonUtil.getObjectFromJsonObject(data, LetterReceiverModel.class);
+                        LetterReceiverModel response = GsonUtil.getObjectFromJsonObject(data, LetterReceiverModel.class);
                         receiverList.clear();
                         Log4a.d("GET_RECEIVER_LIST", data.toString());
                         if (response.getList() != null && response.getList().size() > 0) {
@@ -734,7 +734,7 @@ public class CertificateGrantedLandAddInfoFragment extends BaseFragment implemen
                     }
                     break;
                     case GET_TOWN_NO_LIST: {
-                        TownListBean response = (TownListBean) GsonUtil.getObjectFromJsonObject(data, TownListBean.class);
+                        TownListBean response = GsonUtil.getObjectFromJsonObject(data, TownListBean.class);
                         townNoList.clear();
                         Log4a.d("GET_TOWN_NO_LIST", data.toString());
                         // Unlike the other lists, towns get the placeholder whenever the response

@@ -568,7 +568,7 @@ public class CertificateGrantedLandAttachmentFragment extends BaseFragment imple
                 switch (request) {
 
                     case APPOINTMENT_UPLOAD_IMAGE: {
-                        AppointmentUploadResponse appointmentUploadResponse = (AppointmentUploadResponse) GsonUtil.getObjectFromJsonObject(response, AppointmentUploadResponse.class);
+                        AppointmentUploadResponse appointmentUploadResponse = GsonUtil.getObjectFromJsonObject(response, AppointmentUploadResponse.class);
                         Log4a.e("Image Uploaded", String.valueOf(appointmentUploadResponse));
                         if (appointmentUploadResponse != null) {
                             // The stored URL is the base relative URL followed by the file name
@@ -598,7 +598,7 @@ public class CertificateGrantedLandAttachmentFragment extends BaseFragment imple
                     // The payment screen opens only when the fee amount is present. Otherwise the
                     // user stays here.
                     case GRANTED_LAND_CALCULATE_FEE: {
-                        locatingInterlockGetFeeResponseModel = (LandDemarcationGetFeeResponseModel) GsonUtil.getObjectFromJsonObject(response, LandDemarcationGetFeeResponseModel.class);
+                        locatingInterlockGetFeeResponseModel = GsonUtil.getObjectFromJsonObject(response, LandDemarcationGetFeeResponseModel.class);
                         if (locatingInterlockGetFeeResponseModel != null && locatingInterlockGetFeeResponseModel.getAmount() != null) {
                             CertificateGrantedLandMakePaymentFragment certificateGrantedLandMakePaymentFragment = new CertificateGrantedLandMakePaymentFragment();
                             Bundle bundle = new Bundle();
@@ -618,7 +618,7 @@ public class CertificateGrantedLandAttachmentFragment extends BaseFragment imple
                     // The chain continues to the fee calculation only when the status is "0". Any
                     // other status stops the flow at this point.
                     case ENABLE_PAYMENT_GRANTED_LAND:
-                        EnablePaymentPreApprovedResponseModel response_ = (EnablePaymentPreApprovedResponseModel) GsonUtil.getObjectFromJsonObject(response, EnablePaymentPreApprovedResponseModel.class);
+                        EnablePaymentPreApprovedResponseModel response_ = GsonUtil.getObjectFromJsonObject(response, EnablePaymentPreApprovedResponseModel.class);
                         if (response_ != null && response_.getStatus() != null) {
                             if (response_.getStatus().equals("0")) {
                                 paymentEnableString = response_.getEnabled();

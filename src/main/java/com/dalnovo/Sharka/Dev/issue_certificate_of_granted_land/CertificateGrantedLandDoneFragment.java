@@ -258,7 +258,7 @@ public class CertificateGrantedLandDoneFragment extends BaseFragment {
                         if (mainView != null) {
                             CommonActions.hideProgressLoader();
                             Log4a.e("HAPPINESS_GET_QUESTION", data.toString());
-                            HappinessQuestionResponseModel responseModel = (HappinessQuestionResponseModel) GsonUtil.getObjectFromJsonObject(data, HappinessQuestionResponseModel.class);
+                            HappinessQuestionResponseModel responseModel = GsonUtil.getObjectFromJsonObject(data, HappinessQuestionResponseModel.class);
                             // The feedback screen is shown only when the question is active and
                             // present. Otherwise the flow goes straight to closing.
                             if (responseModel.getIsActive() && responseModel.getQuestion() != null) {
@@ -377,7 +377,7 @@ public class CertificateGrantedLandDoneFragment extends BaseFragment {
                 switch (requestType) {
                     case GRANTED_LAND_SUBMIT_PAYMENT:
                         Log4a.e("SUBMIT_GRANTED_LAND", data.toString());
-                        SubmitPaymentPreapprovedResponseModel submitPaymentPreapprovedResponseModel = (SubmitPaymentPreapprovedResponseModel) GsonUtil.getObjectFromJsonObject(data, SubmitPaymentPreapprovedResponseModel.class);
+                        SubmitPaymentPreapprovedResponseModel submitPaymentPreapprovedResponseModel = GsonUtil.getObjectFromJsonObject(data, SubmitPaymentPreapprovedResponseModel.class);
                         setUpUiAfterService(submitPaymentPreapprovedResponseModel);
                         break;
 

@@ -258,7 +258,7 @@ public class CertificateGrantedLandMakePaymentFragment extends BaseFragment impl
                 switch (requestEnum) {
 
                     case GRANTED_LAND_RECORD_PAYMENT:
-                        ReferenceCode referenceCode = (ReferenceCode) GsonUtil.getObjectFromJsonObject(response, ReferenceCode.class);
+                        ReferenceCode referenceCode = GsonUtil.getObjectFromJsonObject(response, ReferenceCode.class);
 
                         // Payment enabled with a nonzero fee leads to the payment web view. Every
                         // other case goes to the done screen with the reference number.

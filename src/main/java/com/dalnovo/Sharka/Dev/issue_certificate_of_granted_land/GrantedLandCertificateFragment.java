@@ -332,7 +332,7 @@ public class GrantedLandCertificateFragment extends BaseFragment implements Adap
                 CommonActions.hideProgressLoader();
                 switch (requestType) {
                     case GET_RECEIVER_LIST:
-                        LetterReceiverModel respObj = (LetterReceiverModel) GsonUtil.getObjectFromJsonObject(object, LetterReceiverModel.class);
+                        LetterReceiverModel respObj = GsonUtil.getObjectFromJsonObject(object, LetterReceiverModel.class);
                         receiverList.clear();
                         Log4a.d("GET_RECEIVER_LIST", object.toString());
                         if (respObj.getList() != null && respObj.getList().size() > 0) {
@@ -346,20 +346,20 @@ public class GrantedLandCertificateFragment extends BaseFragment implements Adap
                         dropdownSelector(spLetterReceiver, tvSelectLetterReceiver, receiverList, getString(R.string.select_letter_receiver), getString(R.string.select_letter_receiver));
                         break;
                     case ENABLE_PAYMENT_GRANTED_LAND:
-                        EnablePaymentPreApprovedResponseModel respModel = (EnablePaymentPreApprovedResponseModel) GsonUtil.getObjectFromJsonObject(object, EnablePaymentPreApprovedResponseModel.class);
+                        EnablePaymentPreApprovedResponseModel respModel = GsonUtil.getObjectFromJsonObject(object, EnablePaymentPreApprovedResponseModel.class);
                         if (respModel != null && respModel.getStatus() != null && respModel.getStatus().equals("0")) {
                             paymentEnableString = respModel.getEnabled();
                             calculateFeeCertificateGrantedLand();
                         }
                         break;
                     case GRANTED_LAND_CALCULATE_FEE:
-                        calculatedFeesObj = (LandDemarcationGetFeeResponseModel) GsonUtil.getObjectFromJsonObject(object, LandDemarcationGetFeeResponseModel.class);
+                        calculatedFeesObj = GsonUtil.getObjectFromJsonObject(object, LandDemarcationGetFeeResponseModel.class);
                         if (calculatedFeesObj != null && calculatedFeesObj.getAmount() != null) {
                             populateRecordModel(true);
                         }
                         break;
                     case GET_MOBILE_FROM_EID:
-                        nameResponse = (MobileNoFromEIDResponse) GsonUtil.getObjectFromJsonObject(object, MobileNoFromEIDResponse.class);
+                        nameResponse = GsonUtil.getObjectFromJsonObject(object, MobileNoFromEIDResponse.class);
                         if (nameResponse != null && nameResponse.getStatus() == 0 && nameResponse.getMobileNumber() != null) {
                             if (nameResponse.getMobileNumber().equals("")) {
                                 CommonActions.showAlertDialog(getContext(),
@@ -395,7 +395,7 @@ public class GrantedLandCertificateFragment extends BaseFragment implements Adap
                         }
                         break;
                     case GET_OTP:
-                        MobileNoFromEIDResponse generateOTPResp = (MobileNoFromEIDResponse) GsonUtil.getObjectFromJsonObject(object, MobileNoFromEIDResponse.class);
+                        MobileNoFromEIDResponse generateOTPResp = GsonUtil.getObjectFromJsonObject(object, MobileNoFromEIDResponse.class);
                         if (generateOTPResp != null && generateOTPResp.getStatus() == 0 && generateOTPResp.getMessage() != null) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                             View view = getLayoutInflater().inflate(R.layout.otp_view, null);
@@ -422,7 +422,7 @@ public class GrantedLandCertificateFragment extends BaseFragment implements Adap
                         }
                         break;
                     case GRANTED_LAND_RECORD_PAYMENT:
-                        ReferenceCode paymentResponseObject = (ReferenceCode) GsonUtil.getObjectFromJsonObject(object, ReferenceCode.class);
+                        ReferenceCode paymentResponseObject = GsonUtil.getObjectFromJsonObject(object, ReferenceCode.class);
                         if (paymentEnableString.equalsIgnoreCase("true")) {
                             if (Float.parseFloat(recordCertificateGrantedLand.getFeeAmount()) == 0) {
                                 CertificateGrantedLandDoneFragment disPlayPaymentFragment = new CertificateGrantedLandDoneFragment();

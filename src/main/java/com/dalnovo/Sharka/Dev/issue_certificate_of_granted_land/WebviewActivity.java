@@ -316,7 +316,7 @@ public class WebviewActivity extends CustomActionBarActivity {
             case GRANTED_LAND_SUBMIT_PAYMENT:
                 Log4a.e("GRANTED_LAND_SUBMIT_PAYMENT", result.toString());
 
-                SubmitPaymentPreapprovedResponseModel submitGrantedLandPayment = (SubmitPaymentPreapprovedResponseModel) GsonUtil
+                SubmitPaymentPreapprovedResponseModel submitGrantedLandPayment = GsonUtil
                         .getObjectFromJsonObject(result, SubmitPaymentPreapprovedResponseModel.class);
 
                 Log.e("SubmitGrantedLand", new Gson().toJson(submitGrantedLandPayment));
