@@ -916,7 +916,7 @@ public class PropertyNumberingAddInfoFragment extends BaseFragment implements Vi
                 super.successWithData(jsonData, networkRequest);
                 switch (networkRequest) {
                     case LAND_GUIDE_GET_CITY_LIST:
-                        GetCityListResponseModel city = (GetCityListResponseModel) GsonUtil.getObjectFromJsonObject(jsonData, GetCityListResponseModel.class);
+                        GetCityListResponseModel city = GsonUtil.getObjectFromJsonObject(jsonData, GetCityListResponseModel.class);
                         cities.clear();
                         Log4a.d("LAND_GUIDE_GET_CITY_LIST", jsonData.toString());
                         // The placeholder is added only when the server list is non-empty;
@@ -937,7 +937,7 @@ public class PropertyNumberingAddInfoFragment extends BaseFragment implements Vi
                         getLandUsageList();
                         break;
                     case PROPERTY_NUMBERING_LAND_USAGE:
-                        GetLandUsageListModel landUsageList = (GetLandUsageListModel) GsonUtil.getObjectFromJsonObject(jsonData, GetLandUsageListModel.class);
+                        GetLandUsageListModel landUsageList = GsonUtil.getObjectFromJsonObject(jsonData, GetLandUsageListModel.class);
                         landUsages.clear();
                         if (landUsageList.getLandUsgaeList() != null && landUsageList.getLandUsgaeList().size() > 0) {
                             GetLandUsageModel tempLandUsage = new GetLandUsageModel();
@@ -949,7 +949,7 @@ public class PropertyNumberingAddInfoFragment extends BaseFragment implements Vi
                                 for (int i = 0; i < landUsageList.getLandUsgaeList().size(); i++) {
                                     // After this loop, getLandUsageDescription returns the Arabic
                                     // text in non-English locales.
-                                    GetLandUsageModel landUsage = (GetLandUsageModel) landUsageList.getLandUsgaeList().get(i);
+                                    GetLandUsageModel landUsage = landUsageList.getLandUsgaeList().get(i);
                                     landUsageDescriptionsEn.put(landUsage.getLandUsageId(), landUsage.getLandUsageDescription());
                                     landUsage.setLandUsageDescription(landUsage.getLandUsageDescriptionAR());
                                 }
@@ -960,7 +960,7 @@ public class PropertyNumberingAddInfoFragment extends BaseFragment implements Vi
                         dropdownSelector(spLandUsage, tvSelectLandUsage, landUsages, getString(R.string.property_numbering_select_land_usage), getString(R.string.property_numbering_no_land_usage_found));
                         break;
                     case LAND_GUIDE_GET_SUBURB_LIST:
-                        GetSuburbListResponseModel suburb = (GetSuburbListResponseModel) GsonUtil.getObjectFromJsonObject(jsonData, GetSuburbListResponseModel.class);
+                        GetSuburbListResponseModel suburb = GsonUtil.getObjectFromJsonObject(jsonData, GetSuburbListResponseModel.class);
                         suburbs.clear();
                         if (suburb.getSuburbList() != null && suburb.getSuburbList().size() > 0) {
                             SuburbList tempSurbub = new SuburbList();
@@ -975,7 +975,7 @@ public class PropertyNumberingAddInfoFragment extends BaseFragment implements Vi
                         dropdownSelector(spSuburb, tvSelectSuburb, suburb.getSuburbList(), getString(R.string.land_guide_select_suburb), getString(R.string.land_guide_no_suburb_found));
                         break;
                     case LAND_GUIDE_GET_AREA_LIST:
-                        GetAreaListResponseModel area = (GetAreaListResponseModel) GsonUtil.getObjectFromJsonObject(jsonData, GetAreaListResponseModel.class);
+                        GetAreaListResponseModel area = GsonUtil.getObjectFromJsonObject(jsonData, GetAreaListResponseModel.class);
                         areas.clear();
                         if (area.getAreaList() != null && area.getAreaList().size() > 0) {
                             AreaList tempArea = new AreaList();
@@ -988,7 +988,7 @@ public class PropertyNumberingAddInfoFragment extends BaseFragment implements Vi
                         dropdownSelector(spArea, tvSelectArea, area.getAreaList(), getString(R.string.land_guide_select_area), getString(R.string.land_guide_no_area_found));
                         break;
                     case LAND_GUIDE_GET_PLOTS_NUMBER:
-                        GetPlotsNumberResponseModel plotsNumberResponseModel = (GetPlotsNumberResponseModel) GsonUtil.getObjectFromJsonObject(jsonData, GetPlotsNumberResponseModel.class);
+                        GetPlotsNumberResponseModel plotsNumberResponseModel = GsonUtil.getObjectFromJsonObject(jsonData, GetPlotsNumberResponseModel.class);
                         plotsList.clear();
                         // A null plot list leaves plotsList empty, which disables the plot field.
                         if (plotsNumberResponseModel.getGov_Number() != null) {
@@ -999,7 +999,7 @@ public class PropertyNumberingAddInfoFragment extends BaseFragment implements Vi
                         break;
                     case PROPERTY_NUMBERING_CALCULATE_SERVICE_FEE:
                         Log4a.e("PROPERTY_NUMBERING_CALCULATE_SERVICE_FEE", jsonData.toString());
-                        CalculateServiceFeeResponseModel serviceFeeResponse = (CalculateServiceFeeResponseModel) GsonUtil.getObjectFromJsonObject(jsonData, CalculateServiceFeeResponseModel.class);
+                        CalculateServiceFeeResponseModel serviceFeeResponse = GsonUtil.getObjectFromJsonObject(jsonData, CalculateServiceFeeResponseModel.class);
                         // Moves on only when the reply has a non-null amount.
                         if (serviceFeeResponse != null && serviceFeeResponse.getAmount() != null) {
 

@@ -302,7 +302,7 @@ public class PropertyNumberingAttachmentFragment extends BaseFragment implements
             switch (requestEnum) {
 
                 case APPOINTMENT_UPLOAD_IMAGE: {
-                    AppointmentUploadResponse uploadResponse = (AppointmentUploadResponse) GsonUtil.getObjectFromJsonObject(response, AppointmentUploadResponse.class);
+                    AppointmentUploadResponse uploadResponse = GsonUtil.getObjectFromJsonObject(response, AppointmentUploadResponse.class);
                     if (uploadResponse != null) {
                         Log4a.e("Image Uploaded", uploadResponse.toString());
                         // The same URL, made from the base relative URL plus the returned file

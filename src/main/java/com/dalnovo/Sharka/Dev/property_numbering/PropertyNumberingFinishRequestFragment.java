@@ -276,7 +276,7 @@ public class PropertyNumberingFinishRequestFragment extends BaseFragment impleme
                         if (mainView != null) {
                             CommonActions.hideProgressLoader();
                             Log4a.e("HAPPINESS_GET_QUESTION", data.toString());
-                            HappinessQuestionResponseModel responseModel = (HappinessQuestionResponseModel) GsonUtil.getObjectFromJsonObject(data, HappinessQuestionResponseModel.class);
+                            HappinessQuestionResponseModel responseModel = GsonUtil.getObjectFromJsonObject(data, HappinessQuestionResponseModel.class);
                             if (responseModel.getIsActive() && responseModel.getQuestion() != null) {
                                 HappinessFeedbackFragment fragment = new HappinessFeedbackFragment();
                                 Bundle bundle = new Bundle();
@@ -331,7 +331,7 @@ public class PropertyNumberingFinishRequestFragment extends BaseFragment impleme
                 switch (requestEnum) {
                     case PROPERTY_NUMBERING_SUBMIT_PAYMENT:
                         Log4a.e("PROPERTY_NUMBERING_SUBMIT_PAYMENT", data.toString());
-                        SubmitPaymentPropertyNumberingResponseModel submitPaymentResModel = (SubmitPaymentPropertyNumberingResponseModel) GsonUtil.getObjectFromJsonObject(data, SubmitPaymentPropertyNumberingResponseModel.class);
+                        SubmitPaymentPropertyNumberingResponseModel submitPaymentResModel = GsonUtil.getObjectFromJsonObject(data, SubmitPaymentPropertyNumberingResponseModel.class);
 
                         // Only status "0" fills docUrl. Any status reveals llMain, with the success
                         // or the failure block.

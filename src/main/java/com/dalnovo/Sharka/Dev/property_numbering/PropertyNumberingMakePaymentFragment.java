@@ -232,7 +232,7 @@ public class PropertyNumberingMakePaymentFragment extends BaseFragment implement
             super.successWithData(data, requestName);
             switch (requestName) {
                 case PROPERTY_NUMBERING_IS_PAY_VOUCHER_ENABLED:
-                    ButtonsEnabledPropertyNumberingResponseModel pr = (ButtonsEnabledPropertyNumberingResponseModel) GsonUtil.getObjectFromJsonObject(data, ButtonsEnabledPropertyNumberingResponseModel.class);
+                    ButtonsEnabledPropertyNumberingResponseModel pr = GsonUtil.getObjectFromJsonObject(data, ButtonsEnabledPropertyNumberingResponseModel.class);
                     if (pr != null) {
                         // The flags arrive as strings, and only "true" in any case enables a
                         // button. When Pay is not enabled, only its label changes; its visibility
@@ -270,7 +270,7 @@ public class PropertyNumberingMakePaymentFragment extends BaseFragment implement
 
                 case PROPERTY_NUMBERING_CALCULATE_SERVICE_FEE:
                     Log4a.e("PROPERTY_NUMBERING_CALCULATE_SERVICE_FEE", data.toString());
-                    CalculateServiceFeeResponseModel r = (CalculateServiceFeeResponseModel) GsonUtil.getObjectFromJsonObject(data, CalculateServiceFeeResponseModel.class);
+                    CalculateServiceFeeResponseModel r = GsonUtil.getObjectFromJsonObject(data, CalculateServiceFeeResponseModel.class);
                     try {
                         float amount = Float.parseFloat(calculatedFee);
                         if (amount < 1) {
@@ -284,7 +284,7 @@ public class PropertyNumberingMakePaymentFragment extends BaseFragment implement
                     break;
                 case PROPERTY_NUMBERING_SUBMIT_PAYMENT:
                     Log4a.e("PROPERTY_NUMBERING_SUBMIT_PAYMENT", data.toString());
-                    final SubmitPaymentPropertyNumberingResponseModel spr = (SubmitPaymentPropertyNumberingResponseModel) GsonUtil.getObjectFromJsonObject(data, SubmitPaymentPropertyNumberingResponseModel.class);
+                    final SubmitPaymentPropertyNumberingResponseModel spr = GsonUtil.getObjectFromJsonObject(data, SubmitPaymentPropertyNumberingResponseModel.class);
                     Bundle bu = new Bundle();
                     // -1 is the value of Activity.RESULT_OK. The zero-fee submit reaches the
                     // finish screen with the same keys as a completed web payment.
@@ -297,7 +297,7 @@ public class PropertyNumberingMakePaymentFragment extends BaseFragment implement
                     break;
                 case PROPERTY_NUMBERING_RECORD_PAYMENT:
                     Log4a.e("PROPERTY_NUMBERING_RECORD_PAYMENT", data.toString());
-                    PropertyNumberingRecordPaymentResponseModel prm = (PropertyNumberingRecordPaymentResponseModel) GsonUtil.getObjectFromJsonObject(data, PropertyNumberingRecordPaymentResponseModel.class);
+                    PropertyNumberingRecordPaymentResponseModel prm = GsonUtil.getObjectFromJsonObject(data, PropertyNumberingRecordPaymentResponseModel.class);
 
                     // Success requires both status 0 and a reference number. Otherwise an error is
                     // shown and the method returns.

@@ -199,7 +199,7 @@ public class PropertyNumberingMyServiceDetail extends BaseFragment {
             switch (networkRequestEnum) {
                 case GET_PROPERTY_NUMBERING_DETAILS:
 
-                    model = (PropertyNumberingMyServicesDetailResponseModel) GsonUtil.getObjectFromJsonObject(data, PropertyNumberingMyServicesDetailResponseModel.class);
+                    model = GsonUtil.getObjectFromJsonObject(data, PropertyNumberingMyServicesDetailResponseModel.class);
 
                     Log4a.e("GET_PROPERTY_NUMBERING_DETAILS", "" + model.toString());
                     // Details are shown only when both status and errorCode are exactly "0".

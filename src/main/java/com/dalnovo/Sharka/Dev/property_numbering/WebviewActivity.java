@@ -345,7 +345,7 @@ public class WebviewActivity extends CustomActionBarActivity {
         switch (nre) {
 
             case LAND_GUIDE_SUBMIT_LAND_INFO_DATA:
-                SubmitLandInfoDataResponseModel serviceFeeResponseModel_POJO = (SubmitLandInfoDataResponseModel) GsonUtil.getObjectFromJsonObject(data, SubmitLandInfoDataResponseModel.class);
+                SubmitLandInfoDataResponseModel serviceFeeResponseModel_POJO = GsonUtil.getObjectFromJsonObject(data, SubmitLandInfoDataResponseModel.class);
                 Log.e("Transaction completed", "" + serviceFeeResponseModel_POJO.toString());
                 if (serviceFeeResponseModel_POJO.getStatus() != null && serviceFeeResponseModel_POJO.getStatus().equals("0")) {
                     // Success needs no further action here
@@ -355,7 +355,7 @@ public class WebviewActivity extends CustomActionBarActivity {
                 }
                 break;
             case LAND_GUIDE_SUBMIT_LAND_INFO_DATA_LOGGED_IN:
-                SubmitLandInfoDataResponseModel serviceFeeResponseModel_POJO_Logged = (SubmitLandInfoDataResponseModel) GsonUtil.getObjectFromJsonObject(data, SubmitLandInfoDataResponseModel.class);
+                SubmitLandInfoDataResponseModel serviceFeeResponseModel_POJO_Logged = GsonUtil.getObjectFromJsonObject(data, SubmitLandInfoDataResponseModel.class);
                 Log.e("Transaction completed", "" + serviceFeeResponseModel_POJO_Logged.toString());
                 if (serviceFeeResponseModel_POJO_Logged.getStatus() != null && serviceFeeResponseModel_POJO_Logged.getStatus().equals("0")) {
                     // Success needs no further action here
@@ -374,7 +374,7 @@ public class WebviewActivity extends CustomActionBarActivity {
                     @Override
                     public void run() {
                         Log4a.e("PROPERTY_NUMBERING_SUBMIT_PAYMENT", data.toString());
-                        SubmitPaymentPropertyNumberingResponseModel serviceFeeResponseModel_POJO_record = (SubmitPaymentPropertyNumberingResponseModel) GsonUtil.getObjectFromJsonObject(data, SubmitPaymentPropertyNumberingResponseModel.class);
+                        SubmitPaymentPropertyNumberingResponseModel serviceFeeResponseModel_POJO_record = GsonUtil.getObjectFromJsonObject(data, SubmitPaymentPropertyNumberingResponseModel.class);
                         if (serviceFeeResponseModel_POJO_record.getStatus() != null && serviceFeeResponseModel_POJO_record.getStatus().equals("0")) {
                             pushDatatoParenetSuccessActivity(serviceFeeResponseModel_POJO_record);
                         } else {
