@@ -1,5 +1,6 @@
 package com.dalnovo.Sharka.Dev.property_numbering;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -430,7 +431,7 @@ public class PropertyNumberingFinishRequestFragment extends BaseFragment impleme
      */
     private void setUpUiFromBundle() {
         String transactionNo = getArguments().getString("transactionNo");
-        if (getArguments().getInt("result") == -1 && transactionNo != null
+        if (getArguments().getInt("result") == Activity.RESULT_OK && transactionNo != null
                 && transactionNo.length() > 0 && !transactionNo.equalsIgnoreCase("null")) {
             llSuccess.setVisibility(View.VISIBLE);
             llFailure.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package com.dalnovo.Sharka.Dev.property_numbering;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -8,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.InjectView;
 
@@ -288,7 +291,7 @@ public class PropertyNumberingMakePaymentFragment extends BaseFragment implement
                     Bundle bu = new Bundle();
                     // -1 is the value of Activity.RESULT_OK. The zero-fee submit reaches the
                     // finish screen with the same keys as a completed web payment.
-                    bu.putInt("result", -1);
+                    bu.putInt("result", Activity.RESULT_OK);
                     bu.putString("transactionNo", "" + spr.getTransactionNo());
                     PropertyNumberingFinishRequestFragment finishFragment = new PropertyNumberingFinishRequestFragment();
                     bu.putString("call_from", "btn_pay");
@@ -335,8 +338,7 @@ public class PropertyNumberingMakePaymentFragment extends BaseFragment implement
                             startActivityForResult(intent, 190);
                         }
                     } else {
-                        // 1 = POP_BACK_STACK_INCLUSIVE
-                        getBaseActivity().getSupportFragmentManager().popBackStack(null, 1);
+                        getBaseActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                         PropertyNumberingFinishRequestFragment fragment = new PropertyNumberingFinishRequestFragment();
                         Bundle bu1 = new Bundle();
                         bu1.putString("call_from", "btn_payment_voucher");
@@ -437,7 +439,7 @@ public class PropertyNumberingMakePaymentFragment extends BaseFragment implement
                     firstpage.putExtra("landUsageId", model.getLandUsageId());
                     startActivityForResult(firstpage, 190);
                 } else {
-                    getBaseActivity().getSupportFragmentManager().popBackStack(null, 1);
+                    getBaseActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                     PropertyNumberingFinishRequestFragment fragment = new PropertyNumberingFinishRequestFragment();
                     Bundle b = new Bundle();
                     b.putString("call_from", "btn_payment_voucher");
@@ -464,7 +466,7 @@ public class PropertyNumberingMakePaymentFragment extends BaseFragment implement
             }
             // Pops the back stack with the inclusive flag before the finish screen replaces the
             // container.
-            getBaseActivity().getSupportFragmentManager().popBackStack(null, 1);
+            getBaseActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             PropertyNumberingFinishRequestFragment fragment = new PropertyNumberingFinishRequestFragment();
             b.putString("call_from", "btn_pay");
             fragment.setArguments(b);
