@@ -363,7 +363,7 @@ public class LocationRentingAddAttachmentFragment extends BaseFragment implement
                 super.onActivityResult(requestCode, resultCode, data);
             }
 
-        } else if (resultCode == 0) {
+        } else if (resultCode == Activity.RESULT_CANCELED) {
             Log.d("Result Code", "Result Cancelled");
         }
 
