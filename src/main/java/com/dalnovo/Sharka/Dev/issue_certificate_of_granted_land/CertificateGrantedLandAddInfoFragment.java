@@ -164,8 +164,7 @@ public class CertificateGrantedLandAddInfoFragment extends BaseFragment implemen
     CustomDatePickerDialog dpDialog1;
 
     public static CertificateGrantedLandAddInfoFragment newInstance(RequestForInfoModel rfim) {
-        CertificateGrantedLandAddInfoFragment fragment = new CertificateGrantedLandAddInfoFragment();
-        return fragment;
+        return new CertificateGrantedLandAddInfoFragment();
     }
 
     ////////////////////////////////////////////VIEW SETUP//////////////////////////////////////////////////////////
