@@ -163,7 +163,7 @@ public class CertificateGrantedLandAddInfoFragment extends BaseFragment implemen
     CustomDatePickerDialog dpDialog;
     CustomDatePickerDialog dpDialog1;
 
-    public static CertificateGrantedLandAddInfoFragment newInstance(RequestForInfoModel rfim) {
+    public static CertificateGrantedLandAddInfoFragment newInstance(RequestForInfoModel requestForInfoModel) {
         return new CertificateGrantedLandAddInfoFragment();
     }
 
