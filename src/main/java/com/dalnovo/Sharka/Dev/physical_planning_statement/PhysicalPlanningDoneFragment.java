@@ -143,16 +143,16 @@ public class PhysicalPlanningDoneFragment extends BaseFragment {
      */
     private BaseNetworkRequest getFeedbackQuestionMessage(final boolean showMyServices) {
 
-        final HappinessQuestionRequestModel hMessage = new HappinessQuestionRequestModel();
-        hMessage.setCurrentLanguage(SharkaController.getLangInteger());
+        final HappinessQuestionRequestModel requestModel = new HappinessQuestionRequestModel();
+        requestModel.setCurrentLanguage(SharkaController.getLangInteger());
         if (callFromMyServices) {
             // The integer resource is sent as a string, e.g. 5 becomes "5".
-            hMessage.setModuleID("" + getResources().getInteger(R.integer.config_my_services));
+            requestModel.setModuleID("" + getResources().getInteger(R.integer.config_my_services));
         } else {
-            hMessage.setModuleID("" + getResources().getInteger(R.integer.config_physical_planning));
+            requestModel.setModuleID("" + getResources().getInteger(R.integer.config_physical_planning));
         }
-        Log4a.d("HAPPINESS_GET_QUESTION ", hMessage.toString());
-        GetHappinessQuestionsRequest getHappinessQuestionsRequest = new GetHappinessQuestionsRequest(hMessage);
+        Log4a.d("HAPPINESS_GET_QUESTION ", requestModel.toString());
+        GetHappinessQuestionsRequest getHappinessQuestionsRequest = new GetHappinessQuestionsRequest(requestModel);
         try {
             // The loader must be hidden on every exit path, including the synchronous failure
             // below.
@@ -209,7 +209,7 @@ public class PhysicalPlanningDoneFragment extends BaseFragment {
                                     bd.putString("trans_number", "");
                                 }
 
-                                bd.putString("happiness_module_id", hMessage.getModuleID() + "");
+                                bd.putString("happiness_module_id", requestModel.getModuleID() + "");
                                 bd.putSerializable("question_response_model", getHappinessQuestionResponseModel);
                                 happinessFeedbackFragment.setArguments(bd);
                                 // The hosting activity must contain
