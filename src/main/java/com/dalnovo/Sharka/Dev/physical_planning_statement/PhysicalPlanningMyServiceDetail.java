@@ -451,7 +451,7 @@ public class PhysicalPlanningMyServiceDetail extends BaseFragment {
                                         Toast.makeText(context, "" + getString(R.string.error), Toast.LENGTH_LONG).show();
                                     }
 
-                                } catch (Exception eIntntview) {
+                                } catch (Exception ex) {
                                     Toast.makeText(context, "" + getString(R.string.error), Toast.LENGTH_LONG).show();
                                 }
 
@@ -483,9 +483,9 @@ public class PhysicalPlanningMyServiceDetail extends BaseFragment {
 
             bundle.putBoolean("call_from_my_services", true);
 
-            PhysicalPlanningDoneFragment pageOne = new PhysicalPlanningDoneFragment();
-            pageOne.setArguments(bundle);
-            getBaseActivity().switchScreenWithoutStack(pageOne, R.id.container_main_physical_planning);
+            PhysicalPlanningDoneFragment doneFragment = new PhysicalPlanningDoneFragment();
+            doneFragment.setArguments(bundle);
+            getBaseActivity().switchScreenWithoutStack(doneFragment, R.id.container_main_physical_planning);
         }
     }
 
