@@ -222,15 +222,15 @@ public class PropertyNumberingAttachmentFragment extends BaseFragment implements
         }
 
         for (int i = 0; i < physicalPlanningStatementList.size(); i++) {
-            Attachment plantList = physicalPlanningStatementList.get(i);
+            Attachment statementAttachment = physicalPlanningStatementList.get(i);
             Attachments physicalPlanAttachment = new Attachments();
             physicalPlanAttachment.setActive("1");
             physicalPlanAttachment.setAttachmentTypeId("404");
-            physicalPlanAttachment.setContent(plantList.getFileName());
+            physicalPlanAttachment.setContent(statementAttachment.getFileName());
 
-            String[] fileNameArray = plantList.getFileName().split("/");
+            String[] fileNameArray = statementAttachment.getFileName().split("/");
             physicalPlanAttachment.setFileName(fileNameArray[fileNameArray.length - 1]);
-            String ext = plantList.getFileName().substring(plantList.getFileName().lastIndexOf('.') + 1);
+            String ext = statementAttachment.getFileName().substring(statementAttachment.getFileName().lastIndexOf('.') + 1);
 
             if (ext.equals("png") || ext.equals("jpg") || ext.equals("jpeg"))
                 physicalPlanAttachment.setMimeType("image/" + ext);
