@@ -651,9 +651,9 @@ public class PropertyNumberingAddInfoFragment extends BaseFragment implements Vi
                 if (plotsList != null && plotsList.size() > 0) {
                     Bundle bundle = new Bundle();
                     bundle.putString("plots_list", new Gson().toJson(plotsList));
-                    Intent intentCurves = new Intent(getActivity(), PropertyNumberingPlotNumberActivity.class);
-                    intentCurves.putExtras(bundle);
-                    this.startActivityForResult(intentCurves, 200);
+                    Intent plotNumberIntent = new Intent(getActivity(), PropertyNumberingPlotNumberActivity.class);
+                    plotNumberIntent.putExtras(bundle);
+                    this.startActivityForResult(plotNumberIntent, 200);
                 } else {
                     GlobalUtils.showErrorDialog(getActivity(), getActivity().getString(R.string.no_plot_number_found), getActivity().getString(R.string.error));
                 }
