@@ -289,8 +289,8 @@ public class PropertyNumberingMakePaymentFragment extends BaseFragment implement
                     Log4a.e("PROPERTY_NUMBERING_SUBMIT_PAYMENT", data.toString());
                     final SubmitPaymentPropertyNumberingResponseModel spr = GsonUtil.getObjectFromJsonObject(data, SubmitPaymentPropertyNumberingResponseModel.class);
                     Bundle bu = new Bundle();
-                    // -1 is the value of Activity.RESULT_OK. The zero-fee submit reaches the
-                    // finish screen with the same keys as a completed web payment.
+                    // The zero-fee submit reaches the finish screen with the same keys as a
+                    // completed web payment.
                     bu.putInt("result", Activity.RESULT_OK);
                     bu.putString("transactionNo", "" + spr.getTransactionNo());
                     PropertyNumberingFinishRequestFragment finishFragment = new PropertyNumberingFinishRequestFragment();
