@@ -75,11 +75,11 @@ public class FCMMsg extends FirebaseMessagingService {
                     ? new Intent(context, SplashActivity.class).putExtras(intent)
                     : new Intent(context, DialogActivity.class).putExtra("message", message);
             NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
                         context.getString(R.string.NOTIFICATIONS), NotificationManager.IMPORTANCE_DEFAULT));
             }
-            manager.notify(1, new NotificationCompat.Builder(context, CHANNEL_ID)
+            manager.notify(Defines.APPLICATION_NOTIFICATION_ID, new NotificationCompat.Builder(context, CHANNEL_ID)
                     .setSmallIcon(R.drawable.ic_launcher)
                     .setContentTitle(context.getString(R.string.app_name))
                     .setContentText(message)
