@@ -333,7 +333,7 @@ public class MRZScanner extends Fragment implements Camera2Controller.CameraWarn
         MRZCore.lastDocumentNumber = "";
         if (cameraApiVersion == 1) {
             camera1Scanner.restartPreview();
-        } else if (cameraApiVersion == 2 && Build.VERSION.SDK_INT >= 21) {
+        } else if (cameraApiVersion == 2 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             camera2Scanner.resumePreview();
         }
         // The crop region is redrawn only when no custom overlay image is set. A custom image
@@ -507,7 +507,7 @@ public class MRZScanner extends Fragment implements Camera2Controller.CameraWarn
             textureView = new TextureView(view.getContext());
             // camera2Scanner stays null below API 21. Every use of it is guarded by the same
             // version check.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 camera2Scanner = new Camera2Controller(getActivity(), this, textureView, flash, MRZScanner.this, this.overlay, scannerImage, this.scannerType);
             }
         }
@@ -627,7 +627,7 @@ public class MRZScanner extends Fragment implements Camera2Controller.CameraWarn
     private void startScanning() {
         if (cameraApiVersion == 1) {
             camera1Scanner.resume();
-        } else if (cameraApiVersion == 2 && Build.VERSION.SDK_INT >= 21) {
+        } else if (cameraApiVersion == 2 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // If the TextureView surface already exists the camera opens at once. Otherwise the
             // controller's texture listener is installed to handle it when the surface becomes
             // available.
@@ -648,7 +648,7 @@ public class MRZScanner extends Fragment implements Camera2Controller.CameraWarn
         if (!MRZCore.allowRescan) {
             if (cameraApiVersion == 1) {
                 camera1Scanner.stopCamera();
-            } else if (cameraApiVersion == 2 && Build.VERSION.SDK_INT >= 21) {
+            } else if (cameraApiVersion == 2 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 camera2Scanner.stopPreview();
             }
         }
@@ -661,7 +661,7 @@ public class MRZScanner extends Fragment implements Camera2Controller.CameraWarn
         // Unlike pauseScanning this always releases the camera, regardless of allowRescan.
         if (cameraApiVersion == 1) {
             camera1Scanner.pause();
-        } else if (cameraApiVersion == 2 && Build.VERSION.SDK_INT >= 21) {
+        } else if (cameraApiVersion == 2 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             camera2Scanner.closeCamera();
         }
     }

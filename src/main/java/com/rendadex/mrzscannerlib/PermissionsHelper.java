@@ -97,7 +97,7 @@ public class PermissionsHelper extends Activity implements ActivityCompat.OnRequ
      * @param requestCode integer representing the code
      */
     void requestPermissionsForCode(final int requestCode) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean showStorageRationale =
                     requestCode == 1222 && shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE);
             boolean showCameraRationale =
