@@ -45,7 +45,7 @@ public class SharkaController extends Application {
         // The camera screens hand the camera a file:// output uri (ImageServices) and read the
         // photo back through its path, which the default policy forbids from Android 7 on.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(CacheManager.getInstance().getCacheExpiredReceiver(),
                     CacheManager.getInstance().getCacheExpiryIntentFilter(), Context.RECEIVER_NOT_EXPORTED);
         } else {

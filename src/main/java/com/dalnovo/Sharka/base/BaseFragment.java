@@ -175,7 +175,7 @@ public abstract class BaseFragment extends Fragment implements IResponseProtocol
      */
     public Drawable getDrawableFromResId(int resId) {
         // Needs mContext, which is null until initViews has run.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return mContext.getResources().getDrawable(resId, mContext.getTheme());
         } else {
             return mContext.getResources().getDrawable(resId);

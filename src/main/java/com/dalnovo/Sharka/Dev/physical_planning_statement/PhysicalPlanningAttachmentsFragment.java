@@ -401,7 +401,7 @@ public class PhysicalPlanningAttachmentsFragment extends BaseFragment implements
 
             }
         } else if (mode.equalsIgnoreCase("gallery")) {
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 Intent photoPickerIntent = new Intent();
                 photoPickerIntent.setType("*/*");
                 photoPickerIntent.setAction(Intent.ACTION_GET_CONTENT);
@@ -484,7 +484,7 @@ public class PhysicalPlanningAttachmentsFragment extends BaseFragment implements
                     // Below API 30 the path comes from imageUri; from 30 on, createImageFile has
                     // already set it. If imageUri is null the exception is caught and whatever
                     // selectedImagePath holds is used.
-                    if (Build.VERSION.SDK_INT < 30) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                         selectedImagePath = imageUri.getPath().toString();
                     }
                 } catch (Exception e) {

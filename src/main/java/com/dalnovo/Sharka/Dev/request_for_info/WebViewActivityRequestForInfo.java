@@ -166,7 +166,7 @@ public class WebViewActivityRequestForInfo extends CustomActionBarActivity {
         wvPage.clearCache(true);
         wvPage.clearSslPreferences();
         // removeAllCookies with a callback exists from API 21; older versions use the older call.
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             CookieManager.getInstance().removeAllCookies(new ValueCallback<Boolean>() {
                 @Override
                 public void onReceiveValue(Boolean aBoolean) {
