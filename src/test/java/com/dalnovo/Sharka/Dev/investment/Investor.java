@@ -128,7 +128,7 @@ public final class Investor extends AppTest {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(name.endsWith(".pdf") ? "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.UTF_8)
-                    : android.util.Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAgAAAAGCAIAAABxZ0isAAAAEUlEQVR4nGM4UaGBFTEMpAQA5jNDgbfBAhwAAAAASUVORK5CYII=", 0));
+                    : android.util.Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAgAAAAGCAIAAABxZ0isAAAAEUlEQVR4nGM4UaGBFTEMpAQA5jNDgbfBAhwAAAAASUVORK5CYII=", android.util.Base64.DEFAULT));
         }
         shadowOf(host).receiveResult(started, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         shadowOf(Looper.getMainLooper()).idle();

@@ -124,7 +124,7 @@ public class GalleryAdapter extends PagerAdapter implements View.OnClickListener
      * null bitmap.
      */
     public Bitmap getThumbnailBitmap(String base64Image) {
-        byte[] decodedByte = Base64.decode(base64Image.getBytes(), 0);
+        byte[] decodedByte = Base64.decode(base64Image.getBytes(), Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.length);
     }
 
