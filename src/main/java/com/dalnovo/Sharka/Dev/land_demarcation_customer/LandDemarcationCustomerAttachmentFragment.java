@@ -1123,7 +1123,7 @@ public class LandDemarcationCustomerAttachmentFragment extends BaseFragment impl
             switch (requestType) {
 
                 case APPOINTMENT_UPLOAD_IMAGE:
-                    AppointmentUploadResponse appointmentUploadResponse = (AppointmentUploadResponse) GsonUtil.getObjectFromJsonObject(responseData, AppointmentUploadResponse.class);
+                    AppointmentUploadResponse appointmentUploadResponse = GsonUtil.getObjectFromJsonObject(responseData, AppointmentUploadResponse.class);
 
                     Log4a.e("Image Uploaded", String.valueOf(appointmentUploadResponse));
 
@@ -1197,7 +1197,7 @@ public class LandDemarcationCustomerAttachmentFragment extends BaseFragment impl
                     // prepareRecordModelWithAttachments runs once for the log line and again for
                     // the bundle. Both runs write the same values, because the setters only
                     // overwrite fields.
-                    landDemarcationGetFeeResponseModel = ( LandDemarcationGetFeeResponseModel)GsonUtil.getObjectFromJsonObject(responseData, LandDemarcationGetFeeResponseModel.class);
+                    landDemarcationGetFeeResponseModel = GsonUtil.getObjectFromJsonObject(responseData, LandDemarcationGetFeeResponseModel.class);
                     //set data to request model class and update old data
                     Log.e("record land demarcation", new Gson().toJson(prepareRecordModelWithAttachments()));
                     // Navigation happens only when an amount was returned, otherwise the user
@@ -1221,7 +1221,7 @@ public class LandDemarcationCustomerAttachmentFragment extends BaseFragment impl
                 break;
 
                 case ENABLE_PAYMENT_LAND_DEMARCATION:
-                    EnablePaymentPreApprovedResponseModel enablePaymentPreApprovedResponseModel = (EnablePaymentPreApprovedResponseModel) GsonUtil.getObjectFromJsonObject(responseData, EnablePaymentPreApprovedResponseModel.class);
+                    EnablePaymentPreApprovedResponseModel enablePaymentPreApprovedResponseModel = GsonUtil.getObjectFromJsonObject(responseData, EnablePaymentPreApprovedResponseModel.class);
 
                     // Any status other than "0" stops the flow here without calling the fee
                     // service.

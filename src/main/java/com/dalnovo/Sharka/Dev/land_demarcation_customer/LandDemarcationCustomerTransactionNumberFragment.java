@@ -148,7 +148,7 @@ public class LandDemarcationCustomerTransactionNumberFragment extends BaseFragme
             case GET_LAND_DEMARCATION_DETAILS:
                 RecordLandDemarcations recordLandDemarcations = new RecordLandDemarcations();
         GetLandDemarcationDetailsModel getLandDemarcationDetailsModel =
-                (GetLandDemarcationDetailsModel) GsonUtil.getObjectFromJsonObject(response, GetLandDemarcationDetailsModel.class);
+                GsonUtil.getObjectFromJsonObject(response, GetLandDemarcationDetailsModel.class);
         // A status of "0" means success here. A null model or any other status shows the no-data
         // alert.
         if(getLandDemarcationDetailsModel != null && getLandDemarcationDetailsModel.getStatus().equals("0")) {

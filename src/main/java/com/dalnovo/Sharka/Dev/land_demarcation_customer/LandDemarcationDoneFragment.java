@@ -235,7 +235,7 @@ public class LandDemarcationDoneFragment extends BaseFragment {
 						if (mainView != null ){
 							CommonActions.hideProgressLoader();
 							Log4a.e("HAPPINESS_GET_QUESTION", data.toString());
-							HappinessQuestionResponseModel response = (HappinessQuestionResponseModel) GsonUtil.getObjectFromJsonObject(data, HappinessQuestionResponseModel.class);
+							HappinessQuestionResponseModel response = GsonUtil.getObjectFromJsonObject(data, HappinessQuestionResponseModel.class);
 							// if happiness is active
 							if (response.getIsActive() && response.getQuestion() != null){
 								HappinessFeedbackFragment fragment = new HappinessFeedbackFragment();
@@ -351,7 +351,7 @@ public class LandDemarcationDoneFragment extends BaseFragment {
 			switch (requestEnum) {
 				case SUBMIT_LAND_DEMARCATION:
 					Log4a.e("SUBMIT_LAND_DEMARCATION", data.toString());
-					SubmitPaymentPreapprovedResponseModel responseModel = (SubmitPaymentPreapprovedResponseModel) GsonUtil.getObjectFromJsonObject(data, SubmitPaymentPreapprovedResponseModel.class);
+					SubmitPaymentPreapprovedResponseModel responseModel = GsonUtil.getObjectFromJsonObject(data, SubmitPaymentPreapprovedResponseModel.class);
 					setUpUiAfterService(responseModel);
 
 					break;

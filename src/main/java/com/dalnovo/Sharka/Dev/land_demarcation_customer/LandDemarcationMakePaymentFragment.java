@@ -268,7 +268,7 @@ public class LandDemarcationMakePaymentFragment extends BaseFragment implements 
             switch (networkRequestEnum)
             {
                 case LAND_DEMARCATION_RECORD_BEFORE_PAYMENT:
-                    ReferenceCode referenceCode = (ReferenceCode) GsonUtil.getObjectFromJsonObject(response, ReferenceCode.class);
+                    ReferenceCode referenceCode = GsonUtil.getObjectFromJsonObject(response, ReferenceCode.class);
 
                     Log.e("record payment response", new Gson().toJson(referenceCode));
 

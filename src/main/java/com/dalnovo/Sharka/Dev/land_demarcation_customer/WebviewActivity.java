@@ -294,7 +294,7 @@ public class WebviewActivity extends CustomActionBarActivity {
             case SUBMIT_LAND_DEMARCATION:
 
                 Log4a.e("SUBMIT_PAYMENT_PRE_APPROVED", data.toString());
-                SubmitPaymentPreapprovedResponseModel responseModel = (SubmitPaymentPreapprovedResponseModel) GsonUtil.getObjectFromJsonObject(data, SubmitPaymentPreapprovedResponseModel.class);
+                SubmitPaymentPreapprovedResponseModel responseModel = GsonUtil.getObjectFromJsonObject(data, SubmitPaymentPreapprovedResponseModel.class);
 
                 Log.e("SubmitLandDemarcation", new Gson().toJson(responseModel));
 
