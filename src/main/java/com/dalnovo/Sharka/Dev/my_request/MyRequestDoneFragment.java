@@ -143,7 +143,7 @@ public class MyRequestDoneFragment extends Fragment
                         {
                             CommonActions.hideProgressLoader();
                             Log4a.e("HAPPINESS_GET_QUESTION", responseData.toString());
-                            HappinessQuestionResponseModel questionResponseModel = (HappinessQuestionResponseModel) GsonUtil.getObjectFromJsonObject(responseData, HappinessQuestionResponseModel.class);
+                            HappinessQuestionResponseModel questionResponseModel = GsonUtil.getObjectFromJsonObject(responseData, HappinessQuestionResponseModel.class);
                             // An inactive response, or one without a question, ends the activity
                             // instead of opening the feedback screen.
                             if (questionResponseModel.getIsActive() && questionResponseModel.getQuestion() != null)

@@ -726,7 +726,7 @@ public class MyServicesFullFilterListFragment extends BaseFragment implements
                 switch (requestType) {
                     case MY_SERVICES_GET_LIST:
                         Log.e("MY_SERVICES_GET_LIST", data + "");
-                        MyServicesFilterListResponseModel myServicesFilterListResponseModel = (MyServicesFilterListResponseModel) GsonUtil.getObjectFromJsonObject(data, MyServicesFilterListResponseModel.class);
+                        MyServicesFilterListResponseModel myServicesFilterListResponseModel = GsonUtil.getObjectFromJsonObject(data, MyServicesFilterListResponseModel.class);
 
                         // Each page is appended, so the list grows until a top pull, search or
                         // reset clears it.
@@ -750,7 +750,7 @@ public class MyServicesFullFilterListFragment extends BaseFragment implements
                         break;
 
                     case LAND_GUIDE_GET_CITY_LIST:
-                        GetCityListResponseModel getCityListResponseModel = (GetCityListResponseModel) GsonUtil.getObjectFromJsonObject(data, GetCityListResponseModel.class);
+                        GetCityListResponseModel getCityListResponseModel = GsonUtil.getObjectFromJsonObject(data, GetCityListResponseModel.class);
                         cityList.clear();
                         // The placeholder row is added only when the server sent at least one
                         // entry. An empty reply leaves the list empty.
@@ -770,7 +770,7 @@ public class MyServicesFullFilterListFragment extends BaseFragment implements
                         break;
 
                     case LAND_GUIDE_GET_AREA_LIST:
-                        GetAreaListResponseModel getAreaListResponseModel = (GetAreaListResponseModel) GsonUtil.getObjectFromJsonObject(data, GetAreaListResponseModel.class);
+                        GetAreaListResponseModel getAreaListResponseModel = GsonUtil.getObjectFromJsonObject(data, GetAreaListResponseModel.class);
                         areaList.clear();
                         if (getAreaListResponseModel.getAreaList() != null && getAreaListResponseModel.getAreaList().size() > 0) {
                             AreaList area = new AreaList();
@@ -782,7 +782,7 @@ public class MyServicesFullFilterListFragment extends BaseFragment implements
                         break;
 
                     case MY_SERVICES_GET_STATUS_LIST:
-                        MyServicesFilterStatusResponseModel myServicesFilterStatusResponseModel = (MyServicesFilterStatusResponseModel) GsonUtil.getObjectFromJsonObject(data, MyServicesFilterStatusResponseModel.class);
+                        MyServicesFilterStatusResponseModel myServicesFilterStatusResponseModel = GsonUtil.getObjectFromJsonObject(data, MyServicesFilterStatusResponseModel.class);
                         statusList.clear();
                         if (myServicesFilterStatusResponseModel.getStatusList() != null && myServicesFilterStatusResponseModel.getStatusList().size() > 0)
                         {
@@ -805,7 +805,7 @@ public class MyServicesFullFilterListFragment extends BaseFragment implements
                         break;
 
                     case MY_SERVICES_GET_TRAX_TYPE_LIST:
-                        MyServicesFilterTrxTypeResponseModel myServicesFilterTrxTypeResponseModel = (MyServicesFilterTrxTypeResponseModel) GsonUtil.getObjectFromJsonObject(data, MyServicesFilterTrxTypeResponseModel.class);
+                        MyServicesFilterTrxTypeResponseModel myServicesFilterTrxTypeResponseModel = GsonUtil.getObjectFromJsonObject(data, MyServicesFilterTrxTypeResponseModel.class);
                         trxTypeList.clear();
                         if (myServicesFilterTrxTypeResponseModel.getTrxTypesList() != null && myServicesFilterTrxTypeResponseModel.getTrxTypesList().size() > 0) {
                             TrxTypesList trxTypesList = new TrxTypesList();

@@ -636,7 +636,7 @@ public class MyServicesFullFilterPopupFragment extends BaseFragment implements V
                         // The area list is rebuilt in place. A "-1" placeholder goes first only
                         // when the response has areas, so an empty or missing list leaves the area
                         // spinner with no entries at all.
-                        GetAreaListResponseModel getAreaListResponseModel = (GetAreaListResponseModel) GsonUtil.getObjectFromJsonObject(data, GetAreaListResponseModel.class);
+                        GetAreaListResponseModel getAreaListResponseModel = GsonUtil.getObjectFromJsonObject(data, GetAreaListResponseModel.class);
                         areaList.clear();
                         if (getAreaListResponseModel.getAreaList() != null && getAreaListResponseModel.getAreaList().size() > 0) {
                             AreaList area = new AreaList();

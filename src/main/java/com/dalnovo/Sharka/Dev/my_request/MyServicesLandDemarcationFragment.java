@@ -201,7 +201,7 @@ public class MyServicesLandDemarcationFragment extends BaseFragment {
 
                 // The response is used only when it has a reference number. Otherwise every field
                 // keeps its layout default and the buttons keep their initial visibility.
-                LDServiceDetailResponseModel responseModel = (LDServiceDetailResponseModel) GsonUtil.getObjectFromJsonObject(data, LDServiceDetailResponseModel.class);
+                LDServiceDetailResponseModel responseModel = GsonUtil.getObjectFromJsonObject(data, LDServiceDetailResponseModel.class);
                 if (responseModel != null && responseModel.getReferenceNo() != null) {
                     try {
                         // This toggles rather than forces, so the visit section opens here only if
