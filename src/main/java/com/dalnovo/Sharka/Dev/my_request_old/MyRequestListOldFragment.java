@@ -245,7 +245,7 @@ public class MyRequestListOldFragment extends BaseFragment implements SwipyRefre
                 switch (networkRequestEnum) {
 
                     case APPOINTMENT_LIST_APPOINTMENTS:
-                        model = (AppointmentResponseModel) GsonUtil.getObjectFromJsonObject(result,
+                        model = GsonUtil.getObjectFromJsonObject(result,
                                 AppointmentResponseModel.class);
                         if (model != null) {
                             // Updated from every page, even when the page carries no appointments.
@@ -270,7 +270,7 @@ public class MyRequestListOldFragment extends BaseFragment implements SwipyRefre
                         break;
 
                     case APPOINTMENT_NOTIFICATION_COUNT:
-                        notCountModel = (AppointmentNotificationCountResponseModel) GsonUtil.getObjectFromJsonObject(
+                        notCountModel = GsonUtil.getObjectFromJsonObject(
                                 result, AppointmentNotificationCountResponseModel.class);
                         if (notCountModel != null) {
                             mActivity.setNotificationBadgeCount(notCountModel.getCount());
