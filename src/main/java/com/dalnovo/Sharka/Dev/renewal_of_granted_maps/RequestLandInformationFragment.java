@@ -349,7 +349,7 @@ public class RequestLandInformationFragment extends Fragment implements View.OnC
 
                         // If the conversion yields null, the next line throws and the catch below
                         // swallows it, leaving no navigation.
-                        GetAreaCodesResponseModel areaCodesResponseModel = (GetAreaCodesResponseModel) GsonUtil.getObjectFromJsonObject(responses, GetAreaCodesResponseModel.class);
+                        GetAreaCodesResponseModel areaCodesResponseModel = GsonUtil.getObjectFromJsonObject(responses, GetAreaCodesResponseModel.class);
                         Log4a.d("RENEWAL_OF_MAP_GET_AREA_CODES", responses.toString());
                         CommonActions.hideProgressLoader();
 
@@ -419,7 +419,7 @@ public class RequestLandInformationFragment extends Fragment implements View.OnC
                         CommonActions.hideProgressLoader();
                         Log4a.e("RENEWAL_OF_MAP_IS_PERIODIC_FEE", responses.toString());
 
-                        IsPeriodicFeeResponseModel isPeriodicFeeResponseModel = (IsPeriodicFeeResponseModel) GsonUtil.getObjectFromJsonObject(responses, IsPeriodicFeeResponseModel.class);
+                        IsPeriodicFeeResponseModel isPeriodicFeeResponseModel = GsonUtil.getObjectFromJsonObject(responses, IsPeriodicFeeResponseModel.class);
                         Log4a.e("IsPeriodicFeeResponseModel", String.valueOf(isPeriodicFeeResponseModel));
 
                         // A null response or a false flag hides the period panel. That later makes

@@ -196,7 +196,7 @@ public class TrackYourIdFragment extends Fragment implements JsonResponseListene
                         if (mainView != null) {
                             CommonActions.hideProgressLoader();
                             Log4a.e("HAPPINESS_GET_QUESTION", data.toString());
-                            HappinessQuestionResponseModel responseModel_id = (HappinessQuestionResponseModel) GsonUtil.getObjectFromJsonObject(data, HappinessQuestionResponseModel.class);
+                            HappinessQuestionResponseModel responseModel_id = GsonUtil.getObjectFromJsonObject(data, HappinessQuestionResponseModel.class);
 
                             // Feedback is shown only for an active question that is not null;
                             // otherwise the user leaves without it.
