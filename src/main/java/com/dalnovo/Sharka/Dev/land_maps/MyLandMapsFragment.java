@@ -156,7 +156,7 @@ public class MyLandMapsFragment extends BaseFragment implements AdapterView.OnIt
                 super.successWithData(data, requestEnum);
                 switch (requestEnum) {
                     case LAND_GUIDE_GET_CITY_LIST:
-                        GetCityListResponseModel response = (GetCityListResponseModel) GsonUtil.getObjectFromJsonObject(data, GetCityListResponseModel.class);
+                        GetCityListResponseModel response = GsonUtil.getObjectFromJsonObject(data, GetCityListResponseModel.class);
                         cities.clear();
                         Log4a.d("LAND_GUIDE_GET_CITY_LIST", data.toString());
                         if (response.getCityList() != null &&
@@ -166,7 +166,7 @@ public class MyLandMapsFragment extends BaseFragment implements AdapterView.OnIt
                         }
                         break;
                     case LAND_GUIDE_GET_AREA_LIST:
-                        GetAreaListResponseModel responseAreas = (GetAreaListResponseModel) GsonUtil.getObjectFromJsonObject(data, GetAreaListResponseModel.class);
+                        GetAreaListResponseModel responseAreas = GsonUtil.getObjectFromJsonObject(data, GetAreaListResponseModel.class);
                         areas.clear();
                         Log4a.e("LAND_GUIDE_GET_AREA_LIST", data.toString());
                         if (responseAreas.getAreaList() != null &&
