@@ -199,7 +199,7 @@ public class MyLandInfoFragment extends BaseFragment implements AdapterView.OnIt
                 switch (request) {
                     case LAND_INFO_GET_LAND_LIST:
                         Log4a.e("LandINfoResponse", object.toString());
-                        LandInfoResponseModel responseModel = (LandInfoResponseModel) GsonUtil.getObjectFromJsonObject(object, LandInfoResponseModel.class);
+                        LandInfoResponseModel responseModel = GsonUtil.getObjectFromJsonObject(object, LandInfoResponseModel.class);
                         Log4a.e("LandInfoResponseModel", "=>" + responseModel.toString());
                         if (responseModel.getLandInfoList() != null && responseModel.getLandInfoList().length > 0) {
                             // Items are appended without clearing, so each successful response
