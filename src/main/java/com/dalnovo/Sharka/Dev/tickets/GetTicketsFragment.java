@@ -197,7 +197,7 @@ public class GetTicketsFragment extends BaseFragment {
 
                             Log4a.e("HAPPINESS_GET_QUESTION", object.toString());
 
-                            HappinessQuestionResponseModel model = (HappinessQuestionResponseModel) GsonUtil.getObjectFromJsonObject(object, HappinessQuestionResponseModel.class);
+                            HappinessQuestionResponseModel model = GsonUtil.getObjectFromJsonObject(object, HappinessQuestionResponseModel.class);
                             // An inactive question or a missing question text takes the same path
                             // as the user having nothing to rate.
                             if (model.getIsActive() && model.getQuestion() != null) {
