@@ -32,6 +32,7 @@ import com.dalnovo.Sharka.SharkaController;
 import com.dalnovo.utils.CommonActions;
 import com.dalnovo.utils.CommonObjects;
 import com.dalnovo.utils.ConnectivityUtils;
+import com.dalnovo.utils.Tags;
 import com.dalnovo.utils.ToastUtils;
 import com.selbetor.networklayer.enums.NetworkRequestEnum;
 import com.selbetor.networklayer.manager.NetworkManager;
@@ -514,7 +515,7 @@ public class LandInformationFragment extends Fragment implements ResponseListene
         if (getActivity() != null) {
             ca.hideProgress();
             if (response != null) {
-                if (apiTypeId == 11) {
+                if (apiTypeId == Tags.RESPONSE_GET_FEES) {
                     RenewalOfGrantedMapsActivity.paymentInfo = parser.parseGetFeesResponse(response);
                     if (RenewalOfGrantedMapsActivity.paymentInfo != null && !CommonObjects.testEmpty(RenewalOfGrantedMapsActivity.paymentInfo.getTotalFee())) {
                         PaymentInformationFragment page = new PaymentInformationFragment();

@@ -43,6 +43,7 @@ import com.dalnovo.utils.CommonObjects;
 import com.dalnovo.utils.ConnectivityUtils;
 import com.dalnovo.utils.FileUtils;
 import com.dalnovo.utils.ImageServices;
+import com.dalnovo.utils.Tags;
 import com.dalnovo.utils.ToastUtils;
 import com.selbetor.networklayer.models.renewalofmap.CalculateServiceFeeArrayResponseModel;
 import com.selbetor.networklayer.models.renewalofmap.CalculateServiceFeeResponseModel;
@@ -512,7 +513,7 @@ public class PaymentInformationFragment extends Fragment implements JsonResponse
             // check. Each flow creates the Attachment with the local file name and uploads it; the
             // server's name replaces the local one in onResponseListener, and a failed upload
             // drops the Attachment.
-            if (requestCode == 3) {
+            if (requestCode == Tags.PICK_IMAGE_RENEWAL_OF_MAP) {
                 Log.d("onresult ", "onresult succes");
                 Uri selectedImageUri = data.getData();
                 selectedImagePath = FileUtils.getPath(getActivity(), selectedImageUri);
@@ -547,7 +548,7 @@ public class PaymentInformationFragment extends Fragment implements JsonResponse
                         }
                     }
                 }
-            } else if (requestCode == 4) {
+            } else if (requestCode == Tags.CAPTURE_IMAGE_RENEWAL_OF_MAP) {
 
                 // If imageUri is null, the exception is swallowed and selectedImagePath keeps its
                 // previous value.
@@ -575,7 +576,7 @@ public class PaymentInformationFragment extends Fragment implements JsonResponse
                         tvPhotoText.setText(getString(R.string.image_attachment_failed));
                     }
                 }
-            } else if (requestCode == 5) {
+            } else if (requestCode == Tags.PICK_IMAGE_RENEWAL_OF_MAP_OPTIONAL) {
 
                 Log.d("onresult ", "onresult succes");
                 Uri selectedImageUri = data.getData();
@@ -609,7 +610,7 @@ public class PaymentInformationFragment extends Fragment implements JsonResponse
                     }
                 }
 
-            } else if (requestCode == 6) {
+            } else if (requestCode == Tags.CAPTURE_IMAGE_RENEWAL_OF_MAP_OPTIONAL) {
 
                 try {
                     selectedImagePathOptional = imageUri.getPath().toString();
@@ -636,7 +637,7 @@ public class PaymentInformationFragment extends Fragment implements JsonResponse
                     }
                 }
 
-            } else if (requestCode == 7) {
+            } else if (requestCode == Tags.PICK_IMAGE_BUILDING_COMPLETION_CERTIFICATE) {
 
                 Log.d("onresult ", "onresult succes");
                 Uri selectedImageUri = data.getData();
@@ -664,7 +665,7 @@ public class PaymentInformationFragment extends Fragment implements JsonResponse
                     }
                 }
 
-            } else if (requestCode == 8) {
+            } else if (requestCode == Tags.CAPTURE_IMAGE_BUILDING_COMPLETION_CERTIFICATE) {
 
                 try {
                     selectedImagePathBuildingCompletionCertificate = imageUri.getPath().toString();
@@ -705,7 +706,7 @@ public class PaymentInformationFragment extends Fragment implements JsonResponse
         ca.hideProgress();
         switch (id) {
 
-            case 17:
+            case Tags.RESPONSE_POST_FILE:
                 if (jsonObject != null) {
                     Log4a.e("respnse post file", "" + jsonObject.toString());
                     bPostFileBean = new BasePostFileBean(jsonObject);
@@ -720,7 +721,7 @@ public class PaymentInformationFragment extends Fragment implements JsonResponse
                 }
                 break;
 
-            case 24:
+            case Tags.RESPONSE_POST_FILE_OPTIONAL:
                 if (jsonObject != null) {
                     Log4a.e("respnse post file", "" + jsonObject.toString());
                     bPostFileBean = new BasePostFileBean(jsonObject);
@@ -733,7 +734,7 @@ public class PaymentInformationFragment extends Fragment implements JsonResponse
                 }
                 break;
 
-            case 29:
+            case Tags.RESPONSE_POST_FILE_BUILDING_COMPLETION_CERTIFICATE:
                 if (jsonObject != null) {
                     Log4a.e("response post file", "" + jsonObject.toString());
                     bPostFileBean = new BasePostFileBean(jsonObject);
@@ -746,7 +747,7 @@ public class PaymentInformationFragment extends Fragment implements JsonResponse
                 }
                 break;
 
-            case 18:
+            case Tags.RESPONSE_RECORD_PAYMENT:
                 if (jsonObject != null) {
                     Log4a.e("respnse Record Payment", "" + jsonObject.toString());
                     BaseRecordPaymentBean res = new BaseRecordPaymentBean(jsonObject);
@@ -867,19 +868,19 @@ public class PaymentInformationFragment extends Fragment implements JsonResponse
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             imageUri = ImageServices.getOutputImageFileUri(getActivity());
             intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-            startActivityForResult(intent, 8);
+            startActivityForResult(intent, Tags.CAPTURE_IMAGE_BUILDING_COMPLETION_CERTIFICATE);
         } else if (type.equalsIgnoreCase("gallery")) {
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 Intent intent = new Intent();
                 intent.setType("image/*");
                 intent.setAction(Intent.ACTION_GET_CONTENT);
                 startActivityForResult(Intent.createChooser(intent,
-                        "Select Picture"), 7);
+                        "Select Picture"), Tags.PICK_IMAGE_BUILDING_COMPLETION_CERTIFICATE);
             } else {
                 Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
                 intent.setType("image/*");
-                startActivityForResult(intent, 7);
+                startActivityForResult(intent, Tags.PICK_IMAGE_BUILDING_COMPLETION_CERTIFICATE);
             }
         }
     }
@@ -896,32 +897,32 @@ public class PaymentInformationFragment extends Fragment implements JsonResponse
             intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
 
             if (isOptional) {
-                startActivityForResult(intent, 6);
+                startActivityForResult(intent, Tags.CAPTURE_IMAGE_RENEWAL_OF_MAP_OPTIONAL);
             } else {
-                startActivityForResult(intent, 4);
+                startActivityForResult(intent, Tags.CAPTURE_IMAGE_RENEWAL_OF_MAP);
             }
 
 
         } else if (type.equalsIgnoreCase("gallery")) {
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 Intent intent = new Intent();
                 intent.setType("image/*");
                 intent.setAction(Intent.ACTION_GET_CONTENT);
                 if (isOptional) {
                     startActivityForResult(Intent.createChooser(intent,
-                            "Select Picture"), 5);
+                            "Select Picture"), Tags.PICK_IMAGE_RENEWAL_OF_MAP_OPTIONAL);
                 } else {
                     startActivityForResult(Intent.createChooser(intent,
-                            "Select Picture"), 3);
+                            "Select Picture"), Tags.PICK_IMAGE_RENEWAL_OF_MAP);
                 }
             } else {
                 Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
                 intent.setType("image/*");
                 if (isOptional) {
-                    startActivityForResult(intent, 5);
+                    startActivityForResult(intent, Tags.PICK_IMAGE_RENEWAL_OF_MAP_OPTIONAL);
                 } else {
-                    startActivityForResult(intent, 3);
+                    startActivityForResult(intent, Tags.PICK_IMAGE_RENEWAL_OF_MAP);
                 }
             }
         }

@@ -20,6 +20,7 @@ import com.dalnovo.Sharka.Dev.web_services.SoapResponseListener;
 import com.dalnovo.Sharka.R;
 import com.dalnovo.Sharka.manager.UserManager;
 import com.dalnovo.utils.CommonActions;
+import com.dalnovo.utils.Tags;
 import com.selbetor.networklayer.models.property_numbering.GetLandUsageModel;
 
 import org.ksoap2.serialization.SoapObject;
@@ -235,7 +236,7 @@ public class RenewalOfGrantedMapsActivity extends CustomActionBarActivity implem
         if (soapObject != null) {
 
             // 9: map details response
-            if (responseId == 9) {
+            if (responseId == Tags.RESPONSE_GET_MAP_DETAILS) {
                 landInfoModel = SoapParser.parseLandInfoResponse(soapObject);
                 if (landInfoModel != null) {
                     // Sets the transaction type id back from the map type, the reverse of the

@@ -30,6 +30,7 @@ import com.dalnovo.Sharka.util.ScannedBarcodeActivity;
 import com.dalnovo.utils.CommonActions;
 import com.dalnovo.utils.CommonObjects;
 import com.dalnovo.utils.ConnectivityUtils;
+import com.dalnovo.utils.Tags;
 import com.dalnovo.utils.ToastUtils;
 import com.selbetor.networklayer.enums.NetworkRequestEnum;
 import com.selbetor.networklayer.manager.NetworkManager;
@@ -232,7 +233,7 @@ public class RequestLandInformationFragment extends Fragment implements View.OnC
 
                 // Only task id 9 is handled. For any other id the progress is hidden and nothing
                 // else happens.
-                if (taskId == 9) {
+                if (taskId == Tags.RESPONSE_GET_MAP_DETAILS) {
                     // The number is saved before parsing, so it is stored even when it then turns
                     // out not to be found.
                     storeDataInPreferences();

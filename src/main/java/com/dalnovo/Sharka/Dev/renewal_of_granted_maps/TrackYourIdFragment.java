@@ -26,6 +26,7 @@ import com.dalnovo.Sharka.manager.UserManager;
 import com.dalnovo.Sharka.util.GlobalUtils;
 import com.dalnovo.utils.CommonActions;
 import com.dalnovo.utils.CommonObjects;
+import com.dalnovo.utils.Tags;
 import com.dalnovo.utils.ToastUtils;
 import com.selbetor.networklayer.enums.NetworkRequestEnum;
 import com.selbetor.networklayer.manager.NetworkManager;
@@ -317,7 +318,7 @@ public class TrackYourIdFragment extends Fragment implements JsonResponseListene
         ca.hideProgress();
         if (response != null) {
             // 19 identifies the submit record payment request
-            if (requestSerial == 19) {
+            if (requestSerial == Tags.RESPONSE_SUBMIT_RECORD_PAYMENT) {
                 RenewalOfGrantedMapsActivity.basePayment = new BasePaymentResponse(response);
                 Log.e("Transaction Complted = ", response.toString());
                 setUpUi();

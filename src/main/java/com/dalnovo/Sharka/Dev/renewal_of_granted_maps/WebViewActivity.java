@@ -184,7 +184,7 @@ public class WebViewActivity extends CustomActionBarActivity implements JsonResp
         wvPage.clearSslPreferences();
         // removeAllCookies exists from API 21 and runs asynchronously; older versions use the
         // synchronous call.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CookieManager.getInstance().removeAllCookies(new ValueCallback<Boolean>() {
                 @Override
                 public void onReceiveValue(Boolean value) {
@@ -296,7 +296,7 @@ public class WebViewActivity extends CustomActionBarActivity implements JsonResp
         CommonActions.hideProgressLoader();
         if (response != null) {
             // 19: record payment request
-            if (requestKey == 19) {
+            if (requestKey == Tags.RESPONSE_SUBMIT_RECORD_PAYMENT) {
                 BasePaymentResponse basePaymentResponse = new BasePaymentResponse(response);
                 Log.e("Transaction Complted = ", response.toString());
                 // Status below 1 counts as success: 0 returns RESULT_OK, 1 or more returns
