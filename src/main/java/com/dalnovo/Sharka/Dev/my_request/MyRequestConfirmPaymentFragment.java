@@ -37,6 +37,7 @@ import com.dalnovo.Sharka.manager.UserManager;
 import com.dalnovo.utils.CommonActions;
 import com.dalnovo.utils.CommonObjects;
 import com.dalnovo.utils.ConnectivityUtils;
+import com.dalnovo.utils.Tags;
 import com.selbetor.networklayer.models.myservices.MyServicesList;
 import com.selbetor.utils.logger.Log4a;
 import com.selbetor.utils.network.NetworkUtil;
@@ -294,7 +295,7 @@ public class MyRequestConfirmPaymentFragment extends Fragment implements JsonRes
         // nothing and shows no message.
         if (response != null) {
             switch (callId) {
-                case 22:
+                case Tags.RESPONSE_GET_SAVE_APPLICATION_DETAIL:
                     bSaveApplicationDetailBean = new SaveApplicationDetailBean(response);
 
                     if (bSaveApplicationDetailBean.getStatus() == 0) {

@@ -43,6 +43,7 @@ import com.dalnovo.Sharka.util.LocaleSinglton;
 import com.dalnovo.utils.CommonActions;
 import com.dalnovo.utils.CommonObjects;
 import com.dalnovo.utils.ConnectivityUtils;
+import com.dalnovo.utils.Tags;
 import com.dalnovo.utils.ToastUtils;
 import com.dorsario.connections.SoapConnectivityTask;
 import com.dorsario.connections.TransparentProgressDialog;
@@ -672,7 +673,7 @@ public class MyRequestFragment extends BaseFragment implements AdapterView.OnIte
             if (getActivity() != null && response != null) {
 
                 switch (flag) {
-                    case 11:
+                    case Tags.RESPONSE_GET_FEES:
                         PaymentInfo paymentInfo = SoapParser.parseGetFeesResponse(response);
                         ((MyRequestActivity) getActivity()).setPaymentInfo(paymentInfo);
 
@@ -682,7 +683,7 @@ public class MyRequestFragment extends BaseFragment implements AdapterView.OnIte
                             Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.toast_payment_info_not_found), Toast.LENGTH_SHORT).show();
                         }
                         break;
-                    case 21:
+                    case Tags.RESPONSE_GET_TRANSACTION:
                         // Hides the progress loader repeatedly, up to the count CommonActions
                         // reports, since search, reset and the load chain each show one.
                         for (int i = 0; i < CommonActions.getProgressLoaderCount(); i++) {
