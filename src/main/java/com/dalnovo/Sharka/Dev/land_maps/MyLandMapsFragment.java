@@ -36,6 +36,7 @@ import com.dalnovo.Sharka.util.GlobalUtils;
 import com.dalnovo.Sharka.util.LocaleSinglton;
 import com.dalnovo.utils.CommonActions;
 import com.dalnovo.utils.CommonObjects;
+import com.dalnovo.utils.Tags;
 import com.selbetor.networklayer.enums.NetworkRequestEnum;
 import com.selbetor.networklayer.manager.NetworkManager;
 import com.selbetor.networklayer.models.landguide.AreaList;
@@ -222,7 +223,7 @@ public class MyLandMapsFragment extends BaseFragment implements AdapterView.OnIt
         if (response != null) {
             ca.hideProgress();
             // 25 is the request code of the land maps SOAP call
-            if (requestCode == 25) {
+            if (requestCode == Tags.RESPONSE_GET_MAPS_BY_USERNAME) {
 
                 ArrayList<GetLandMapsBean> obj = SoapParser.parseGetLandMap(response);
                 if (obj != null && obj.size() > 0) {
