@@ -37,6 +37,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.dalnovo.Sharka.R;
 import com.dalnovo.Sharka.base.BaseFragment;
 import com.dalnovo.Sharka.listeners.OnMapCreatedListener;
+import com.dalnovo.Sharka.services.DownloadService;
 import com.dalnovo.Sharka.util.LocaleSinglton;
 import com.selbetor.networklayer.models.landinfo.LandInfoList;
 import com.selbetor.utils.logger.Log4a;
@@ -203,7 +204,7 @@ public class LandInfoMapFragment extends BaseFragment implements OnMapReadyCallb
         @Override
         protected void onReceiveResult(int resultCode, Bundle resultData) {
             super.onReceiveResult(resultCode, resultData);
-            if (resultCode == 89) {
+            if (resultCode == DownloadService.UPDATE_PROGRESS) {
                 progress = resultData.getInt("progress");
             }
         }
