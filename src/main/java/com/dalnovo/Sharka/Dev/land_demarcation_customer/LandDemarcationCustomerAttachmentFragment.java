@@ -1,5 +1,6 @@
 package com.dalnovo.Sharka.Dev.land_demarcation_customer;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -970,7 +971,7 @@ public class LandDemarcationCustomerAttachmentFragment extends BaseFragment impl
                                 Intent i1 = new Intent();
 
 
-                                getBaseActivity().setResult(0, i1);
+                                getBaseActivity().setResult(Activity.RESULT_CANCELED, i1);
 
                             }
                         };

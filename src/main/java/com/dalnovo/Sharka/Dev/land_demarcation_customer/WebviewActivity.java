@@ -167,7 +167,7 @@ public class WebviewActivity extends CustomActionBarActivity {
         wvPage.clearCache(true);
         wvPage.clearSslPreferences();
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CookieManager.getInstance().removeAllCookies(new ValueCallback<Boolean>() {
                 @Override
                 public void onReceiveValue(Boolean value) {
