@@ -61,11 +61,11 @@ public class MyRequestOldActivity extends CustomActionBarActivity {
 
     }
 
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     private void forceRTLIfSupported() {
         // setLayoutDirection exists only from API 17, and older devices keep the default
         // direction.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             getWindow().getDecorView().setLayoutDirection(android.util.LayoutDirection.RTL);
         }
     }
