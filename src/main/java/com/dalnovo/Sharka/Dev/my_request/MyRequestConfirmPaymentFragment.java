@@ -34,6 +34,7 @@ import com.dalnovo.Sharka.Dev.renewal_of_granted_maps.PaymentInfo;
 import com.dalnovo.Sharka.Dev.renewal_of_granted_maps.RenewalOfGrantedMapsActivity;
 import com.dalnovo.Sharka.R;
 import com.dalnovo.Sharka.manager.UserManager;
+import com.dalnovo.Sharka.util.Defines;
 import com.dalnovo.utils.CommonActions;
 import com.dalnovo.utils.CommonObjects;
 import com.dalnovo.utils.ConnectivityUtils;
@@ -212,7 +213,7 @@ public class MyRequestConfirmPaymentFragment extends Fragment implements JsonRes
             }
 
             // Payment is offered only at status 3.
-            if (transactionListBean.getStatusId() == 3) {
+            if (transactionListBean.getStatusId() == Defines.TRANSACTION_HISTORY_STATUS_PAYMENT) {
                 ibPay.setVisibility(View.VISIBLE);
             } else {
                 ibPay.setVisibility(View.GONE);
