@@ -93,8 +93,7 @@ public class LandDemarcationMakePaymentFragment extends BaseFragment implements 
         {
             try
             {
-                Gson gson12 = new Gson();
-                recordLandDemarcations = gson12.fromJson(getRecordDataStr,
+                recordLandDemarcations = new Gson().fromJson(getRecordDataStr,
                         RecordLandDemarcations.class);
             }
             catch (Exception e)
@@ -110,8 +109,7 @@ public class LandDemarcationMakePaymentFragment extends BaseFragment implements 
         {
             try
             {
-                Gson gson1 = new Gson();
-                landDemarcationGetFeeResponseModel = gson1.fromJson(getFeeResponseString, LandDemarcationGetFeeResponseModel.class);
+                landDemarcationGetFeeResponseModel = new Gson().fromJson(getFeeResponseString, LandDemarcationGetFeeResponseModel.class);
             }
             catch (Exception e)
             {
