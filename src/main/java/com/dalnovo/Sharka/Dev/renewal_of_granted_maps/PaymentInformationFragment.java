@@ -199,8 +199,7 @@ public class PaymentInformationFragment extends Fragment implements JsonResponse
         loadDatafromPrefernceforRecordPayment();
 
         String arrayModelString = ca.getValueString("feelist", "");
-        Gson gson = new Gson();
-        obj = gson.fromJson(arrayModelString, CalculateServiceFeeArrayResponseModel.class);
+        obj = new Gson().fromJson(arrayModelString, CalculateServiceFeeArrayResponseModel.class);
 
         adapter = new FeesItemsAdapter(getContext(), obj.getFeeChargesForRnewalOfMapsResponseList());
     }

@@ -335,7 +335,6 @@ public class TrackYourIdFragment extends Fragment implements JsonResponseListene
      * Callers finish the host activity right after this, so the new activity is started first.
      */
     protected void gotoActivity(Class<?> cls) {
-        Intent i = new Intent(getActivity(), cls);
-        startActivity(i);
+        startActivity(new Intent(getActivity(), cls));
     }
 }
