@@ -121,13 +121,13 @@ public class MyRequestDoneFragment extends Fragment
      */
     private BaseNetworkRequest getFeedbackQuestionMessage()
     {
-        HappinessQuestionRequestModel hqrm = new HappinessQuestionRequestModel();
-        hqrm.setCurrentLanguage(SharkaController.getLangInteger());
+        HappinessQuestionRequestModel questionRequestModel = new HappinessQuestionRequestModel();
+        questionRequestModel.setCurrentLanguage(SharkaController.getLangInteger());
         // The same module id string is put into the feedback bundle. Both come from
         // config_my_services, so they always agree.
-        hqrm.setModuleID(getResources().getInteger(R.integer.config_my_services) + "");
-        Log4a.d("HAPPINESS_GET_QUESTION ", hqrm.toString());
-        BaseNetworkRequest baseNetworkRequest = new GetHappinessQuestionsRequest(hqrm);
+        questionRequestModel.setModuleID(getResources().getInteger(R.integer.config_my_services) + "");
+        Log4a.d("HAPPINESS_GET_QUESTION ", questionRequestModel.toString());
+        BaseNetworkRequest baseNetworkRequest = new GetHappinessQuestionsRequest(questionRequestModel);
         try
         {
             CommonActions.showProgressLoader(getActivity());
