@@ -1091,19 +1091,19 @@ public class LandDemarcationCustomerAttachmentFragment extends BaseFragment impl
      */
     private BaseNetworkRequest checkPaymentEnabled() {
 
-        EnablePaymentPreApprovedRequestModel addNewAppointmentApiRequestModel = new EnablePaymentPreApprovedRequestModel();
+        EnablePaymentPreApprovedRequestModel enablePaymentModel = new EnablePaymentPreApprovedRequestModel();
 
-        Log4a.d("checkPaymentEnabled ", addNewAppointmentApiRequestModel.toString());
-        EnablePaymentLandDemarcation enablePaymentPhysicalPlanningInspetions = new EnablePaymentLandDemarcation(addNewAppointmentApiRequestModel);
+        Log4a.d("checkPaymentEnabled ", enablePaymentModel.toString());
+        EnablePaymentLandDemarcation enablePaymentRequest = new EnablePaymentLandDemarcation(enablePaymentModel);
         try {
             CommonActions.showProgressLoader(getBaseActivity());
-            NetworkManager.getInstance().executeRequest(enablePaymentPhysicalPlanningInspetions, this, NetworkRequestEnum.ENABLE_PAYMENT_LAND_DEMARCATION);
+            NetworkManager.getInstance().executeRequest(enablePaymentRequest, this, NetworkRequestEnum.ENABLE_PAYMENT_LAND_DEMARCATION);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
             Log4a.e("Request Error ", String.valueOf(e.getCause() != null ? e.getCause() : e));
         }
 
-        return enablePaymentPhysicalPlanningInspetions;
+        return enablePaymentRequest;
     }
 
 
