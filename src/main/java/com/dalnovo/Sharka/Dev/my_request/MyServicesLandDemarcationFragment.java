@@ -337,8 +337,8 @@ public class MyServicesLandDemarcationFragment extends BaseFragment {
         details.setTrxNo(mModel.getSdtps().getTrxNo());
         details.setCurrentLanguage(SharkaController.getLangInteger());
         try {
-            GetLandDemarcationMyServiceDetailRequest loansRequest = new GetLandDemarcationMyServiceDetailRequest(details);
-            NetworkManager.getInstance().executeRequest(loansRequest, this, NetworkRequestEnum.LAND_DEMARCATION_SERVICE_DETAILS);
+            GetLandDemarcationMyServiceDetailRequest detailRequest = new GetLandDemarcationMyServiceDetailRequest(details);
+            NetworkManager.getInstance().executeRequest(detailRequest, this, NetworkRequestEnum.LAND_DEMARCATION_SERVICE_DETAILS);
         } catch (Exception e) {
             CommonActions.hideProgressLoader();
         }
