@@ -64,8 +64,8 @@ public class MyTicketsActivity extends CustomActionBarActivity {
         this.ibActionbarBack = (ImageButton) mToolBar.findViewById(R.id.actionbar_ib_back);
         tvActionbarTitle = (TextView) mToolBar.findViewById(R.id.appointment_actionbar_tv_title);
         // The font file name must match an asset, or createFromAsset throws and onCreate fails.
-        Typeface roboto = Typeface.createFromAsset(getAssets(), "fonts/DroidKufi-Bold.ttf");
-        tvActionbarTitle.setTypeface(roboto);
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/DroidKufi-Bold.ttf");
+        tvActionbarTitle.setTypeface(typeface);
         // Requires tvActionbarTitle to be set just above.
         setActionbarTitle(getResources().getString(R.string.smart_queue_system));
 
