@@ -15,21 +15,21 @@ import java.util.List;
 public class TrxStatusSpinnerAdapter extends ArrayAdapter<StatusList> {
 
     private Context context;
-    private List<StatusList> cityList;
+    private List<StatusList> statusList;
 
 
-    public TrxStatusSpinnerAdapter(Context context, List<StatusList> lang) {
+    public TrxStatusSpinnerAdapter(Context context, List<StatusList> statusList) {
         super(context, R.layout.item_landguide_spinner);
 
         this.context = context;
-        this.cityList = lang;
+        this.statusList = statusList;
 
     }
 
     @Override
     public int getCount() {
 
-        return cityList.size();
+        return statusList.size();
     }
 
     @Override
@@ -53,13 +53,13 @@ public class TrxStatusSpinnerAdapter extends ArrayAdapter<StatusList> {
         TextView main_text = (TextView) mySpinner
                 .findViewById(R.id.label);
 
-        main_text.setText(cityList.get(position).getStatusName());
+        main_text.setText(statusList.get(position).getStatusName());
 
         return mySpinner;
     }
 
     @Override
     public StatusList getItem(int position) {
-        return cityList.get(position);
+        return statusList.get(position);
     }
 }

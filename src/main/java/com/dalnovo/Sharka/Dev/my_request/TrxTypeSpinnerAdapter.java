@@ -15,21 +15,21 @@ import java.util.List;
 public class TrxTypeSpinnerAdapter extends ArrayAdapter<TrxTypesList> {
 
     private Context context;
-    private List<TrxTypesList> cityList;
+    private List<TrxTypesList> trxTypeList;
 
 
-    public TrxTypeSpinnerAdapter(Context context, List<TrxTypesList> lang) {
+    public TrxTypeSpinnerAdapter(Context context, List<TrxTypesList> trxTypeList) {
         super(context, R.layout.item_landguide_spinner);
 
         this.context = context;
-        this.cityList = lang;
+        this.trxTypeList = trxTypeList;
 
     }
 
     @Override
     public int getCount() {
 
-        return cityList.size();
+        return trxTypeList.size();
     }
 
     @Override
@@ -53,13 +53,13 @@ public class TrxTypeSpinnerAdapter extends ArrayAdapter<TrxTypesList> {
         TextView main_text = (TextView) mySpinner
                 .findViewById(R.id.label);
 
-        main_text.setText(cityList.get(position).getTrxTypeName());
+        main_text.setText(trxTypeList.get(position).getTrxTypeName());
 
         return mySpinner;
     }
 
     @Override
     public TrxTypesList getItem(int position) {
-        return cityList.get(position);
+        return trxTypeList.get(position);
     }
 }
