@@ -113,7 +113,7 @@ public class LandInfoMapFragment extends BaseFragment implements OnMapReadyCallb
      * getInfoWindow always returns a view, so the default window frame and getInfoContents are
      * never used. Every marker shows this one model's text.
      */
-    private void setupInfoWindow(final LandInfoList branchModel) {
+    private void setupInfoWindow(final LandInfoList landInfo) {
         //Set custom info window
         mMap.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
 
@@ -124,7 +124,7 @@ public class LandInfoMapFragment extends BaseFragment implements OnMapReadyCallb
                         R.layout.land_info_google_map_info, null);
 
                 TextView info = (TextView) v.findViewById(R.id.branch_name_txt);
-                info.setText(branchModel.getCityName() + " - " + branchModel.getAreaName() + " - " + branchModel.getGovNo());
+                info.setText(landInfo.getCityName() + " - " + landInfo.getAreaName() + " - " + landInfo.getGovNo());
 
                 TextView address_heading = (TextView) v.findViewById(R.id.branch_address_heading);
 
@@ -171,7 +171,7 @@ public class LandInfoMapFragment extends BaseFragment implements OnMapReadyCallb
      * Needs mMap set. mMap.clear leaves a single marker across repeated calls. Double.parseDouble
      * throws on a null or non-numeric coordinate.
      */
-    private void addBranch() {
+    private void addLandMarker() {
         // Clear all previous locations
         mMap.clear();
 
@@ -270,7 +270,7 @@ public class LandInfoMapFragment extends BaseFragment implements OnMapReadyCallb
     }
 
     /**
-     * addBranch must run before the marker is read, since it creates the marker.
+     * addLandMarker must run before the marker is read, since it creates the marker.
      */
     @Override
     public void onMapReady(GoogleMap mMap) {
@@ -278,7 +278,7 @@ public class LandInfoMapFragment extends BaseFragment implements OnMapReadyCallb
         if (mMap != null) {
             this.mMap.getUiSettings().setZoomControlsEnabled(false);
             Log.d("MAP", " Map not NULL");
-            addBranch();
+            addLandMarker();
             final LatLngBounds.Builder builder = new LatLngBounds.Builder();
             builder.include(marker.getPosition());
             Log.d("marker", " marker.getPosition() " + marker.getPosition());
@@ -299,7 +299,7 @@ public class LandInfoMapFragment extends BaseFragment implements OnMapReadyCallb
                     mMap.animateCamera(cu);
 
                     // Removing the listener here stops the zoom animation's own camera changes
-                    // from zooming again. From the 15 set in addBranch it ends at 17.
+                    // from zooming again. From the 15 set in addLandMarker it ends at 17.
                     mMap.setOnCameraChangeListener(null);
                 }
             });

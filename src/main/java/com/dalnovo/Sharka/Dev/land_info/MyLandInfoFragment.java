@@ -172,10 +172,10 @@ public class MyLandInfoFragment extends BaseFragment implements AdapterView.OnIt
         // This is the same check that shows the adapter's map icon, so only rows with the icon
         // open the map. "landInfo" is the key LandInfoMapFragment reads.
         if (CommonObjects.isValidUrl(landInfoList.get(position).getLandCoordinateURL())) {
-            LandInfoList branchModel = landInfoList.get(position);
+            LandInfoList landInfo = landInfoList.get(position);
             LandInfoMapFragment fragment = new LandInfoMapFragment();
             Bundle b = new Bundle();
-            b.putSerializable("landInfo", branchModel);
+            b.putSerializable("landInfo", landInfo);
             fragment.setArguments(b);
             getBaseActivity().switchScreen(fragment, R.id.container_main_my_land_info);
         } else {
