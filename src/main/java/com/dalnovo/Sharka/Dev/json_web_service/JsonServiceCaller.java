@@ -49,7 +49,7 @@ public class JsonServiceCaller {
 		requestData.url = Tags.URL_GET_ALL_SUGGESTION_CATEGORY;
 		// The listener gets this number back and uses it to tell which request a response belongs
 		// to. Keep the numbers unique per call kind.
-		requestData.serviceType = 10;
+		requestData.serviceType = Tags.RESPONSE_GET_ALL_SUGGESTION_CATEGORY;
 		RequestHandler.executeRequest(requestData);
 
 	}
@@ -71,7 +71,7 @@ public class JsonServiceCaller {
 		requestData.params = params;
 		requestData.responseListener = (JsonResponseListener) context;
 		requestData.url = Tags.URL_GET_VOTE_FOR_SUGGESTION;
-		requestData.serviceType = 13;
+		requestData.serviceType = Tags.RESPONSE_GET_VOTE_FOR_SUGGESTION;
 		RequestHandler.executeRequest(requestData);
 	}
 	public void callGetMySuggestions(Context context,String userId,String pageNo,String pageSize){
@@ -86,7 +86,7 @@ public class JsonServiceCaller {
 		requestData.params = params;
 		requestData.responseListener = (JsonResponseListener) context;
 		requestData.url = Tags.URL_GET_MY_SUGGESTION;
-		requestData.serviceType = 15;
+		requestData.serviceType = Tags.RESPONSE_GET_MY_SUGGESTION;
 		RequestHandler.executeRequest(requestData);
 	}
 	public void callVoteForSuggestion(Context context,String suggestionId,String userId,String vote){
@@ -100,7 +100,7 @@ public class JsonServiceCaller {
 		requestData.params = params;
 		requestData.responseListener = (JsonResponseListener) context;
 		requestData.url = Tags.URL_VOTE_FOR_SUGGESTION;
-		requestData.serviceType = 14;
+		requestData.serviceType = Tags.RESPONSE_VOTE_FOR_SUGGESTION;
 		RequestHandler.executeRequest(requestData);
 	}
 	/**
@@ -133,7 +133,7 @@ public class JsonServiceCaller {
 		requestData.params = params;
 		requestData.responseListener = (JsonResponseListener) context;
 		requestData.url = Tags.URL_ADD_SUGGESTION;
-		requestData.serviceType = 16;
+		requestData.serviceType = Tags.RESPONSE_ADD_SUGGESTION;
 		RequestHandler.executeRequest(requestData);
 	}
 	public void callPostFile(Context context, String fullFilePath){
@@ -144,7 +144,7 @@ public class JsonServiceCaller {
 		requestData.params = params;
 		requestData.responseListener = (JsonResponseListener) context;
 		requestData.url = Tags.URL_POST_FILE;
-		requestData.serviceType = 17;
+		requestData.serviceType = Tags.RESPONSE_POST_FILE;
 		// MULTIPART has no case in RequestHandler.executeRequest, so the file is sent by calling
 		// sendMultipartRequest directly.
 		RequestHandler.sendMultipartRequest(requestData.serviceType,"fileUpload",new File(fullFilePath),requestData.responseListener,requestData.url);
@@ -159,7 +159,7 @@ public class JsonServiceCaller {
 		requestData.url = Tags.URL_POST_FILE;
 		// All three file-upload variants post to the same URL. They are told apart only by
 		// serviceType: 17 here, 24 and 29 below.
-		requestData.serviceType = 17;
+		requestData.serviceType = Tags.RESPONSE_POST_FILE;
 		RequestHandler.sendMultipartRequest(requestData.serviceType,"fileUpload",new File(fullFilePath),requestData.responseListener,requestData.url);
 	}
 	public void callPostFileFragmentOptional(Context context,JsonResponseListener responseListener, String fullFilePath){
@@ -170,7 +170,7 @@ public class JsonServiceCaller {
 		requestData.params = params;
 		requestData.responseListener = responseListener;
 		requestData.url = Tags.URL_POST_FILE;
-		requestData.serviceType = 24;
+		requestData.serviceType = Tags.RESPONSE_POST_FILE_OPTIONAL;
 		RequestHandler.sendMultipartRequest(requestData.serviceType,"fileUpload",new File(fullFilePath),requestData.responseListener,requestData.url);
 	}
 	public void callPostFileBuildingCompletionCertificate(Context context,JsonResponseListener responseListener, String fullFilePath){
@@ -181,7 +181,7 @@ public class JsonServiceCaller {
 		requestData.params = params;
 		requestData.responseListener = responseListener;
 		requestData.url = Tags.URL_POST_FILE;
-		requestData.serviceType = 29;
+		requestData.serviceType = Tags.RESPONSE_POST_FILE_BUILDING_COMPLETION_CERTIFICATE;
 		RequestHandler.sendMultipartRequest(requestData.serviceType,"fileUpload",new File(fullFilePath),requestData.responseListener,requestData.url);
 	}
 	public void callAddNewUser(Context context, RegisterUserBean registerUserBean){
@@ -199,7 +199,7 @@ public class JsonServiceCaller {
 		requestData.params = params;
 		requestData.responseListener = (JsonResponseListener) context;
 		requestData.url = Tags.URL_ADD_NEW_USER;
-		requestData.serviceType = 20;
+		requestData.serviceType = Tags.RESPONSE_ADD_NEW_USER;
 		RequestHandler.executeRequest(requestData);
 
 	}
@@ -241,7 +241,7 @@ public class JsonServiceCaller {
 		requestData.params = params;
 		requestData.responseListener = responseListener;
 		requestData.url = Tags.URL_SAVE_APPLICATION_DETAIL;
-		requestData.serviceType = 22;
+		requestData.serviceType = Tags.RESPONSE_GET_SAVE_APPLICATION_DETAIL;
 		RequestHandler.executeRequest(requestData);
 
 
@@ -264,7 +264,7 @@ public class JsonServiceCaller {
 		requestData.params=params;
 		requestData.responseListener=responseListener;
 		requestData.url=Tags.URL_SAVE_APPLICATION_PAYMENT;
-		requestData.serviceType=23;
+		requestData.serviceType=Tags.RESPONSE_GET_SAVE_APPLICATION_PAYMENT;
 		RequestHandler.executeRequest(requestData);
 	}
 }

@@ -55,7 +55,7 @@ public class RecordPaymentRequest extends BaseRequest {
 		requestData.sharedModel = sharedObject;
 		requestData.responseListener = responseListner;
 		requestData.url = Tags.URL_RECORD_PAYMENT;
-		requestData.serviceType = 18;
+		requestData.serviceType = Tags.RESPONSE_RECORD_PAYMENT;
 
 		RequestHandler.executeRequest(requestData);
 	}

@@ -47,7 +47,7 @@ public class SaveApplicationPaymentRequest extends BaseRequest {
 		requestData.sharedModel = sharedObject;
 		requestData.responseListener = responseListner;
 		requestData.url = Tags.URL_SAVE_APPLICATION_PAYMENT;
-		requestData.serviceType = 23;
+		requestData.serviceType = Tags.RESPONSE_GET_SAVE_APPLICATION_PAYMENT;
 
 		RequestHandler.executeRequest(requestData);
 	}

@@ -50,7 +50,7 @@ public class SubmitRecordPaymentRequest extends BaseRequest {
 		requestData.sharedModel = sharedObject;
 		requestData.responseListener = responseListner;
 		requestData.url = Tags.URL_SUBMIT_RECORD_PAYMENT;
-		requestData.serviceType = 19;
+		requestData.serviceType = Tags.RESPONSE_SUBMIT_RECORD_PAYMENT;
 
 		RequestHandler.executeRequest(requestData);
 	}
@@ -68,7 +68,7 @@ public class SubmitRecordPaymentRequest extends BaseRequest {
 		requestData.sharedModel = sharedObject;
 		requestData.responseListener = responseListner;
 		requestData.url = Tags.URL_SAVE_APPLICATION_PAYMENT;
-		requestData.serviceType = 19;
+		requestData.serviceType = Tags.RESPONSE_SUBMIT_RECORD_PAYMENT;
 
 		RequestHandler.executeRequest(requestData);
 	}
