@@ -27,6 +27,7 @@ import com.dalnovo.Sharka.manager.UserManager;
 import com.dalnovo.utils.CommonActions;
 import com.dalnovo.utils.CommonObjects;
 import com.dalnovo.utils.ConnectivityUtils;
+import com.dalnovo.utils.Tags;
 
 import org.json.JSONObject;
 
@@ -138,7 +139,7 @@ public class ConfirmPaymentFragment extends Fragment implements JsonResponseList
         commonActions.hideProgress();
         if (jsonObject != null) {
             // 22: save application payment request
-            if (requestCode == 22) {
+            if (requestCode == Tags.RESPONSE_GET_SAVE_APPLICATION_DETAIL) {
                 saveApplicationDetailBean = new SaveApplicationDetailBean(jsonObject);
                 // Only status 0 opens the payment page. Any other status ends silently, with no
                 // message.

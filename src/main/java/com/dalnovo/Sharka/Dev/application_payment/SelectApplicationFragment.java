@@ -36,6 +36,7 @@ import com.dalnovo.utils.CommonActions;
 import com.dalnovo.utils.CommonObjects;
 import com.dalnovo.utils.ConnectivityUtils;
 import com.dalnovo.utils.ToastUtils;
+import com.dalnovo.utils.Tags;
 import com.selbetor.utils.logger.Log4a;
 
 import java.util.ArrayList;
@@ -328,7 +329,7 @@ public class SelectApplicationFragment extends BaseFragment implements AdapterVi
 
                 switch (requestCode) {
 
-                    case 11:
+                    case Tags.RESPONSE_GET_FEES:
                         PaymentInfo info = SoapParser.parseGetFeesResponse(response);
                         ((ApplicationPaymentActivity) getActivity()).setPaymentInfo(info);
                         // Moves on only when a total fee is present. The parsed info is stored on
@@ -342,7 +343,7 @@ public class SelectApplicationFragment extends BaseFragment implements AdapterVi
 
                         break;
 
-                    case 21:
+                    case Tags.RESPONSE_GET_TRANSACTION:
                         if (transactionListBeanList.size() < 1) {
                             transactionListBeanList.clear();
                         }

@@ -373,7 +373,7 @@ public class WebviewActivity extends CustomActionBarActivity implements JsonResp
             // Only request code 19 is handled; any other code leaves the activity open.
             switch (requestCode) {
 
-                case 19:
+                case Tags.RESPONSE_SUBMIT_RECORD_PAYMENT:
                     final SaveApplicationPaymentBean bean = new SaveApplicationPaymentBean(mainJsonObject);
 
                     if (bean.getBooleanServerStatus()) {

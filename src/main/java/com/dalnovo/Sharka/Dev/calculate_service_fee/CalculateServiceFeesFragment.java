@@ -27,6 +27,7 @@ import com.dalnovo.Sharka.util.GlobalUtils;
 import com.dalnovo.Sharka.util.LocaleSinglton;
 import com.dalnovo.utils.CommonActions;
 import com.dalnovo.utils.CommonObjects;
+import com.dalnovo.utils.Tags;
 import com.dorsario.connections.TransparentProgressDialog;
 import com.selbetor.networklayer.enums.NetworkRequestEnum;
 import com.selbetor.networklayer.manager.NetworkManager;
@@ -722,7 +723,7 @@ public class CalculateServiceFeesFragment extends BaseFragment implements Respon
                 switch (requestCode) {
                     // Only request code 11 is handled. Its response is parsed as fee data, and any
                     // other code is ignored after the loaders are cleared.
-                    case 11:
+                    case Tags.RESPONSE_GET_FEES:
                         paymentInfo = SoapParser.parseGetFeesResponse(
                                 response);
                         if (paymentInfo != null && !CommonObjects.testEmpty(paymentInfo.getTotalFeeUI())) {

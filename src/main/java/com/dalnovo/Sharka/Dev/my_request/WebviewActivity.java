@@ -241,7 +241,7 @@ public class WebviewActivity extends CustomActionBarActivity implements JsonResp
         ca.hideProgress();
         if (response != null) {
             switch (reqCode) {
-                case 19:
+                case Tags.RESPONSE_SUBMIT_RECORD_PAYMENT:
                     SaveApplicationPaymentBean bean;
                     bean = new SaveApplicationPaymentBean(response);
                     if (bean.getBooleanServerStatus()) {

@@ -24,6 +24,7 @@ import com.dalnovo.Sharka.R;
 import com.dalnovo.Sharka.manager.UserManager;
 import com.dalnovo.utils.CommonActions;
 import com.dalnovo.utils.ConnectivityUtils;
+import com.dalnovo.utils.Tags;
 
 import org.json.JSONObject;
 
@@ -145,7 +146,7 @@ public class MySuggestionsActivity extends CustomActionBarActivity implements Js
         if (responseJsonObj != null) {
             switch (requestCode) {
                 // Only request code 15 is handled. Other codes still stop the indicators above.
-                case 15:
+                case Tags.RESPONSE_GET_MY_SUGGESTION:
                     BMySuggestion = new BaseMySuggestionsBean(responseJsonObj);
                     if(BMySuggestion != null && BMySuggestion.getSuggestions().size() > 0) {
                         if (isLoadMore) {

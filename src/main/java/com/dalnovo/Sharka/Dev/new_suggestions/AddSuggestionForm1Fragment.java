@@ -37,6 +37,7 @@ import com.dalnovo.utils.CommonObjects;
 import com.dalnovo.utils.ConnectivityUtils;
 import com.dalnovo.utils.LocatorUtil;
 import com.dalnovo.utils.MyLog;
+import com.dalnovo.utils.Tags;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -526,7 +527,7 @@ public class AddSuggestionForm1Fragment extends Fragment implements View.OnClick
 				// A null body, for any request, only shows the failure toast.
 				if (jsonObject != null) {
 					switch (requestID) {
-					case 16:
+					case Tags.RESPONSE_ADD_SUGGESTION:
 						bSubmitSuggestionBean = new BaseSubmitSuggestionBean(jsonObject);
 						
 						// A positive user id from the server is saved. Otherwise the stored

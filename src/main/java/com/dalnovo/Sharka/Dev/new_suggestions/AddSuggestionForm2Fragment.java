@@ -29,6 +29,7 @@ import com.dalnovo.utils.CommonActions;
 import com.dalnovo.utils.CommonObjects;
 import com.dalnovo.utils.ConnectivityUtils;
 import com.dalnovo.utils.ToastUtils;
+import com.dalnovo.utils.Tags;
 import com.selbetor.networklayer.enums.NetworkRequestEnum;
 import com.selbetor.networklayer.manager.NetworkManager;
 import com.selbetor.networklayer.models.happiness.HappinessQuestionRequestModel;
@@ -350,7 +351,7 @@ public class AddSuggestionForm2Fragment extends Fragment implements JsonResponse
                 switch (requestCode) {
 
                     // add suggestion call
-                    case 16:
+                    case Tags.RESPONSE_ADD_SUGGESTION:
                         // The returned user id is stored as plan_with_us_id, cast to int, so later
                         // submissions from this device reuse it.
                         bSubmitSuggestionBean = new BaseSubmitSuggestionBean(obj);

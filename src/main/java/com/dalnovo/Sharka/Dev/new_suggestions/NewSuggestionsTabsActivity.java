@@ -24,6 +24,7 @@ import com.dalnovo.Sharka.R;
 import com.dalnovo.Sharka.SharkaController;
 import com.dalnovo.utils.CommonActions;
 import com.dalnovo.utils.ConnectivityUtils;
+import com.dalnovo.utils.Tags;
 
 import java.util.ArrayList;
 
@@ -96,7 +97,7 @@ public class NewSuggestionsTabsActivity extends CustomActionBarActivity implemen
 
 		if (obj != null) {
 			switch (callingApi) {
-			case 10:
+			case Tags.RESPONSE_GET_ALL_SUGGESTION_CATEGORY:
 				bSuggestionCategory = new BaseSuggestionsCategoryBean(obj);
 				// The lists must be filled before setViewPager, because the fragments read them in
 				// onCreateView.

@@ -19,6 +19,7 @@ import com.dalnovo.Sharka.R;
 import com.dalnovo.utils.CommonActions;
 import com.dalnovo.utils.CommonObjects;
 import com.dalnovo.utils.ConnectivityUtils;
+import com.dalnovo.utils.Tags;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -182,7 +183,7 @@ public class RegisterUserActivity extends CustomActionBarActivity implements Jso
         if (responseObj != null) {
             // Request code 20 is the add-user reply. Other codes, and any status other than 0 or
             // 1, are ignored with no message after the progress is hidden.
-            if (requestCode == 20) {
+            if (requestCode == Tags.RESPONSE_ADD_NEW_USER) {
                 registerUserResponseBean = new RegisterUserResponseBean(responseObj);
                 if (registerUserResponseBean.getStatus() == 0 || registerUserResponseBean.getStatus() == 1) {
                     // The id is stored twice: as an int under userId, and as a string under

@@ -36,6 +36,7 @@ import com.dalnovo.Sharka.util.LocaleSinglton;
 import com.dalnovo.utils.CommonActions;
 import com.dalnovo.utils.CommonObjects;
 import com.dalnovo.utils.ToastUtils;
+import com.dalnovo.utils.Tags;
 import com.selbetor.networklayer.enums.NetworkRequestEnum;
 import com.selbetor.networklayer.manager.NetworkManager;
 import com.selbetor.networklayer.models.happiness.HappinessQuestionRequestModel;
@@ -361,7 +362,7 @@ public class PropertyNumberingFinishRequestFragment extends BaseFragment impleme
         ca.hideProgress();
         if (response != null) {
             // 19: payment transaction check
-            if (requestCode == 19) {
+            if (requestCode == Tags.RESPONSE_SUBMIT_RECORD_PAYMENT) {
                 // The reply is kept in a static field of RenewalOfGrantedMapsActivity, so it
                 // outlives this fragment.
                 RenewalOfGrantedMapsActivity.basePayment = new BasePaymentResponse(response);

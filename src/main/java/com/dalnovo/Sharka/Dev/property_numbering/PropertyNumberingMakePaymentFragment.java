@@ -23,6 +23,7 @@ import com.dalnovo.Sharka.util.LocaleSinglton;
 import com.dalnovo.utils.CommonActions;
 import com.dalnovo.utils.ConnectivityUtils;
 import com.dalnovo.utils.ToastUtils;
+import com.dalnovo.utils.Tags;
 import com.selbetor.networklayer.enums.NetworkRequestEnum;
 import com.selbetor.networklayer.manager.NetworkManager;
 import com.selbetor.networklayer.models.property_numbering.AddInfoRequestModel;
@@ -429,7 +430,7 @@ public class PropertyNumberingMakePaymentFragment extends BaseFragment implement
     public void onResponseListener(int requestCode, Exception error, JSONObject responseObject) {
         ca.hideProgress();
         switch (requestCode) {
-            case 18:
+            case Tags.RESPONSE_RECORD_PAYMENT:
                 if (isPayClicked) {
                     Intent firstpage = new Intent(getActivity(), WebviewActivity.class);
                     firstpage.putExtra("fees", calculatedFee);

@@ -24,6 +24,7 @@ import com.dalnovo.Sharka.R;
 import com.dalnovo.Sharka.manager.UserManager;
 import com.dalnovo.utils.CommonActions;
 import com.dalnovo.utils.ConnectivityUtils;
+import com.dalnovo.utils.Tags;
 
 import java.util.ArrayList;
 
@@ -170,7 +171,7 @@ public class VoteForSuggestionActivity extends CustomActionBarActivity implement
             switch (tag) {
                 // Only tag 13 is handled. Replies with other tags only get the indicator reset
                 // above.
-                case 13:
+                case Tags.RESPONSE_GET_VOTE_FOR_SUGGESTION:
                     bVoteForSuggestion = new BaseVoteForSuggestionsBean(js);
                     // An empty page hides the load-more spinner. The banner then shows only if
                     // nothing has been accumulated so far.

@@ -27,6 +27,7 @@ import com.dalnovo.Sharka.SharkaController;
 import com.dalnovo.utils.CommonActions;
 import com.dalnovo.utils.CommonObjects;
 import com.dalnovo.utils.ConnectivityUtils;
+import com.dalnovo.utils.Tags;
 
 import java.util.ArrayList;
 
@@ -218,7 +219,7 @@ public class VoteForSuggestionDetailActivity extends CustomActionBarActivity imp
             // Only request code 14 is handled. Any other code does nothing after hiding the
             // progress.
             switch (requestCode) {
-                case 14:
+                case Tags.RESPONSE_VOTE_FOR_SUGGESTION:
                     bPostVoteBean = new BasePostVoteBean(obj);
                     // Status 0 counts as success. Only then is the server's vote count shown and
                     // the selection flipped, so a click sent while selected ("false") ends
