@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.InjectView;
 
@@ -290,7 +291,7 @@ public class LandDemarcationMakePaymentFragment extends BaseFragment implements 
 
                             // Flag 1 is POP_BACK_STACK_INCLUSIVE. With a null name it pops every
                             // entry, so the done screen replaces the whole flow.
-                            getBaseActivity().getSupportFragmentManager().popBackStack(null, 1);
+                            getBaseActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                             getBaseActivity()
                                     .switchScreenWithoutStack(landsurveryDoneFragment,
                                             R.id.container_main_land_demarcation);
@@ -326,7 +327,7 @@ public class LandDemarcationMakePaymentFragment extends BaseFragment implements 
                         bundle.putBoolean("payment_enable", false);
                         bundle.putString("payment_enabled_default_statusId", paymentDefaultStatisIdString);
                         landsurveryDoneFragment.setArguments(bundle);
-                        getBaseActivity().getSupportFragmentManager().popBackStack(null, 1);
+                        getBaseActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                         getBaseActivity().switchScreenWithoutStack(landsurveryDoneFragment, R.id.container_main_land_demarcation);
 
                     }
@@ -398,7 +399,7 @@ public class LandDemarcationMakePaymentFragment extends BaseFragment implements 
             // The default status id is forwarded on every path into the done screen.
             bundle.putString("payment_enabled_default_statusId", paymentDefaultStatisIdString);
             landsurveryDoneFragment.setArguments(bundle);
-            getBaseActivity().getSupportFragmentManager().popBackStack(null, 1);
+            getBaseActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             getBaseActivity()
                     .switchScreenWithoutStack(landsurveryDoneFragment,
                             R.id.container_main_land_demarcation);
