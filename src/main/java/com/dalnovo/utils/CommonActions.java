@@ -59,7 +59,7 @@ public class CommonActions {
     static Typeface adobe_arabic_regular;
     MyProgressDialog myProgressDialog;
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static void setStatusBarGradiant(Activity activity) {
         // The bar colour calls exist only from API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
