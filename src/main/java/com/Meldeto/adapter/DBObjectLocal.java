@@ -42,7 +42,7 @@ public class DBObjectLocal extends SQLiteOpenHelper {
 	/**
 	 * Stores one land.
 	 */
-	public void addnews(LandqueryModel land) {
+	public void addlandquery(LandqueryModel land) {
 		ContentValues values = new ContentValues();
 		values.put("longitude", land.getLongitude());
 		values.put("latitude", land.getLatitude());

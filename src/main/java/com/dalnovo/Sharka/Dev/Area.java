@@ -341,7 +341,7 @@ public class Area {
                         // A record is added only when no stored query has the same area code and
                         // GOV_NUM, compared case-insensitively.
                         if(!found_indatabase(u.getAreacode(),u.getGove_num())) {
-                            dbObjectLocal.addnews(u);
+                            dbObjectLocal.addlandquery(u);
                         }
                         Intent intent = new Intent(ctx, LaunchMap.class);
                         intent.putExtra("lon", longitude);
@@ -377,7 +377,7 @@ public class Area {
                         u.setLu_height(lu_height);
                         u.setLEN(LEN);
                         if(!found_indatabase(u.getAreacode(),u.getGove_num())) {
-                            dbObjectLocal.addnews(u);
+                            dbObjectLocal.addlandquery(u);
                         }
                         Intent intent = new Intent(ctx, LaunchMap.class);
                         intent.putExtra("lon", longitude);
@@ -415,7 +415,7 @@ public class Area {
                         u.setLu_height(lu_height);
                         u.setLEN(LEN);
                         if(!found_indatabase(u.getAreacode(),u.getGove_num())) {
-                            dbObjectLocal.addnews(u);
+                            dbObjectLocal.addlandquery(u);
                         }
                         Intent intent = new Intent(ctx, LaunchMap.class);
                         intent.putExtra("lon", longitude);
@@ -447,7 +447,7 @@ public class Area {
                         u.setLu_height(lu_height);
                         u.setLEN(LEN);
                         if(!found_indatabase(u.getAreacode(),u.getGove_num())) {
-                            dbObjectLocal.addnews(u);
+                            dbObjectLocal.addlandquery(u);
                         }
                         Intent intent = new Intent(ctx, LaunchMap.class);
                         intent.putExtra("lon", longitude);
