@@ -312,7 +312,6 @@ public class DateUtil {
     }
 
     public static Date getTimeFormat(Date dateToConvert) {
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
         Date dateConverted = null;
         try {
