@@ -18,22 +18,22 @@ import java.util.List;
 public class LandUsageSpinnerAdapter extends ArrayAdapter<LandUsgaeList> {
 
     private Context context;
-    private List<LandUsgaeList> cityList;
+    private List<LandUsgaeList> landUsageList;
 
 
-    public LandUsageSpinnerAdapter(Context context, List<LandUsgaeList> cityList) {
+    public LandUsageSpinnerAdapter(Context context, List<LandUsgaeList> landUsageList) {
         // No items are passed to super, so ArrayAdapter's own list stays empty. getCount and
-        // getItem must read cityList instead.
+        // getItem must read landUsageList instead.
         super(context, R.layout.item_landguide_spinner);
         this.context = context;
         // The list is kept by reference. Changes made by the caller appear only after
         // notifyDataSetChanged.
-        this.cityList = cityList;
+        this.landUsageList = landUsageList;
     }
 
     @Override
     public int getCount() {
-        return cityList.size();
+        return landUsageList.size();
     }
 
     @Override
@@ -56,12 +56,12 @@ public class LandUsageSpinnerAdapter extends ArrayAdapter<LandUsgaeList> {
         View row = inflater.inflate(R.layout.item_landguide_spinner, parent,
                 false);
         TextView label = (TextView) row.findViewById(R.id.label);
-        label.setText(cityList.get(position).getLandUsageDescription());
+        label.setText(landUsageList.get(position).getLandUsageDescription());
         return row;
     }
 
     @Override
     public LandUsgaeList getItem(int position) {
-        return cityList.get(position);
+        return landUsageList.get(position);
     }
 }

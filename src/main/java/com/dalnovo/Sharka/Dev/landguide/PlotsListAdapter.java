@@ -20,26 +20,26 @@ import java.util.List;
 public class PlotsListAdapter extends ArrayAdapter<Gov_Number> {
 
     private Context context;
-    private List<Gov_Number> cityList;
+    private List<Gov_Number> plotList;
     /**
      * Snapshot taken at construction. filter always rebuilds from it, so items added to the list
      * later are lost on the next filter.
      */
     private List<Gov_Number> originalList;
 
-    public PlotsListAdapter(Context context, List<Gov_Number> cityList) {
+    public PlotsListAdapter(Context context, List<Gov_Number> plotList) {
         super(context, R.layout.item_landguide_plots);
         this.context = context;
         // The caller's own list is kept, and filter clears and refills it, so the caller's list
         // changes too.
-        this.cityList = cityList;
+        this.plotList = plotList;
         originalList = new ArrayList<Gov_Number>();
-        originalList.addAll(cityList);
+        originalList.addAll(plotList);
     }
 
     @Override
     public int getCount() {
-        return cityList.size();
+        return plotList.size();
     }
 
     @Override
@@ -61,27 +61,27 @@ public class PlotsListAdapter extends ArrayAdapter<Gov_Number> {
         View row = inflater.inflate(R.layout.item_landguide_plots, parent,
                 false);
         TextView label = (TextView) row.findViewById(R.id.label);
-        label.setText(cityList.get(position).getGovNumber());
+        label.setText(plotList.get(position).getGovNumber());
         return row;
     }
 
     @Override
     public Gov_Number getItem(int position) {
-        return cityList.get(position);
+        return plotList.get(position);
     }
     // Filters the shown list by gov number, case-insensitively
     public void filter(String charText) {
         // charText must not be null. An empty string restores every item. Otherwise it is a
         // substring match, e.g. "a1" keeps gov number "A12".
         charText = charText.toLowerCase();
-     cityList.clear();
+     plotList.clear();
         if (charText.length() == 0) {
-            cityList.addAll(originalList);
+            plotList.addAll(originalList);
         } else {
             for (Gov_Number z : originalList) {
                 // Every gov number must be non-null or this throws.
                 if (z.getGovNumber().toLowerCase().contains(charText)) {
-                    cityList.add(z);
+                    plotList.add(z);
                 }
             }
         }

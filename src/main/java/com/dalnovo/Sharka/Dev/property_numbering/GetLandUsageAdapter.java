@@ -14,21 +14,21 @@ import java.util.List;
 
 /**
  * Spinner adapter for land-usage entries. The superclass is given no list, so getCount and getItem
- * read cityList directly and the base adapter's own storage stays empty.
+ * read landUsageList directly and the base adapter's own storage stays empty.
  */
 public class GetLandUsageAdapter extends ArrayAdapter<GetLandUsageModel> {
-    private List<GetLandUsageModel> cityList;
+    private List<GetLandUsageModel> landUsageList;
     private Context context;
 
-    public GetLandUsageAdapter(Context context, List<GetLandUsageModel> cityList) {
+    public GetLandUsageAdapter(Context context, List<GetLandUsageModel> landUsageList) {
         super(context, R.layout.item_landguide_spinner);
         this.context = context;
-        this.cityList = cityList;
+        this.landUsageList = landUsageList;
     }
 
     @Override
     public int getCount() {
-        return cityList.size();
+        return landUsageList.size();
     }
 
 
@@ -54,12 +54,12 @@ public class GetLandUsageAdapter extends ArrayAdapter<GetLandUsageModel> {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.item_landguide_spinner, parent, false);
         TextView names = (TextView) layout.findViewById(R.id.label);
-        names.setText(cityList.get(position).getLandUsageDescription());
+        names.setText(landUsageList.get(position).getLandUsageDescription());
         return layout;
     }
 
     @Override
     public GetLandUsageModel getItem(int position) {
-        return cityList.get(position);
+        return landUsageList.get(position);
     }
 }
