@@ -63,13 +63,13 @@ public class LandDemarcationListAdapter extends RecyclerView.Adapter<LandDemarca
     public TemplateItemsListViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         // Inflated against the parent without attaching, so the inflater applies the layout
         // attributes of the item's root element.
-        View cashListViewItem = LayoutInflater.from(mContext).inflate(
+        View visitViewItem = LayoutInflater.from(mContext).inflate(
                 R.layout.item_land_demarcation_list, parent, false);
-        return new TemplateItemsListViewHolder(cashListViewItem);
+        return new TemplateItemsListViewHolder(visitViewItem);
     }
 
     @Override
-    public void onBindViewHolder(TemplateItemsListViewHolder cashListViewHolder, int index) {
+    public void onBindViewHolder(TemplateItemsListViewHolder visitViewHolder, int index) {
         // The listeners below are replaced on every bind, so each one acts on the item the
         // recycled holder shows now.
         final LandDemarcationListBean.LandDemarcationListItem item = mList.get(index);
@@ -77,14 +77,14 @@ public class LandDemarcationListAdapter extends RecyclerView.Adapter<LandDemarca
         // A null field clears its view, so a recycled holder does not keep the previous row's text
         // in that view.
         if (item.getOwnerName() != null) {
-            cashListViewHolder.name.setText(item.getOwnerName());
+            visitViewHolder.name.setText(item.getOwnerName());
         } else {
-            cashListViewHolder.name.setText("");
+            visitViewHolder.name.setText("");
         }
 
-        cashListViewHolder.day.setText("");
-        cashListViewHolder.month_year.setText("");
-        cashListViewHolder.date.setText("");
+        visitViewHolder.day.setText("");
+        visitViewHolder.month_year.setText("");
+        visitViewHolder.date.setText("");
         if (item.getAppointmentDate() != null) {
 
             // Appointment dates are parsed as dd-MM-yyyy. Both language branches below format with
@@ -106,29 +106,29 @@ public class LandDemarcationListAdapter extends RecyclerView.Adapter<LandDemarca
             // weekday of the appointment
             if (SharkaController.getLang().equals("en")) {
                 SimpleDateFormat sdf_month_day = new SimpleDateFormat("EEEE", Locale.ENGLISH);
-                cashListViewHolder.day.setText(sdf_month_day.format(tDate.getTime()));
+                visitViewHolder.day.setText(sdf_month_day.format(tDate.getTime()));
             } else {
                 SimpleDateFormat sdf_month_day = new SimpleDateFormat("EEEE", Locale.ENGLISH);
-                cashListViewHolder.day.setText(sdf_month_day.format(tDate.getTime()));
+                visitViewHolder.day.setText(sdf_month_day.format(tDate.getTime()));
             }
 
 
             // month and year of the appointment
             if (SharkaController.getLang().equals("en")) {
                 SimpleDateFormat sdf_month_day = new SimpleDateFormat("MMM-yyyy", Locale.ENGLISH);
-                cashListViewHolder.month_year.setText(sdf_month_day.format(tDate.getTime()));
+                visitViewHolder.month_year.setText(sdf_month_day.format(tDate.getTime()));
             } else {
                 SimpleDateFormat sdf_month_day = new SimpleDateFormat("MMM-yyyy", Locale.ENGLISH);
-                cashListViewHolder.month_year.setText(sdf_month_day.format(tDate.getTime()));
+                visitViewHolder.month_year.setText(sdf_month_day.format(tDate.getTime()));
             }
 
 
             if (SharkaController.getLang().equals("en")) {
                 SimpleDateFormat sdf_month_day = new SimpleDateFormat("dd", Locale.ENGLISH);
-                cashListViewHolder.date.setText(sdf_month_day.format(tDate.getTime()));
+                visitViewHolder.date.setText(sdf_month_day.format(tDate.getTime()));
             } else {
                 SimpleDateFormat sdf_month_day = new SimpleDateFormat("dd", Locale.ENGLISH);
-                cashListViewHolder.date.setText(sdf_month_day.format(tDate.getTime()));
+                visitViewHolder.date.setText(sdf_month_day.format(tDate.getTime()));
             }
             }
 
@@ -145,24 +145,24 @@ public class LandDemarcationListAdapter extends RecyclerView.Adapter<LandDemarca
                 e.printStackTrace();
             }
 
-            cashListViewHolder.time.setText(GlobalUtils.formatDate(10, tDate));
+            visitViewHolder.time.setText(GlobalUtils.formatDate(10, tDate));
 
         } else {
-            cashListViewHolder.time.setText("");
+            visitViewHolder.time.setText("");
         }
 
         if (item.getType() != null) {
-            cashListViewHolder.type.setText(item.getType());
+            visitViewHolder.type.setText(item.getType());
         } else {
-            cashListViewHolder.type.setText("");
+            visitViewHolder.type.setText("");
         }
         if (item.getStatus() != null) {
-            cashListViewHolder.status.setText(item.getStatus());
+            visitViewHolder.status.setText(item.getStatus());
         } else {
-            cashListViewHolder.status.setText("");
+            visitViewHolder.status.setText("");
         }
 
-        cashListViewHolder.call.setOnClickListener(new View.OnClickListener() {
+        visitViewHolder.call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (item.getPhoneNumber() != null) {
@@ -174,7 +174,7 @@ public class LandDemarcationListAdapter extends RecyclerView.Adapter<LandDemarca
             }
         });
 
-        cashListViewHolder.driveMe.setOnClickListener(new View.OnClickListener() {
+        visitViewHolder.driveMe.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Progress is shown once the request is issued. onResponse hides it for any reply
@@ -184,7 +184,7 @@ public class LandDemarcationListAdapter extends RecyclerView.Adapter<LandDemarca
             }
         });
 
-        cashListViewHolder.view_details.setOnClickListener(new View.OnClickListener() {
+        visitViewHolder.view_details.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The whole item is passed as Gson JSON under the "ld_object_item" extra.
@@ -195,7 +195,7 @@ public class LandDemarcationListAdapter extends RecyclerView.Adapter<LandDemarca
         });
 
 
-        cashListViewHolder.notify.setOnClickListener(new View.OnClickListener() {
+        visitViewHolder.notify.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, LandDemarcationNotifyActivity.class);
@@ -208,13 +208,13 @@ public class LandDemarcationListAdapter extends RecyclerView.Adapter<LandDemarca
         // This listener casts the context, so the adapter must be created with a
         // LandDemarcationActivity. Any other context fails here on click. The management dialog
         // offers no response, fill visit details and reschedule.
-        cashListViewHolder.visit_management.setOnClickListener(new View.OnClickListener() {
+        visitViewHolder.visit_management.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((LandDemarcationActivity)mContext).showManagementDialog(item);
             }
         });
-        cashListViewHolder.site_plan.setOnClickListener(new View.OnClickListener() {
+        visitViewHolder.site_plan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 sdtpsService.callAttachmentsByTrxNo(item.getTransactionNo());
