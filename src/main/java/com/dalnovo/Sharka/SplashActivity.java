@@ -159,8 +159,7 @@ public class SplashActivity extends AppCompatActivity {
         mFirebaseRemoteConfig.fetch(
                 cacheExpiration)
                 .addOnCompleteListener(this, task -> {
-                    // If the fetch fails, no branch runs, so nothing navigates away from the
-                    // splash.
+                    // If the fetch fails, the user goes on to the home screen as with no flags set.
                     if (task.isSuccessful()) {
                         mFirebaseRemoteConfig.activateFetched();
                         boolean isSyncRequired = mFirebaseRemoteConfig.getBoolean(KEY_IS_UPDATE_AVAILABLE);
@@ -269,6 +268,9 @@ public class SplashActivity extends AppCompatActivity {
                             }, 1200);
                         }
 
+                    } else {
+                        startActivity(intent);
+                        new Handler().postDelayed(SplashActivity.this::finish, 1200);
                     }
                 });
     }

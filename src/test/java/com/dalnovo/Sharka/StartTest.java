@@ -88,6 +88,12 @@ public class StartTest extends AppTest {
     }
 
     @Test
+    public void aFailedRemoteConfigFetchGoesOnToHome() {
+        System.setProperty("sharka.remoteconfig", new File("no-such-remote-config.json").getAbsolutePath());
+        assertEquals(HomeActivityNew.class.getName(), launch().getComponent().getClassName());
+    }
+
+    @Test
     public void storedLanguageRule() {
         GlobalUtils.setPreferenceKey(RuntimeEnvironment.getApplication(), "com.dalnovo.Sharka", "app_language", "AR");
         Robolectric.buildActivity(SplashActivity.class).setup();
