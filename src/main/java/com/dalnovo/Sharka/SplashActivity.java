@@ -96,9 +96,9 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void run() {
 
-                // If Play Services is unavailable, neither task starts, so this runnable never
-                // leads to the home screen.
-                if (GlobalUtils.checkPlayServices(context)) {
+                // If Play Services is unavailable, or back has finished the splash, neither task
+                // starts, so this runnable never leads to the home screen.
+                if (!isFinishing() && GlobalUtils.checkPlayServices(context)) {
                     SplashActivity.this.cachingTask = (CachingTask) new CachingTask(SplashActivity.this).execute();
                     SplashActivity.this.registerTask = (BaseTask) new LoadRegistration().execute();
                 }

@@ -22,6 +22,7 @@ import com.dalnovo.Sharka.util.GlobalUtils;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -91,6 +92,15 @@ public class StartTest extends AppTest {
     public void aFailedRemoteConfigFetchGoesOnToHome() {
         System.setProperty("sharka.remoteconfig", new File("no-such-remote-config.json").getAbsolutePath());
         assertEquals(HomeActivityNew.class.getName(), launch().getComponent().getClassName());
+    }
+
+    @Test
+    public void backDuringTheSplashOpensNothing() {
+        SplashActivity early = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        early.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        waitForAnswers();
+        assertNull(shadowOf(early).getNextStartedActivity());
     }
 
     @Test
