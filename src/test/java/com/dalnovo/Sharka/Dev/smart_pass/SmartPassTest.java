@@ -30,10 +30,12 @@ import com.dalnovo.Sharka.models.SmartPassOpenIdConnectResponse;
 import com.dalnovo.Sharka.ui.HomeActivityNew;
 import com.dalnovo.Sharka.ui.SingleLoginActivity;
 import com.dalnovo.Sharka.ui.fragments.SideMenuFragment;
+import com.dalnovo.Sharka.util.DataHelper;
 import com.dalnovo.Sharka.util.SmartPassUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -42,6 +44,8 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyFactory;
 import java.security.KeyPairGenerator;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
 import java.security.interfaces.RSAPrivateKey;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.time.Duration;
@@ -256,5 +260,12 @@ public class SmartPassTest extends AppTest {
         assertEquals(Activity.RESULT_OK, shadowOf(portal).getResultCode());
         assertTrue(shadowOf(portal).getResultIntent().getStringExtra("smart_pass_data").contains("\"cmsLoginId\":\"sp-1002\""));
         assertTrue(portal.getSharedPreferences("sdtps_preferences", Context.MODE_PRIVATE).getBoolean("is_smart_pass_login", false));
+    }
+
+    @Test
+    public void theProductionCertificateParses() throws Exception {
+        X509Certificate certificate = (X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(
+                new ByteArrayInputStream(DataHelper.SmartpassProductionCertificate.getBytes(StandardCharsets.US_ASCII)));
+        assertTrue(certificate.getSubjectX500Principal().getName().contains("SmartPass-Assertions-Production"));
     }
 }
