@@ -47,9 +47,9 @@ public class RequestHandler {
 	}
 
 	/**
-	 * The body is the Gson serialization of sharedModel and params is not read. The model must
-	 * serialize to a JSON object, or the cast in getJsonFromObject throws before the request
-	 * starts.
+	 * The body is the Gson serialization of sharedModel and params is not read. A null model is
+	 * sent as an empty JSON object; any other model must serialize to a JSON object, or the cast in
+	 * getJsonFromObject throws before the request starts.
 	 */
 	private static void excutePostJson(RequestData requestData) {
 		Log4a.e("URL", requestData.url + " ");
@@ -182,7 +182,7 @@ public class RequestHandler {
 
 	private static JsonObject getJsonFromObject(Object sharedModel) {
 		Gson gson = new Gson();
-		String jsonStr = gson.toJson(sharedModel);
+		String jsonStr = sharedModel == null ? "{}" : gson.toJson(sharedModel);
 		JsonParser parser = new JsonParser();
 		return (JsonObject) parser.parse(jsonStr);
 	}

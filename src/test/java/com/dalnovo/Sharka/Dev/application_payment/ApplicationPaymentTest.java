@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dalnovo.Sharka.Dev.LandTest;
 import com.dalnovo.Sharka.Dev.happiness_feedback.HappinessFeedbackFragment;
+import com.dalnovo.Sharka.Dev.json_web_service.request.SubmitRecordPaymentRequest;
 import com.dalnovo.Sharka.Dev.my_request.WebviewBrowsingActivity;
 import com.dalnovo.Sharka.R;
 import com.google.gson.JsonObject;
@@ -25,6 +26,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -132,5 +134,15 @@ public class ApplicationPaymentTest extends LandTest {
         DoneFragment done = (DoneFragment) current(pay);
         assertEquals(pay.getString(R.string.done_label_payment_unsucces), done.tvPaymentStatus.getText().toString());
         assertEquals(View.GONE, done.tvTransactionId.getVisibility());
+    }
+
+    @Test
+    public void aPaymentWithNoModelIsStillPosted() {
+        JSONObject[] answer = new JSONObject[1];
+        SubmitRecordPaymentRequest request = new SubmitRecordPaymentRequest();
+        request.setResponseListener((serviceType, e, json) -> answer[0] = json);
+        request.postsaveApplicationPayment();
+        waitFor(() -> answer[0] != null);
+        assertEquals("Unknown reference number", answer[0].optString("Message"));
     }
 }
