@@ -33,12 +33,11 @@ public class Suggestion {
     @Expose
     private ArrayList<String> ImageURLRelative = new ArrayList<String>();
     /**
-     * Integer accepts only whole numbers. A fractional coordinate such as 12.5 makes Gson reject
-     * the whole response with a JsonSyntaxException.
+     * Fractional, as coordinates are, e.g. 25.31.
      */
     @SerializedName("longitude")
     @Expose
-    private Integer longitude;
+    private Double longitude;
     /**
      * "Time Remaining" contains a space and is read only through this annotation.
      */
@@ -49,11 +48,11 @@ public class Suggestion {
     @Expose
     private Integer Id;
     /**
-     * Same whole-number rule as longitude.
+     * Fractional, as longitude.
      */
     @SerializedName("latitude")
     @Expose
-    private Integer latitude;
+    private Double latitude;
     @SerializedName("SuggestionSubTypeId")
     @Expose
     private Integer SuggestionSubTypeId;
@@ -263,7 +262,7 @@ public class Suggestion {
      * @return
      *     The longitude
      */
-    public Integer getLongitude() {
+    public Double getLongitude() {
         return longitude;
     }
 
@@ -272,7 +271,7 @@ public class Suggestion {
      * @param longitude
      *     The longitude
      */
-    public void setLongitude(Integer longitude) {
+    public void setLongitude(Double longitude) {
         this.longitude = longitude;
     }
 
@@ -281,7 +280,7 @@ public class Suggestion {
      * @return
      *     The latitude
      */
-    public Integer getLatitude() {
+    public Double getLatitude() {
         return latitude;
     }
 
@@ -290,7 +289,7 @@ public class Suggestion {
      * @param latitude
      *     The latitude
      */
-    public void setLatitude(Integer latitude) {
+    public void setLatitude(Double latitude) {
         this.latitude = latitude;
     }
 
