@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -129,6 +131,24 @@ public class SurveyPollTest extends AppTest {
         SurveyActivity survey = screen.recreate().get();
         waitFor(() -> ((LinearLayout) survey.findViewById(R.id.survey_layout)).getChildCount() == 3);
         assertEquals(1, ((ViewGroup) survey.findViewById(R.id.container_main_survey)).getChildCount());
+    }
+
+    @Test
+    public void leavingTheAppAtTheContactFormBringsItBack() {
+        token("-survey4");
+        ActivityController<SurveyActivity> screen = Robolectric.buildActivity(SurveyActivity.class).setup();
+        waitFor(() -> ((LinearLayout) screen.get().findViewById(R.id.survey_layout)).getChildCount() == 3);
+        answer(screen.get(), "Benches by the bus stop");
+        // The system parcels the state of a screen left in the background, and restores it from that.
+        Bundle state = new Bundle();
+        screen.pause().stop().saveInstanceState(state);
+        Parcel parcel = Parcel.obtain();
+        state.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle restored = parcel.readBundle(SurveyActivity.class.getClassLoader());
+        parcel.recycle();
+        SurveyActivity survey = Robolectric.buildActivity(SurveyActivity.class).setup(restored).get();
+        assertTrue(survey.findViewById(R.id.btn_skip).isShown());
     }
 
     private static PollActivity openPoll(String device) {

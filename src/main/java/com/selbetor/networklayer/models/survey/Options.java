@@ -1,7 +1,9 @@
 package com.selbetor.networklayer.models.survey;
 
+import java.io.Serializable;
+
 @SuppressWarnings("SpellCheckingInspection")
-public class Options
+public class Options implements Serializable
 {
     private String OptionId;
 

@@ -1,5 +1,6 @@
 package com.selbetor.networklayer.models.survey;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -7,7 +8,7 @@ import java.util.ArrayList;
  * comparison.
  */
 @SuppressWarnings("SpellCheckingInspection")
-public class Questions
+public class Questions implements Serializable
 {
     private String Mandatory;
 
