@@ -42,6 +42,8 @@ class MRZOverlay extends RelativeLayout {
 
     public MRZOverlay(Context context, AttributeSet attrs, int left, int top, int width, int height) {
         super(context, attrs);
+        // A layout skips onDraw unless told otherwise, and the corners are drawn there.
+        setWillNotDraw(false);
 
         this.context = context;
 

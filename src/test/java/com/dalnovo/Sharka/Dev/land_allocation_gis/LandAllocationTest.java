@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -95,5 +97,19 @@ public class LandAllocationTest extends LandTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(scanner).getResultCode());
         assertEquals(View.GONE, a.findViewById(R.id.cvLoginUserDetails).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.scanFront).getVisibility());
+    }
+
+    @Test
+    public void theScannerDrawsTheCornersOfItsFrame() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        LandAllocationGISActivity a = open();
+        a.findViewById(R.id.scanFront).performClick();
+        ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View overlay = scanner.findViewById(R.id.mrz_overlay);
+        Bitmap shown = Bitmap.createBitmap(overlay.getWidth(), overlay.getHeight(), Bitmap.Config.ARGB_8888);
+        ((View) overlay.getParent()).draw(new Canvas(shown));
+        // one bracket on each corner of the frame the ID is held in
+        assertEquals(4, shadowOf(shown).getDescription().split("amrz_ic_scan_border", -1).length - 1);
     }
 }
