@@ -35,4 +35,12 @@ public class Suggestions implements Serializable {
         this.reference = reference;
         this.date = date;
     }
+
+    /**
+     * The title, as the list of suggestions for empty land shows it.
+     */
+    @Override
+    public String toString() {
+        return title;
+    }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -60,6 +61,7 @@ public class SuggestionsForEmptyLandFragment extends Fragment {
     private void initObj() {
         
         populateData();
+        lvNewSuggestions.setAdapter(new ArrayAdapter<Object>(getActivity(), android.R.layout.simple_list_item_1, newSuggestionsArrayList));
     }
     
     @OnItemClick(R.id.suggestions_lv)

@@ -28,6 +28,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dalnovo.Sharka.AppTest;
 import com.dalnovo.Sharka.Dev.LandTest;
@@ -39,6 +40,7 @@ import com.dalnovo.Sharka.Dev.new_suggestions.AddSuggestionsActivity;
 import com.dalnovo.Sharka.Dev.new_suggestions.NewSuggestionMapActivity;
 import com.dalnovo.Sharka.Dev.new_suggestions.NewSuggestionsTabsActivity;
 import com.dalnovo.Sharka.Dev.new_suggestions.ServiceSuggestionFragment;
+import com.dalnovo.Sharka.Dev.new_suggestions.SuggestionsForEmptyLandFragment;
 import com.dalnovo.Sharka.Dev.vote_for_suggestion.VoteForSuggestionActivity;
 import com.dalnovo.Sharka.Dev.vote_for_suggestion.VoteForSuggestionDetailActivity;
 import com.dalnovo.Sharka.R;
@@ -501,5 +503,19 @@ public class PlanWithUsTest extends AppTest {
         }
         assertEquals(media.getString(R.string.toast_unable_to_add_image), ShadowToast.getTextOfLatestToast());
         assertFalse(media.isFinishing());
+    }
+
+    @Test
+    public void emptyLandListsItsSixSuggestionsAndOpensOne() {
+        SharkaController.userLocation = new Location(LocationManager.NETWORK_PROVIDER);
+        // Nothing in the app leads here: a plain host shows it.
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SuggestionsForEmptyLandFragment()).commitNow();
+        ListView list = host.findViewById(R.id.suggestions_lv);
+        assertEquals(6, list.getAdapter().getCount());
+        View garden = list.getAdapter().getView(2, null, list);
+        assertEquals("Provide Garden", ((TextView) garden).getText().toString());
+        list.performItemClick(garden, 2, 2);
+        assertEquals(AddSuggestionsActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }
