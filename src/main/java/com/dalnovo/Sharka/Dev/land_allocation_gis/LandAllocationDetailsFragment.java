@@ -248,7 +248,8 @@ public class LandAllocationDetailsFragment extends BaseFragment {
 	}
 
 	/**
-	 * Shows the loader for a fixed 2000 ms, then adds the map fragment to the back stack.
+	 * Shows the loader for a fixed 2000 ms, then adds the map fragment to the back stack, unless
+	 * the fragment has left its activity in the meantime.
 	 */
 	@OnClick(R.id.btnContinue)
 	void actionContinue(){
@@ -257,6 +258,7 @@ public class LandAllocationDetailsFragment extends BaseFragment {
 		// the main thread, so the delayed block runs there.
 		new Handler().postDelayed(() -> {
 			CommonActions.hideProgressLoader();
+			if (!isAdded()) return;
 			getBaseActivity().addFragmentWithStack(new LandAllocationMapViewFragment(), R.id.container_main_land_allocation);
 		}, 2000);
 	}

@@ -130,13 +130,15 @@ public class LandAllocationGISFragment extends BaseFragment {
 
     /**
      * Both the search button and the submit button land here. The progress indicator shows for a
-     * fixed 2000 ms before the details screen is pushed.
+     * fixed 2000 ms before the details screen is pushed, unless the fragment has left its activity
+     * in the meantime.
      */
     @OnClick(R.id.btn_submit)
     void actionSubmit() {
         ca.showProgress();
         new Handler().postDelayed(() -> {
             ca.hideProgress();
+            if (!isAdded()) return;
             LandAllocationDetailsFragment fragment = new LandAllocationDetailsFragment();
             Bundle bundle = new Bundle();
             // Which number is sent depends on whether the search card is visible, not on whether a

@@ -28,6 +28,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Land allocation by a typed Emirates ID, its details, terms and map; scanning the ID stops at the scanner's licence. */
@@ -78,6 +79,25 @@ public class LandAllocationTest extends LandTest {
         assertTrue(screen(a) instanceof LandAllocationDoneFragment);
         a.findViewById(R.id.ib_ok).performClick();
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void leavingWithinTheWaitOpensNothing() {
+        ActivityController<LandAllocationGISActivity> screen = Robolectric.buildActivity(LandAllocationGISActivity.class).setup();
+        LandAllocationGISActivity a = screen.get();
+        TextInputLayout id = a.findViewById(R.id.tilEmiratesId);
+        search(a, id, Investor.ID_NUMBER);
+        assertTrue(screen(a) instanceof LandAllocationDetailsFragment);
+        // back from the details before the map opens: the search stays
+        a.findViewById(R.id.btnContinue).performClick();
+        a.onBackPressed();
+        assertTrue(screen(a) instanceof LandAllocationGISFragment);
+        // the screen closed before the details open
+        search(a, id, Investor.ID_NUMBER);
+        a.onBackPressed();
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(a.isDestroyed());
     }
 
     @Test
