@@ -97,13 +97,15 @@ public class MySuggestionsActivity extends CustomActionBarActivity implements Js
             @Override
             public void onLoadMore() {
                 // Load the next page of items at the end of the list
-                pageNo++;
                 if (ConnectivityUtils.isConnected(MySuggestionsActivity.this)) {
+                    pageNo++;
                     jsonServiceCaller.callGetMySuggestions(MySuggestionsActivity.this, userId, String.valueOf(pageNo), String.valueOf(pageSize));
                     // Set only after the request is sent, so the response appends to the list.
                     isLoadMore = true;
                 } else {
                     Toast.makeText(MySuggestionsActivity.this, getResources().getString(R.string.internetconnectionerror), Toast.LENGTH_SHORT).show();
+                    // No request, so no response ends this load: end it here so the next pull can ask.
+                    lvMySuggestions.onLoadMoreComplete();
                 }
             }
         });

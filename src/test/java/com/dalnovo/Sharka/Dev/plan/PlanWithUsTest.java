@@ -15,6 +15,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.location.Location;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -43,6 +45,7 @@ import com.dalnovo.Sharka.Dev.new_suggestions.ServiceSuggestionFragment;
 import com.dalnovo.Sharka.Dev.new_suggestions.SuggestionsForEmptyLandFragment;
 import com.dalnovo.Sharka.Dev.vote_for_suggestion.VoteForSuggestionActivity;
 import com.dalnovo.Sharka.Dev.vote_for_suggestion.VoteForSuggestionDetailActivity;
+import com.dalnovo.Sharka.Dev.widget.PullAndLoadListView;
 import com.dalnovo.Sharka.R;
 import com.dalnovo.Sharka.SharkaController;
 import com.google.gson.JsonArray;
@@ -211,6 +214,27 @@ public class PlanWithUsTest extends AppTest {
         register("502", "Saif", "0551230502");
         MySuggestionsActivity empty = Robolectric.buildActivity(MySuggestionsActivity.class).setup().get();
         waitFor(() -> empty.findViewById(R.id.general_tv_Banner).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aNextPageAskedForOfflineComesOnceOnline() {
+        register("503", "Mona", "0551230503");
+        for (int i = 1; i <= 13; i++) {
+            suggestion("503", "Suggestion " + i, 1, "");
+        }
+        MySuggestionsActivity list = Robolectric.buildActivity(MySuggestionsActivity.class).setup().get();
+        PullAndLoadListView lv = list.findViewById(R.id.my_suggestions_lv);
+        waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 14);
+
+        // The end of the list is reached offline, then again once online: the second page shows.
+        ConnectivityManager cm = (ConnectivityManager) list.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        lv.onScroll(lv, 10, 4, 14);
+        assertEquals(list.getString(R.string.internetconnectionerror), ShadowToast.getTextOfLatestToast());
+        shadowOf(cm).setActiveNetworkInfo(online);
+        lv.onScroll(lv, 10, 4, 14);
+        waitFor(() -> lv.getAdapter().getCount() == 15);
     }
 
     private static VoteForSuggestionActivity voteList() {
