@@ -68,6 +68,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.EnumSet;
 import java.util.GregorianCalendar;
 import java.util.Locale;
 
@@ -151,6 +152,12 @@ public class MyServicesFullFilterListFragment extends BaseFragment implements
 
     private ArrayList<CityList> cityList = new ArrayList<>();
     private ArrayList<AreaList> areaList = new ArrayList<>();
+
+    /**
+     * The request types resent after a failure whose resend is not answered yet, so a failed
+     * request is resent once, not again and again.
+     */
+    private final EnumSet<NetworkRequestEnum> resentRequests = EnumSet.noneOf(NetworkRequestEnum.class);
 
     /**
      * Starts true, so the first tap on the filter button collapses the form.
@@ -293,7 +300,8 @@ public class MyServicesFullFilterListFragment extends BaseFragment implements
                                 && getLocalDataSource().size() != totalRecordCount) {
                             if (GlobalUtils.isConnected(getActivity(), false)) {
                                 // The page is advanced before the request. If the request fails,
-                                // responseWithError resends it with this same page.
+                                // responseWithError resends it once with this same page, and steps
+                                // the page back if that fails too.
                                 currentPageNo++;
                                 baseActivity.currentFilterValue.setCurrentPage(currentPageNo + "");
                                 getMyServicesFilterListRequest(baseActivity.currentFilterValue);
@@ -687,27 +695,36 @@ public class MyServicesFullFilterListFragment extends BaseFragment implements
                 super.responseWithError(ex, requestType);
                 Log4a.e("webservice error=>", ex.toString());
 
-                // After hiding its loader, each failed request is sent again immediately with the
-                // same arguments. A failed area request has no case here, so it is not resent.
+                // After hiding its loader, a failed request is sent again immediately with the
+                // same arguments, once: a failed resend is left to the user. A failed area request
+                // has no case here, so it is not resent.
+                boolean resend = resentRequests.add(requestType);
+                if (!resend) resentRequests.remove(requestType);
                 switch (requestType) {
                     case MY_SERVICES_GET_LIST:
                         CommonActions.hideProgressLoader();
-                        getMyServicesFilterListRequest(baseActivity.currentFilterValue);
+                        if (resend) {
+                            getMyServicesFilterListRequest(baseActivity.currentFilterValue);
+                        } else {
+                            // Given up: the pull ends, and the next bottom pull asks for this page again.
+                            showRefreshLoader(false);
+                            currentPageNo = Math.max(1, currentPageNo - 1);
+                        }
                         break;
 
                     case LAND_GUIDE_GET_CITY_LIST:
                         CommonActions.hideProgressLoader();
-                        getCityListRequest();
+                        if (resend) getCityListRequest();
                         break;
 
                     case MY_SERVICES_GET_STATUS_LIST:
                         CommonActions.hideProgressLoader();
-                        getTransactionStatusListRequest();
+                        if (resend) getTransactionStatusListRequest();
                         break;
 
                     case MY_SERVICES_GET_TRAX_TYPE_LIST:
                         CommonActions.hideProgressLoader();
-                        getTransactionTypeListRequest();
+                        if (resend) getTransactionTypeListRequest();
                         break;
                 }
             }
@@ -723,6 +740,7 @@ public class MyServicesFullFilterListFragment extends BaseFragment implements
             // Responses are ignored while mainView is null.
             if (mainView != null) {
                 super.successWithData(data, requestType);
+                resentRequests.remove(requestType);
                 switch (requestType) {
                     case MY_SERVICES_GET_LIST:
                         Log.e("MY_SERVICES_GET_LIST", data + "");

@@ -22,16 +22,23 @@ import com.dalnovo.Sharka.Dev.land_demarcation_customer.LandDemarcationCustomerA
 import com.dalnovo.Sharka.Dev.renewal_of_granted_maps.RenewalOfGrantedMapsActivity;
 import com.dalnovo.Sharka.R;
 import com.google.gson.JsonObject;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.Json;
+import stubserver.StubServer;
 
 /** My services from its e-services tile (logged in): filter and list my requests, open one, pay, download, resubmit. */
 public class MyServicesTest extends LandTest {
@@ -135,6 +142,37 @@ public class MyServicesTest extends LandTest {
         assertTrue(resubmit.getBooleanExtra("reSubmission", false));
         assertEquals("2024000000001006", resubmit.getStringExtra("transactionNo"));
         assertEquals(50, resubmit.getIntExtra("feeDiff", 0));
+    }
+
+    @Test
+    public void aFailingPageIsAskedForOnceMoreAndAgainOnTheNextPull() {
+        MyRequestActivity services = open();
+        StubServer.Handler list = server.handler("/WebAPI/api/Service/getMyServicesListProd");
+        List<String> pages = new CopyOnWriteArrayList<>();
+        // the service is down
+        server.api("getMyServicesListProd", r -> {
+            pages.add(r.str("currentPage"));
+            throw new StubServer.Fail(503, "Service unavailable");
+        });
+        SwipyRefreshLayout pull = services.findViewById(R.id.srl_myservices);
+        SwipyRefreshLayout.OnRefreshListener listener = ReflectionHelpers.getField(pull, "mListener");
+        try {
+            // a pull at the bottom: the next page is resent once, then the pull ends
+            pull.setRefreshing(true);
+            listener.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+            waitFor(() -> pages.size() >= 2);
+            settle();
+            assertEquals(Arrays.asList("2", "2"), pages);
+            assertFalse(pull.isRefreshing());
+            // the next pull asks for the same page
+            listener.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+            waitFor(() -> pages.size() >= 4);
+            settle();
+            assertEquals(Arrays.asList("2", "2", "2", "2"), pages);
+        } finally {
+            server.api("getMyServicesListProd", list);
+        }
+        assertEquals(6, rows(services).getAdapter().getItemCount());
     }
 
     private static void pickDate(TextView field, int year, int month, int day) {
