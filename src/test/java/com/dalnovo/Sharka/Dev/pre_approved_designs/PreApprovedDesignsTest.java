@@ -89,6 +89,23 @@ public class PreApprovedDesignsTest extends AppTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Courtyard villa"));
     }
 
+    /** The design's image goes to the other app as a content URI it is allowed to read. */
+    @Test
+    public void shareAttachesTheDesignImage() throws Exception {
+        PADesignsActivity a = open();
+        search(a, "800").getChildAt(0).findViewById(R.id.ib_pad_view).performClick();
+        assertTrue(screen(a) instanceof PadNewDesignDetailsFragmentNew);
+        waitFor(() -> ((TextView) a.findViewById(R.id.tv_pad_design_title)).getText().toString().equals("Courtyard villa"));
+        a.findViewById(R.id.ib_pad_share).performClick();
+        Intent share = shadowOf(a).getNextStartedActivity();
+        android.net.Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", image.getScheme());
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (java.io.InputStream in = a.getContentResolver().openInputStream(image)) {
+            assertTrue(android.graphics.BitmapFactory.decodeStream(in) != null);
+        }
+    }
+
     /** Turning the device rebuilds the activity from its saved state; the search comes back. */
     @Test
     public void rotationShowsTheSearchAgain() {

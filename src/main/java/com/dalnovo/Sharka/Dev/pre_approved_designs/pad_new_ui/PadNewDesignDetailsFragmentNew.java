@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -371,7 +372,8 @@ public class PadNewDesignDetailsFragmentNew extends BaseFragment implements View
                         fo.write(bytes.toByteArray());
                         fo.close();
                         intent1.putExtra(Intent.EXTRA_STREAM,
-                                Uri.parse("file:///sdcard/temporary_file.jpg"));
+                                FileProvider.getUriForFile(getBaseActivity(), getBaseActivity().getPackageName(), f));
+                        intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
