@@ -23,6 +23,7 @@ import android.widget.Toast;
 
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -311,7 +312,8 @@ public class PadNewDesignDetailsFragment extends BaseFragment implements View.On
                         FileOutputStream fo = new FileOutputStream(f);
                         fo.write(bytes.toByteArray());
                         fo.close();
-                        share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///sdcard/temporary_file.jpg"));
+                        share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getBaseActivity(), getBaseActivity().getPackageName(), f));
+                        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

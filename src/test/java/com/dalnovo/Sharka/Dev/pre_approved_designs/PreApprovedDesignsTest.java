@@ -96,6 +96,30 @@ public class PreApprovedDesignsTest extends AppTest {
         search(a, "800").getChildAt(0).findViewById(R.id.ib_pad_view).performClick();
         assertTrue(screen(a) instanceof PadNewDesignDetailsFragmentNew);
         waitFor(() -> ((TextView) a.findViewById(R.id.tv_pad_design_title)).getText().toString().equals("Courtyard villa"));
+        assertSharesImage(a);
+    }
+
+    /** The older details screen shares the design's thumbnail the same way. */
+    @Test
+    public void olderDetailsShareAttachesTheThumbnail() throws Exception {
+        PADesignsActivity a = open();
+        search(a, "800");
+        com.selbetor.networklayer.models.pre_approved_designs.new_designs.template_list.Design design =
+                ((PadNewDesignMainFragmentCardView) screen(a)).getDesignArrayList().get(0);
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("id", design.getTemplateId());
+        args.putString("url", design.getDesignThumbnailUrl());
+        args.putSerializable("object", design);
+        PadNewDesignDetailsFragment details = new PadNewDesignDetailsFragment();
+        details.setArguments(args);
+        a.switchScreen(details, R.id.container_main_pad);
+        assertTrue(screen(a) instanceof PadNewDesignDetailsFragment);
+        waitFor(() -> ((TextView) a.findViewById(R.id.tv_pad_design_title)).getText().toString().equals("Courtyard villa"));
+        assertSharesImage(a);
+    }
+
+    /** Taps share; the image goes as a content URI that the other app may read. */
+    private static void assertSharesImage(PADesignsActivity a) throws Exception {
         a.findViewById(R.id.ib_pad_share).performClick();
         Intent share = shadowOf(a).getNextStartedActivity();
         android.net.Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
