@@ -462,9 +462,9 @@ public class CertificateGrantedLandAddInfoFragment extends BaseFragment implemen
                         @Override
                         public void run() {
                             RecordCertificateGrantedLand saveCertificateModel = new RecordCertificateGrantedLand();
-                            // Any exception in this block, such as a null selection or a
-                            // non-numeric isFree or isCourt string from parseInt, is only printed.
-                            // Navigation below still runs with whatever fields were set before it.
+                            // Any exception in this block, such as a non-numeric isFree or
+                            // isCourt string from parseInt, is only printed. Navigation below
+                            // still runs with whatever fields were set before it.
                             try {
                                 // Both the beneficiary id and the Emirates ID number take the
                                 // Emirates ID text.
@@ -528,17 +528,17 @@ public class CertificateGrantedLandAddInfoFragment extends BaseFragment implemen
 
     /**
      * Rules are checked in this order, and the first one that fails shows its message and returns
-     * false. A selection whose id is "-1" is the placeholder row, meaning nothing has been chosen
-     * yet.
+     * false. A selection that is null, or whose id is "-1" (the placeholder row), means nothing has
+     * been chosen yet.
      */
     private boolean checkValidation() {
         if (et_BeneficiaryName.getText() == null || et_BeneficiaryName.getText().toString().length() < 1) {
             GlobalUtils.showToast(getBaseActivity(), "" + getString(R.string.beneficiary_name));
             return false;
-        } else if (selectedGender != null && selectedGender.getGenderCode().equalsIgnoreCase("-1")) {
+        } else if (selectedGender == null || selectedGender.getGenderCode().equalsIgnoreCase("-1")) {
             GlobalUtils.showToast(getBaseActivity(), "" + getString(R.string.registration_select_gender_valid));
             return false;
-        } else if (selectedNationality != null && selectedNationality.getNationalityId().equalsIgnoreCase("-1")) {
+        } else if (selectedNationality == null || selectedNationality.getNationalityId().equalsIgnoreCase("-1")) {
             GlobalUtils.showToast(getBaseActivity(), "" + getString(R.string.validation_nationality));
             return false;
         } else if (CommonObjects.testEmpty(et_EmiratesId.getText().toString())) {
@@ -567,13 +567,13 @@ public class CertificateGrantedLandAddInfoFragment extends BaseFragment implemen
         } else if (!CommonObjects.isEmailValid(et_Email.getText().toString())) {
             et_Email.setError(getString(R.string.error_invalid_email));
             return false;
-        } else if (selectedBranch != null && selectedBranch.getBranchId().equalsIgnoreCase("-1")) {
+        } else if (selectedBranch == null || selectedBranch.getBranchId().equalsIgnoreCase("-1")) {
             GlobalUtils.showToast(getBaseActivity(), "" + getString(R.string.validation_branch));
             return false;
-        } else if (selectedTownNo != null && selectedTownNo.getTownId().equalsIgnoreCase("-1")) {
+        } else if (selectedTownNo == null || selectedTownNo.getTownId().equalsIgnoreCase("-1")) {
             GlobalUtils.showToast(getBaseActivity(), "" + getString(R.string.validation_town));
             return false;
-        } else if (selectedReceiver != null && selectedReceiver.getReceiverId().equalsIgnoreCase("-1")) {
+        } else if (selectedReceiver == null || selectedReceiver.getReceiverId().equalsIgnoreCase("-1")) {
             GlobalUtils.showToast(getBaseActivity(), "" + getString(R.string.validation_letter_receiver));
             return false;
         } else if (llCourtDetails.getVisibility() == View.VISIBLE) {

@@ -37,7 +37,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Billing;
 import stubserver.Json;
+import stubserver.StubServer;
 import stubserver.routes.GatewayRoutes;
+import stubserver.routes.RequestRoutes;
 
 /** A certificate of granted land from its e-services tile, through the login gate; and the older wizard. */
 public class GrantedLandTest extends LandTest {
@@ -194,5 +196,35 @@ public class GrantedLandTest extends LandTest {
         assertTrue(Json.str(request, "EmiratesIdCopyAttachments").startsWith("Uploads/"));
         // the gateway was told who pays
         assertEquals("Salem Ali", Json.str(GatewayRoutes.payment(server, Json.str(request, "ReferenceNo")), "Name"));
+    }
+
+    @Test
+    public void olderWizardStopsWhenTheBranchesDidNotLoad() {
+        CertificateGrantedLandActivity a = open();
+        // the branch list fails, so the receivers and towns after it are not asked either
+        server.api("getbrancheslist", r -> {
+            throw new StubServer.Fail(503, "Service unavailable");
+        });
+        try {
+            a.switchScreen(new CertificateGrantedLandAddInfoFragment(), R.id.container_main_certificate_granted_land);
+            assertTrue(step(a) instanceof CertificateGrantedLandAddInfoFragment);
+            ((EditText) a.findViewById(R.id.et_beneficiary_name)).setText("Salem Ali");
+            ((EditText) a.findViewById(R.id.et_emirates_id)).setText("784198812345674");
+            ((EditText) a.findViewById(R.id.et_email)).setText("salem@mail.example");
+            RequestForInfoTest.pick(a, R.id.sp_li_select_gender, "Male");
+            RequestForInfoTest.pick(a, R.id.sp_li_select_nationality, a.getString(R.string.uae));
+            waitForAnswers();
+        } finally {
+            RequestRoutes.register(server);
+        }
+        a.findViewById(R.id.tv_dob).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(1988, 0, 5);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(R.id.btn_next_cgl_add_info).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(a.getString(R.string.validation_branch), ShadowToast.getTextOfLatestToast());
+        assertTrue(step(a) instanceof CertificateGrantedLandAddInfoFragment);
     }
 }
