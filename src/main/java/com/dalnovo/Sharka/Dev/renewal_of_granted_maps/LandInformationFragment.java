@@ -246,11 +246,11 @@ public class LandInformationFragment extends Fragment implements ResponseListene
             }
 
         }
-        // Position 0 is the prompt with id "-1". Choosing it falls back to the original land usage
-        // captured in initViews.
+        // Position 0 is the prompt with id "-1". Choosing it, or a list not loaded yet, falls back
+        // to the original land usage captured in initViews.
         if (chkChangeLandUsage.isChecked()) {
-            GetLandUsageModel landUsage = landUsages.get(spLandUsage.getSelectedItemPosition());
-            if (RenewalOfGrantedMapsActivity.oldLandUsage != null && landUsage.getLandUsageId().equals("-1")) {
+            GetLandUsageModel landUsage = (GetLandUsageModel) spLandUsage.getSelectedItem();
+            if (RenewalOfGrantedMapsActivity.oldLandUsage != null && (landUsage == null || landUsage.getLandUsageId().equals("-1"))) {
                 RenewalOfGrantedMapsActivity.landInfoModel.setLandUsageId(RenewalOfGrantedMapsActivity.oldLandUsage.getLandUsageId());
                 RenewalOfGrantedMapsActivity.landInfoModel.setLandUsageEn(RenewalOfGrantedMapsActivity.oldLandUsage.getLandUsageDescription());
                 RenewalOfGrantedMapsActivity.landInfoModel.setLandUsageAr(RenewalOfGrantedMapsActivity.oldLandUsage.getLandUsageDescriptionAR());

@@ -260,4 +260,17 @@ public class GrantedMapsTest extends LandTest {
         assertEquals("80", Json.str(payment, "Amount"));
         assertEquals(a.getString(R.string.done_label_payment_unsucces), text(a, R.id.tv_transaction_status));
     }
+
+    @Test
+    public void confirmBeforeTheLandUsagesArriveKeepsTheLandsOwn() {
+        RenewalOfGrantedMapsActivity a = open(R.string.issuing_and_renewing_of_ownership_map);
+        landInfo(a, "2020000000000102");
+        // ticking asks for the land usages; confirm is tapped before they arrive
+        ((CheckBox) a.findViewById(R.id.chkChangeLandUsage)).setChecked(true);
+        confirm(a);
+        a.findViewById(R.id.ib_pay).performClick();
+        waitFor(() -> startedForResult(a, WebViewActivity.class) != null);
+        java.util.List<JsonObject> requests = server.store.table("map_requests").all();
+        assertEquals("15", Json.str(requests.get(requests.size() - 1), "landUsageId"));
+    }
 }
