@@ -183,21 +183,23 @@ public class RenewalOfGrantedMapsActivity extends CustomActionBarActivity implem
             // do nothing
         } else {
 
+            // The count is read before the pop, so count n highlights the step that n - 1
+            // entries show.
             if (isResubmissionEnabled){
                 // The request step is skipped here, so resubmission count n gets the highlight
                 // that count n+1 gets in the normal flow.
-                if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
+                if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
                     setHeaderBackground(tvConfirmLandInfo, tvPayment);
-                } else if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
+                } else if (getSupportFragmentManager().getBackStackEntryCount() == 2) {
                     setHeaderBackground(tvPayment, tvDone);
                 }
 
             }else {
-                if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
+                if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
                     setHeaderBackground(tvRequestLandInfo, tvConfirmLandInfo);
-                } else if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
-                    setHeaderBackground(tvConfirmLandInfo, tvPayment);
                 } else if (getSupportFragmentManager().getBackStackEntryCount() == 2) {
+                    setHeaderBackground(tvConfirmLandInfo, tvPayment);
+                } else if (getSupportFragmentManager().getBackStackEntryCount() == 3) {
                     setHeaderBackground(tvPayment, tvDone);
                 }
             }

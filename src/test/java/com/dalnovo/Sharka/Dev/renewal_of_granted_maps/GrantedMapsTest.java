@@ -273,4 +273,23 @@ public class GrantedMapsTest extends LandTest {
         java.util.List<JsonObject> requests = server.store.table("map_requests").all();
         assertEquals("15", Json.str(requests.get(requests.size() - 1), "landUsageId"));
     }
+
+    private static int arrow(RenewalOfGrantedMapsActivity a, int id) {
+        return shadowOf(a.findViewById(id).getBackground()).getCreatedFromResId();
+    }
+
+    @Test
+    public void backHighlightsTheStepItReturnsTo() {
+        RenewalOfGrantedMapsActivity a = open(R.string.issuing_and_renewing_of_ownership_map);
+        landInfo(a, "2020000000000102");
+        confirm(a);
+        a.onBackPressed();
+        assertTrue(step(a) instanceof LandInformationFragment);
+        assertEquals(R.drawable.bg_green_arrow, arrow(a, R.id.tv_confirm_land_info));
+        assertEquals(R.drawable.bg_gray_arrow, arrow(a, R.id.tv_payment));
+        a.onBackPressed();
+        assertTrue(step(a) instanceof RequestLandInformationFragment);
+        assertEquals(R.drawable.bg_green_arrow, arrow(a, R.id.tv_request_land_info));
+        assertEquals(R.drawable.bg_gray_arrow, arrow(a, R.id.tv_confirm_land_info));
+    }
 }
