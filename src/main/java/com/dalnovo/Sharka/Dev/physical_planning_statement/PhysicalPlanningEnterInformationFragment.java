@@ -67,6 +67,7 @@ import com.selbetor.utils.logger.Log4a;
 import com.selbetor.utils.network.GsonUtil;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * Screen for entering city, suburb, area, government plot number, plot area, land usage and
@@ -124,6 +125,8 @@ public class PhysicalPlanningEnterInformationFragment extends BaseFragment imple
     private SuburbList selectedSuburb;
     private AreaList selectedArea;
     private LandUsgaeList selectedLandUsage;
+    // English land usage descriptions by id, kept before they are replaced for display.
+    private HashMap<String, String> landUsageDescriptionsEn = new HashMap<>();
     private String selectedGovtPlotNo;
     private String selectedOwnerName;
 
@@ -694,10 +697,10 @@ public class PhysicalPlanningEnterInformationFragment extends BaseFragment imple
                         currentScreenModel.setPlotArea("" + etPlotArea.getText().toString());
                         // When no land usage is selected, empty strings are stored. In non-English
                         // mode the description already holds the Arabic text, which was copied in
-                        // when the land usage list loaded.
+                        // when the land usage list loaded; the English one was kept by id.
                         currentScreenModel.setLandUsageId(selectedLandUsage != null ? selectedLandUsage.getLandUsageId() : "");
                         currentScreenModel.setLandUsageName(selectedLandUsage != null ? selectedLandUsage.getLandUsageDescription() : "");
-                        currentScreenModel.setLandUsageEn(selectedLandUsage != null ? selectedLandUsage.getLandUsageDescription() : "");
+                        currentScreenModel.setLandUsageEn(selectedLandUsage != null ? (landUsageDescriptionsEn.containsKey(selectedLandUsage.getLandUsageId()) ? landUsageDescriptionsEn.get(selectedLandUsage.getLandUsageId()) : selectedLandUsage.getLandUsageDescription()) : "");
                         currentScreenModel.setLandUsageAr(selectedLandUsage != null ? selectedLandUsage.getLandUsageDescriptionAR() : "");
 
                         // The model goes to the next screen only from the fee response, so going
@@ -1247,11 +1250,13 @@ public class PhysicalPlanningEnterInformationFragment extends BaseFragment imple
                             landUsages.add(df);
 
                             // In non-English mode the description is overwritten in place with the
-                            // Arabic text before the rows are added. From then on,
-                            // getLandUsageDescription returns the Arabic text for these rows.
+                            // Arabic text before the rows are added, after its English text is kept
+                            // by id. From then on, getLandUsageDescription returns the Arabic text
+                            // for these rows.
                             if (!SharkaController.isLanguageEnglish()){
                                 for(int i=0 ; i<landUsageModal.getLandUsgaeList().size() ; i++){
                                     LandUsgaeList currentLandUsage = landUsageModal.getLandUsgaeList().get(i);
+                                    landUsageDescriptionsEn.put(currentLandUsage.getLandUsageId(), currentLandUsage.getLandUsageDescription());
                                     currentLandUsage.setLandUsageDescription(currentLandUsage.getLandUsageDescriptionAR());
                                 }
                             }

@@ -18,6 +18,8 @@ import com.dalnovo.Sharka.Dev.investment.Investor;
 import com.dalnovo.Sharka.Dev.my_request.MyRequestActivity;
 import com.dalnovo.Sharka.Dev.renewal_of_granted_maps.GrantedMapsTest;
 import com.dalnovo.Sharka.R;
+import com.dalnovo.Sharka.SharkaController;
+import com.dalnovo.Sharka.util.LocaleSinglton;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -111,6 +113,43 @@ public class PhysicalPlanningTest extends LandTest {
         pay(unpaid);
         assertEquals(View.VISIBLE, unpaid.findViewById(R.id.ll_failure).getVisibility());
         assertEquals(unpaid.getString(R.string.physical_planning_payment_unsuccessful), text(unpaid, R.id.tv_transaction_status));
+    }
+
+    @Test
+    public void inArabicTheLandUsageIsRecordedInBothLanguages() throws Exception {
+        PhysicalPlanningActivity a = open();
+        // the app runs in Arabic
+        SharkaController.lang = "ar";
+        LocaleSinglton.getInstance(a).setLanguage("ar");
+        a.findViewById(R.id.ib_skip).performClick();
+        assertTrue(screen(a) instanceof PhysicalPlanningEnterInformationFragment);
+        Investor.pick(a, R.id.sp_physical_planning_select_city, "المدينة الوسطى");
+        Investor.pick(a, R.id.sp_physical_planning_select_suburb, "الضاحية الشمالية");
+        Investor.pick(a, R.id.sp_physical_planning_select_area, "حي الحدائق");
+        Investor.pick(a, R.id.sp_physical_planning_land_usage, "سكني");
+        TextView plot = a.findViewById(R.id.tv_physical_planning_government_plot_no);
+        waitFor(plot::hasOnClickListeners);
+        plot.performClick();
+        Investor.choose(a, "101");
+        ((EditText) a.findViewById(R.id.et_physical_planning_plot_area)).setText("1200");
+        ((EditText) a.findViewById(R.id.et_physical_planning_ownership_name)).setText("Khalid Saeed");
+        a.findViewById(R.id.btn_physical_planning_next).performClick();
+        waitFor(() -> screen(a) instanceof PhysicalPlanningAttachmentsFragment);
+        ((EditText) a.findViewById(R.id.et_physical_planning_emirates_id_text_field)).setText("784198512345678");
+        Investor.attach(a, R.id.btn_physical_planning_add_files_site_plan, "site-plan.png");
+        RecyclerView plans = a.findViewById(R.id.rv_physical_planning_site_plan);
+        waitFor(() -> plans.getAdapter().getItemCount() == 1);
+        Investor.attach(a, R.id.btn_physical_planning_add_files_emirates_id, "emirates-id.png");
+        RecyclerView ids = a.findViewById(R.id.rv_physical_planning_emirates_id);
+        waitFor(() -> ids.getAdapter().getItemCount() == 1);
+        a.findViewById(R.id.ib_physical_planning_next).performClick();
+        assertTrue(screen(a) instanceof PhysicalPlanningPaymentInformationFragment);
+        a.findViewById(R.id.ib_pay).performClick();
+        waitFor(() -> startedForResult(a, WebviewActivity.class) != null);
+        java.util.List<JsonObject> requests = server.store.table("physical_planning_requests").all();
+        JsonObject request = requests.get(requests.size() - 1);
+        assertEquals("Residential", Json.str(request, "LandUsageEn"));
+        assertEquals("سكني", Json.str(request, "LandUsageAr"));
     }
 
     @Test
