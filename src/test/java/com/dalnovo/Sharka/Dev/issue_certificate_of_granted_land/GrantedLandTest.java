@@ -154,20 +154,13 @@ public class GrantedLandTest extends LandTest {
         assertEquals("05/12/2024", Json.str(request, "CourtLetterDate"));
     }
 
-    @Test
-    public void olderWizardFromItsOwnScreen() throws Exception {
-        server.billing = ref -> true;
-        CertificateGrantedLandActivity a = open();
-        a.switchScreen(new CertificateGrantedLandAddInfoFragment(), R.id.container_main_certificate_granted_land);
-        assertTrue(step(a) instanceof CertificateGrantedLandAddInfoFragment);
+    /** Fills the older wizard's beneficiary, born 5 January 1988, and taps Next. */
+    private static void beneficiaryAndNext(CertificateGrantedLandActivity a) {
         ((EditText) a.findViewById(R.id.et_beneficiary_name)).setText("Salem Ali");
         ((EditText) a.findViewById(R.id.et_emirates_id)).setText("784198812345674");
         ((EditText) a.findViewById(R.id.et_email)).setText("salem@mail.example");
         RequestForInfoTest.pick(a, R.id.sp_li_select_gender, "Male");
         RequestForInfoTest.pick(a, R.id.sp_li_select_nationality, a.getString(R.string.uae));
-        RequestForInfoTest.pick(a, R.id.sp_li_select_branch, "Main Branch");
-        RequestForInfoTest.pick(a, R.id.sp_li_select_letter_receiver, "Commercial Bank");
-        RequestForInfoTest.pick(a, R.id.sp_li_select_town, "Town 12");
         a.findViewById(R.id.tv_dob).performClick();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(1988, 0, 5);
@@ -175,6 +168,18 @@ public class GrantedLandTest extends LandTest {
         shadowOf(Looper.getMainLooper()).idle();
         a.findViewById(R.id.btn_next_cgl_add_info).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    @Test
+    public void olderWizardFromItsOwnScreen() throws Exception {
+        server.billing = ref -> true;
+        CertificateGrantedLandActivity a = open();
+        a.switchScreen(new CertificateGrantedLandAddInfoFragment(), R.id.container_main_certificate_granted_land);
+        assertTrue(step(a) instanceof CertificateGrantedLandAddInfoFragment);
+        RequestForInfoTest.pick(a, R.id.sp_li_select_branch, "Main Branch");
+        RequestForInfoTest.pick(a, R.id.sp_li_select_letter_receiver, "Commercial Bank");
+        RequestForInfoTest.pick(a, R.id.sp_li_select_town, "Town 12");
+        beneficiaryAndNext(a);
         assertTrue(step(a) instanceof CertificateGrantedLandAttachmentFragment);
 
         a.findViewById(R.id.ib_next_attachment_cgl).performClick();
@@ -208,22 +213,11 @@ public class GrantedLandTest extends LandTest {
         try {
             a.switchScreen(new CertificateGrantedLandAddInfoFragment(), R.id.container_main_certificate_granted_land);
             assertTrue(step(a) instanceof CertificateGrantedLandAddInfoFragment);
-            ((EditText) a.findViewById(R.id.et_beneficiary_name)).setText("Salem Ali");
-            ((EditText) a.findViewById(R.id.et_emirates_id)).setText("784198812345674");
-            ((EditText) a.findViewById(R.id.et_email)).setText("salem@mail.example");
-            RequestForInfoTest.pick(a, R.id.sp_li_select_gender, "Male");
-            RequestForInfoTest.pick(a, R.id.sp_li_select_nationality, a.getString(R.string.uae));
             waitForAnswers();
         } finally {
             RequestRoutes.register(server);
         }
-        a.findViewById(R.id.tv_dob).performClick();
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(1988, 0, 5);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        a.findViewById(R.id.btn_next_cgl_add_info).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        beneficiaryAndNext(a);
         assertEquals(a.getString(R.string.validation_branch), ShadowToast.getTextOfLatestToast());
         assertTrue(step(a) instanceof CertificateGrantedLandAddInfoFragment);
     }

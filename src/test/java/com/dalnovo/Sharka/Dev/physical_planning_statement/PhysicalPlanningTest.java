@@ -50,14 +50,17 @@ public class PhysicalPlanningTest extends LandTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** City, suburb, area and land usage of plot 101, as the English lists show them. */
+    private static final String[] GARDEN_DISTRICT = {"Central City", "North Suburb", "Garden District", "Residential"};
+
     /** Skips the lookup and fills the plot of a conditions request: plot 101 of Garden District. */
-    private static void plot(PhysicalPlanningActivity a, String plotArea, String owner) throws Exception {
+    private static void plot(PhysicalPlanningActivity a, String plotArea, String owner, String... place) throws Exception {
         a.findViewById(R.id.ib_skip).performClick();
         assertTrue(screen(a) instanceof PhysicalPlanningEnterInformationFragment);
-        Investor.pick(a, R.id.sp_physical_planning_select_city, "Central City");
-        Investor.pick(a, R.id.sp_physical_planning_select_suburb, "North Suburb");
-        Investor.pick(a, R.id.sp_physical_planning_select_area, "Garden District");
-        Investor.pick(a, R.id.sp_physical_planning_land_usage, "Residential");
+        Investor.pick(a, R.id.sp_physical_planning_select_city, place[0]);
+        Investor.pick(a, R.id.sp_physical_planning_select_suburb, place[1]);
+        Investor.pick(a, R.id.sp_physical_planning_select_area, place[2]);
+        Investor.pick(a, R.id.sp_physical_planning_land_usage, place[3]);
         TextView plot = a.findViewById(R.id.tv_physical_planning_government_plot_no);
         waitFor(plot::hasOnClickListeners);
         plot.performClick();
@@ -70,7 +73,15 @@ public class PhysicalPlanningTest extends LandTest {
 
     /** A conditions request with both attachments, up to the payment step, with a courier. */
     private static void upToPayment(PhysicalPlanningActivity a) throws Exception {
-        plot(a, "1200", "Khalid Saeed");
+        plot(a, "1200", "Khalid Saeed", GARDEN_DISTRICT);
+        attachments(a);
+        assertEquals("510.0 AED", text(a, R.id.tv_total_fee));
+
+        GrantedMapsTest.courier(a, CourierInfoActivity.class);
+    }
+
+    /** Attaches the site plan and the Emirates ID and goes on to the payment step. */
+    private static void attachments(PhysicalPlanningActivity a) throws Exception {
         waitFor(() -> screen(a) instanceof PhysicalPlanningAttachmentsFragment);
         ((EditText) a.findViewById(R.id.et_physical_planning_emirates_id_text_field)).setText("784198512345678");
         Investor.attach(a, R.id.btn_physical_planning_add_files_site_plan, "site-plan.png");
@@ -81,9 +92,6 @@ public class PhysicalPlanningTest extends LandTest {
         waitFor(() -> ids.getAdapter().getItemCount() == 1);
         a.findViewById(R.id.ib_physical_planning_next).performClick();
         assertTrue(screen(a) instanceof PhysicalPlanningPaymentInformationFragment);
-        assertEquals("510.0 AED", text(a, R.id.tv_total_fee));
-
-        GrantedMapsTest.courier(a, CourierInfoActivity.class);
     }
 
     private static PhysicalPlanningDoneFragment pay(PhysicalPlanningActivity a) throws Exception {
@@ -121,29 +129,8 @@ public class PhysicalPlanningTest extends LandTest {
         // the app runs in Arabic
         SharkaController.lang = "ar";
         LocaleSinglton.getInstance(a).setLanguage("ar");
-        a.findViewById(R.id.ib_skip).performClick();
-        assertTrue(screen(a) instanceof PhysicalPlanningEnterInformationFragment);
-        Investor.pick(a, R.id.sp_physical_planning_select_city, "المدينة الوسطى");
-        Investor.pick(a, R.id.sp_physical_planning_select_suburb, "الضاحية الشمالية");
-        Investor.pick(a, R.id.sp_physical_planning_select_area, "حي الحدائق");
-        Investor.pick(a, R.id.sp_physical_planning_land_usage, "سكني");
-        TextView plot = a.findViewById(R.id.tv_physical_planning_government_plot_no);
-        waitFor(plot::hasOnClickListeners);
-        plot.performClick();
-        Investor.choose(a, "101");
-        ((EditText) a.findViewById(R.id.et_physical_planning_plot_area)).setText("1200");
-        ((EditText) a.findViewById(R.id.et_physical_planning_ownership_name)).setText("Khalid Saeed");
-        a.findViewById(R.id.btn_physical_planning_next).performClick();
-        waitFor(() -> screen(a) instanceof PhysicalPlanningAttachmentsFragment);
-        ((EditText) a.findViewById(R.id.et_physical_planning_emirates_id_text_field)).setText("784198512345678");
-        Investor.attach(a, R.id.btn_physical_planning_add_files_site_plan, "site-plan.png");
-        RecyclerView plans = a.findViewById(R.id.rv_physical_planning_site_plan);
-        waitFor(() -> plans.getAdapter().getItemCount() == 1);
-        Investor.attach(a, R.id.btn_physical_planning_add_files_emirates_id, "emirates-id.png");
-        RecyclerView ids = a.findViewById(R.id.rv_physical_planning_emirates_id);
-        waitFor(() -> ids.getAdapter().getItemCount() == 1);
-        a.findViewById(R.id.ib_physical_planning_next).performClick();
-        assertTrue(screen(a) instanceof PhysicalPlanningPaymentInformationFragment);
+        plot(a, "1200", "Khalid Saeed", "المدينة الوسطى", "الضاحية الشمالية", "حي الحدائق", "سكني");
+        attachments(a);
         a.findViewById(R.id.ib_pay).performClick();
         waitFor(() -> startedForResult(a, WebviewActivity.class) != null);
         java.util.List<JsonObject> requests = server.store.table("physical_planning_requests").all();
@@ -175,7 +162,7 @@ public class PhysicalPlanningTest extends LandTest {
     public void formAndAttachmentsRefuseMissingData() throws Exception {
         PhysicalPlanningActivity a = open();
         // a conditions request needs the owner's name
-        plot(a, "1200", "");
+        plot(a, "1200", "", GARDEN_DISTRICT);
         assertEquals(a.getString(R.string.physical_planning_ownership_name_required), ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.et_physical_planning_plot_area)).setText("");
         ((EditText) a.findViewById(R.id.et_physical_planning_ownership_name)).setText("Khalid Saeed");
