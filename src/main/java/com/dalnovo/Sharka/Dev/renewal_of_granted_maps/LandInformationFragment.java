@@ -645,8 +645,9 @@ public class LandInformationFragment extends Fragment implements ResponseListene
                                 }
                                 // The outcome is decided 500 ms later on the looper of the calling
                                 // thread, reading total and errorInArray as they stand at that
-                                // moment.
+                                // moment, unless the fragment has left its activity by then.
                                 new Handler().postDelayed(() -> {
+                                    if (!isAdded()) return;
                                     if(errorInArray){
                                         Log.e("check 1", "here in error condition");
                                         CommonActions.showAlertDialog(getContext(), (dialog, id) -> dialog.cancel(), R.string.error, R.string.toast_payment_info_not_found);

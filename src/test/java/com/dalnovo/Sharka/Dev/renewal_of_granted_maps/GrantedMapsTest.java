@@ -274,6 +274,18 @@ public class GrantedMapsTest extends LandTest {
         assertEquals("15", Json.str(requests.get(requests.size() - 1), "landUsageId"));
     }
 
+    @Test
+    public void backBeforeThePaymentStepOpensNothing() {
+        RenewalOfGrantedMapsActivity a = open(R.string.issuing_and_renewing_of_ownership_map);
+        landInfo(a, "2020000000000102");
+        // the fee has arrived; back is tapped before the payment step shows
+        a.findViewById(R.id.ib_confirm).performClick();
+        waitForAnswers();
+        a.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(step(a) instanceof RequestLandInformationFragment);
+    }
+
     private static int arrow(RenewalOfGrantedMapsActivity a, int id) {
         return shadowOf(a.findViewById(id).getBackground()).getCreatedFromResId();
     }
