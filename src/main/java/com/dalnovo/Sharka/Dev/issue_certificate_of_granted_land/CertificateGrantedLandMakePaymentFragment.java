@@ -185,7 +185,7 @@ public class CertificateGrantedLandMakePaymentFragment extends BaseFragment impl
         if(paymentEnableString.equalsIgnoreCase("true")) {
             // A zero fee shows 0 for both service and total, and the button submits instead of
             // paying.
-            if(recordCertificateGrantedLand.getFeeAmount() != null && Integer.parseInt(recordCertificateGrantedLand.getFeeAmount()) == 0)
+            if(feeAmount() == 0)
             {
                 tv_service_fee.setText("0 AED");
                 tv_total_fee.setText("0 AED");
@@ -195,10 +195,10 @@ public class CertificateGrantedLandMakePaymentFragment extends BaseFragment impl
             else {
                 ib_confirm.setText(getString(R.string.pay));
                 // The displayed total adds a fixed 10 AED service fee: a fee of "250" shows 260
-                // AED. The fee must be a whole-number string for parseInt.
+                // AED.
                 int serviceFee = 10;
                 tv_service_fee.setText(serviceFee + " AED");
-                int totalFee = Integer.parseInt(recordCertificateGrantedLand.getFeeAmount()) + serviceFee;
+                int totalFee = feeAmount() + serviceFee;
                 tv_total_fee.setText(totalFee + " AED");
             }
         }
@@ -220,6 +220,17 @@ public class CertificateGrantedLandMakePaymentFragment extends BaseFragment impl
         }
     }
 
+
+    /**
+     * The fee as a whole number; a missing fee, or one that is not a whole number, counts as 0.
+     */
+    private int feeAmount() {
+        try {
+            return Integer.parseInt(recordCertificateGrantedLand.getFeeAmount());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 
     @Override
     public void onClick(View v) {
@@ -263,7 +274,7 @@ public class CertificateGrantedLandMakePaymentFragment extends BaseFragment impl
                         // Payment enabled with a nonzero fee leads to the payment web view. Every
                         // other case goes to the done screen with the reference number.
                         if (paymentEnableString.equalsIgnoreCase("true")) {
-                            if (Integer.parseInt(recordCertificateGrantedLand.getFeeAmount()) == 0) {
+                            if (feeAmount() == 0) {
 
                                 CertificateGrantedLandDoneFragment certificateGrantedLandDoneFragment = new CertificateGrantedLandDoneFragment();
                                 Bundle bundle = new Bundle();

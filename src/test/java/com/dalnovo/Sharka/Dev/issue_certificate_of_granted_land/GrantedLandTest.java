@@ -170,9 +170,8 @@ public class GrantedLandTest extends LandTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
-    @Test
-    public void olderWizardFromItsOwnScreen() throws Exception {
-        server.billing = ref -> true;
+    /** Opens the older wizard for a bank's certificate, up to its attachments step with the copies attached. */
+    private static CertificateGrantedLandActivity olderWizardAttached() throws Exception {
         CertificateGrantedLandActivity a = open();
         a.switchScreen(new CertificateGrantedLandAddInfoFragment(), R.id.container_main_certificate_granted_land);
         assertTrue(step(a) instanceof CertificateGrantedLandAddInfoFragment);
@@ -190,6 +189,13 @@ public class GrantedLandTest extends LandTest {
         settle();
         Investor.attach(a, R.id.btn_cgl_emirates_id, "emirates-id.png");
         settle();
+        return a;
+    }
+
+    @Test
+    public void olderWizardFromItsOwnScreen() throws Exception {
+        server.billing = ref -> true;
+        CertificateGrantedLandActivity a = olderWizardAttached();
         a.findViewById(R.id.ib_next_attachment_cgl).performClick();
         waitFor(() -> step(a) instanceof CertificateGrantedLandMakePaymentFragment);
         assertEquals("210 AED", text(a, R.id.tv_total_fee));
@@ -201,6 +207,21 @@ public class GrantedLandTest extends LandTest {
         assertTrue(Json.str(request, "EmiratesIdCopyAttachments").startsWith("Uploads/"));
         // the gateway was told who pays
         assertEquals("Salem Ali", Json.str(GatewayRoutes.payment(server, Json.str(request, "ReferenceNo")), "Name"));
+    }
+
+    @Test
+    public void olderWizardCountsAFeeItCannotReadAsNone() throws Exception {
+        CertificateGrantedLandActivity a = olderWizardAttached();
+        // the fee service answers without a usable amount
+        server.api("GetCalculateFeeForLocatingInterlock", r -> Json.obj("Status", "0", "Message", "Success", "Amount", "", "serviceFee", "10"));
+        try {
+            a.findViewById(R.id.ib_next_attachment_cgl).performClick();
+            waitFor(() -> step(a) instanceof CertificateGrantedLandMakePaymentFragment);
+        } finally {
+            RequestRoutes.register(server);
+        }
+        assertEquals("0 AED", text(a, R.id.tv_total_fee));
+        assertEquals(a.getString(R.string.suggestions_submit), text(a, R.id.ib_confirm));
     }
 
     @Test
