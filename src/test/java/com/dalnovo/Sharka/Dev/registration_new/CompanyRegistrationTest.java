@@ -121,22 +121,31 @@ public class CompanyRegistrationTest extends AppTest {
 
     /** Adds one file through the chooser's file picker; the screen uploads it. */
     private void attach(String button, String list) throws Exception {
+        attach(button, list, ".png");
+    }
+
+    /** The same, with a file whose name ends in the given suffix. */
+    private void attach(String button, String list, String suffix) throws Exception {
         RecyclerView files = (RecyclerView) view("rv_*_registration_" + list);
         int before = files.getAdapter().getItemCount();
         view("ib_*_registration_add_attachment_" + button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.add_suggestion_dialog_ib_gallery).performClick();
-        File file = File.createTempFile(list, ".png");
+        File file = File.createTempFile(list, suffix);
         Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 4, 5, 6});
         shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         waitFor(() -> files.getAdapter().getItemCount() == before + 1);
     }
 
     private static List<String> types(JsonObject user) {
-        List<String> types = new ArrayList<>();
+        return field(user, "attachmentTypeId");
+    }
+
+    private static List<String> field(JsonObject user, String name) {
+        List<String> values = new ArrayList<>();
         for (JsonElement a : user.getAsJsonArray("attachementList")) {
-            types.add(a.getAsJsonObject().get("attachmentTypeId").getAsString());
+            values.add(a.getAsJsonObject().get(name).getAsString());
         }
-        return types;
+        return values;
     }
 
     @Test
@@ -181,7 +190,8 @@ public class CompanyRegistrationTest extends AppTest {
         waitFor(() -> current() instanceof GovernmentRegistrationAttachmentFragment);
         attach("official_letter", "official_letter");
         attach("personal_identity_copy", "personal_identity_copy");
-        attach("organization_logo", "organization_logo");
+        // a photo named as some cameras name them, in capitals
+        attach("organization_logo", "organization_logo", ".JPG");
         ((CheckBox) view("cb_*_registration_terms_and_conditions")).setChecked(true);
         next();
         waitFor(host::isFinishing);
@@ -192,6 +202,7 @@ public class CompanyRegistrationTest extends AppTest {
         assertEquals("Test Office", user.get("orgaNameEn").getAsString());
         assertEquals("1012345678", user.get("identityNo").getAsString());
         assertEquals(List.of("11", "4", "19"), types(user));
+        assertEquals(List.of("image/png", "image/png", "image/jpg"), field(user, "mimeType"));
 
         RegisterYourselfActivity yourself = Robolectric.buildActivity(RegisterYourselfActivity.class).setup().get();
         assertEquals(View.VISIBLE, yourself.findViewById(R.id.tv_login_status).getVisibility());

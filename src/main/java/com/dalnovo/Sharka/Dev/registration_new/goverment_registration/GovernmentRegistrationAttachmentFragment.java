@@ -450,10 +450,10 @@ public class GovernmentRegistrationAttachmentFragment extends BaseFragment imple
             attachementList.setContent(attachment.getFileName());
             String fileName[] = attachment.getFileName().split("/");
             attachementList.setFileName(fileName[fileName.length - 1]);
-            // The MIME type comes from the last three characters of the name, or "jpeg" for a
-            // ".jpeg" name. "png", "jpg" and "jpeg" give "image/" and that ending; any other
-            // ending gives "application/pdf".
-            String MimeType = attachment.getFileName().endsWith(".jpeg") ? "jpeg" : attachment.getFileName().substring(attachment.getFileName().length() - 3);
+            // The MIME type comes from the last three characters of the name in lower case, or
+            // "jpeg" for a ".jpeg" name in any case. "png", "jpg" and "jpeg" give "image/" and that
+            // ending; any other ending gives "application/pdf".
+            String MimeType = attachment.getFileName().toLowerCase().endsWith(".jpeg") ? "jpeg" : attachment.getFileName().substring(attachment.getFileName().length() - 3).toLowerCase();
             if (MimeType.equals("png") || MimeType.equals("jpg") || MimeType.equals("jpeg"))
                 MimeType = "image/" + MimeType;
             else
@@ -471,7 +471,7 @@ public class GovernmentRegistrationAttachmentFragment extends BaseFragment imple
             attachementList.setContent(attachment.getFileName());
             String fileName[] = attachment.getFileName().split("/");
             attachementList.setFileName(fileName[fileName.length - 1]);
-            String MimeType = attachment.getFileName().endsWith(".jpeg") ? "jpeg" : attachment.getFileName().substring(attachment.getFileName().length() - 3);
+            String MimeType = attachment.getFileName().toLowerCase().endsWith(".jpeg") ? "jpeg" : attachment.getFileName().substring(attachment.getFileName().length() - 3).toLowerCase();
 
             if (MimeType.equals("png") || MimeType.equals("jpg") || MimeType.equals("jpeg"))
                 MimeType = "image/" + MimeType;
@@ -490,7 +490,7 @@ public class GovernmentRegistrationAttachmentFragment extends BaseFragment imple
             attachementList.setContent(attachment.getFileName());
             String fileName[] = attachment.getFileName().split("/");
             attachementList.setFileName(fileName[fileName.length - 1]);
-            String MimeType = attachment.getFileName().endsWith(".jpeg") ? "jpeg" : attachment.getFileName().substring(attachment.getFileName().length() - 3);
+            String MimeType = attachment.getFileName().toLowerCase().endsWith(".jpeg") ? "jpeg" : attachment.getFileName().substring(attachment.getFileName().length() - 3).toLowerCase();
 
             if (MimeType.equals("png") || MimeType.equals("jpg") || MimeType.equals("jpeg"))
                 MimeType = "image/" + MimeType;
@@ -509,7 +509,7 @@ public class GovernmentRegistrationAttachmentFragment extends BaseFragment imple
             attachementList.setContent(attachment.getFileName());
             String fileName[] = attachment.getFileName().split("/");
             attachementList.setFileName(fileName[fileName.length - 1]);
-            String MimeType = attachment.getFileName().endsWith(".jpeg") ? "jpeg" : attachment.getFileName().substring(attachment.getFileName().length() - 3);
+            String MimeType = attachment.getFileName().toLowerCase().endsWith(".jpeg") ? "jpeg" : attachment.getFileName().substring(attachment.getFileName().length() - 3).toLowerCase();
 
             if (MimeType.equals("png") || MimeType.equals("jpg") || MimeType.equals("jpeg"))
                 MimeType = "image/" + MimeType;
