@@ -158,7 +158,7 @@ public class CompanyRegistrationTest extends AppTest {
         waitFor(() -> current() instanceof ConsultantRegistrationAttachmentFragment);
         attach("official_letter", "official_letter");
         attach("personal_identity_copy", "personal_identity_copy");
-        attach("trade_license", "trade_license");
+        attach("trade_license", "trade_license", ".JPEG");
         view("tv_consultant_registration_trade_license_expiry").performClick();
         DatePickerDialog expiry = (DatePickerDialog) ShadowDialog.getLatestDialog();
         expiry.updateDate(2031, 0, 5);
@@ -179,6 +179,7 @@ public class CompanyRegistrationTest extends AppTest {
         assertEquals("1", user.get("identityTypeId").getAsString());
         assertEquals("A12345678", user.get("identityNo").getAsString());
         assertEquals(List.of("11", "4", "9"), types(user));
+        assertEquals(List.of("image/png", "image/png", "image/jpeg"), field(user, "mimeType"));
     }
 
     @Test
