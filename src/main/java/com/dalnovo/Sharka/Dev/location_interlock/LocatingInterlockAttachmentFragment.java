@@ -482,10 +482,10 @@ public class LocatingInterlockAttachmentFragment extends BaseFragment implements
             // e.g. ".../uploads/abc.jpg" gives "abc.jpg".
             String[] parts = attachment.getFileName().split("/");
             attach.setFileName(parts[parts.length - 1]);
-            // The suffix is the last three characters, compared case-sensitively. Only "png" and
-            // "jpg" give an image type; every other suffix is sent as application/pdf.
-            String extension = attachment.getFileName().substring(attachment.getFileName().length() - 3);
-            if (extension.equals("png") || extension.equals("jpg"))
+            // The suffix is the text after the last '.', in lower case. Only "png", "jpg" and
+            // "jpeg" give an image type; every other suffix is sent as application/pdf.
+            String extension = attachment.getFileName().substring(attachment.getFileName().lastIndexOf('.') + 1).toLowerCase(Locale.ENGLISH);
+            if (extension.equals("png") || extension.equals("jpg") || extension.equals("jpeg"))
                 attach.setMimeType("image/" + extension);
             else
                 attach.setMimeType("application/pdf");
@@ -504,8 +504,8 @@ public class LocatingInterlockAttachmentFragment extends BaseFragment implements
             attach.setContent(attachment.getFileName());
             String[] parts = attachment.getFileName().split("/");
             attach.setFileName(parts[parts.length - 1]);
-            String extension = attachment.getFileName().substring(attachment.getFileName().length() - 3);
-            if (extension.equals("png") || extension.equals("jpg"))
+            String extension = attachment.getFileName().substring(attachment.getFileName().lastIndexOf('.') + 1).toLowerCase(Locale.ENGLISH);
+            if (extension.equals("png") || extension.equals("jpg") || extension.equals("jpeg"))
                 attach.setMimeType("image/" + extension);
             else
                 attach.setMimeType("application/pdf");
@@ -523,8 +523,8 @@ public class LocatingInterlockAttachmentFragment extends BaseFragment implements
             attach.setContent(attachment.getFileName());
             String[] parts = attachment.getFileName().split("/");
             attach.setFileName(parts[parts.length - 1]);
-            String extension = attachment.getFileName().substring(attachment.getFileName().length() - 3);
-            if (extension.equals("png") || extension.equals("jpg"))
+            String extension = attachment.getFileName().substring(attachment.getFileName().lastIndexOf('.') + 1).toLowerCase(Locale.ENGLISH);
+            if (extension.equals("png") || extension.equals("jpg") || extension.equals("jpeg"))
                 attach.setMimeType("image/" + extension);
             else
                 attach.setMimeType("application/pdf");
@@ -542,8 +542,8 @@ public class LocatingInterlockAttachmentFragment extends BaseFragment implements
             attach.setContent(attachment.getFileName());
             String[] parts = attachment.getFileName().split("/");
             attach.setFileName(parts[parts.length - 1]);
-            String extension = attachment.getFileName().substring(attachment.getFileName().length() - 3);
-            if (extension.equals("png") || extension.equals("jpg"))
+            String extension = attachment.getFileName().substring(attachment.getFileName().lastIndexOf('.') + 1).toLowerCase(Locale.ENGLISH);
+            if (extension.equals("png") || extension.equals("jpg") || extension.equals("jpeg"))
                 attach.setMimeType("image/" + extension);
             else
                 attach.setMimeType("application/pdf");
