@@ -195,9 +195,9 @@ public class PropertyNumberingAttachmentFragment extends BaseFragment implements
     /**
      * Site-plan entries come first with type 86, then building-permit entries with type 404.
      * Content keeps the full stored name and fileName keeps its last path segment, e.g.
-     * "a/b/plan.pdf" becomes "plan.pdf". The type is taken from the text after the last dot: "x.png"
-     * gives "image/png", "x.jpg" gives "image/jpg", "x.jpeg" gives "image/jpeg", and anything else
-     * is labelled "application/pdf".
+     * "a/b/plan.pdf" becomes "plan.pdf". The type is taken from the text after the last dot, in
+     * lower case: "x.png" gives "image/png", "x.JPG" gives "image/jpg", "x.jpeg" gives "image/jpeg",
+     * and anything else is labelled "application/pdf".
      */
     private ArrayList<Attachments> getAttachments() {
         ArrayList<Attachments> attachmentsArrayList = new ArrayList<Attachments>();
@@ -210,7 +210,7 @@ public class PropertyNumberingAttachmentFragment extends BaseFragment implements
             sitePlanAttachment.setContent(siteAttachment.getFileName());
             String[] fileNameArray = siteAttachment.getFileName().split("/");
             sitePlanAttachment.setFileName(fileNameArray[fileNameArray.length - 1]);
-            String ext = siteAttachment.getFileName().substring(siteAttachment.getFileName().lastIndexOf('.') + 1);
+            String ext = siteAttachment.getFileName().substring(siteAttachment.getFileName().lastIndexOf('.') + 1).toLowerCase(Locale.ENGLISH);
             if (ext.equals("png") || ext.equals("jpg") || ext.equals("jpeg"))
                 sitePlanAttachment.setMimeType("image/" + ext);
             else
@@ -230,7 +230,7 @@ public class PropertyNumberingAttachmentFragment extends BaseFragment implements
 
             String[] fileNameArray = statementAttachment.getFileName().split("/");
             physicalPlanAttachment.setFileName(fileNameArray[fileNameArray.length - 1]);
-            String ext = statementAttachment.getFileName().substring(statementAttachment.getFileName().lastIndexOf('.') + 1);
+            String ext = statementAttachment.getFileName().substring(statementAttachment.getFileName().lastIndexOf('.') + 1).toLowerCase(Locale.ENGLISH);
 
             if (ext.equals("png") || ext.equals("jpg") || ext.equals("jpeg"))
                 physicalPlanAttachment.setMimeType("image/" + ext);

@@ -83,7 +83,8 @@ public class PropertyNumberingTest extends LandTest {
         PropertyNumberingActivity a = open();
         plot(a, extension);
         attach(a, R.id.ib_pn_site_plan, R.id.rv_pn_site_plan, "site-plan.png");
-        attach(a, R.id.ib_pn_building_permit, R.id.rv_pn_building_permit, "permit.png");
+        // a scan whose name ends in capitals, as some scanners name them
+        attach(a, R.id.ib_pn_building_permit, R.id.rv_pn_building_permit, "permit.PNG");
         a.findViewById(R.id.ib_next).performClick();
         assertTrue(screen(a) instanceof PropertyNumberingMakePaymentFragment);
         // the buttons show before the server says which are enabled; its loader keeps a user from tapping until then
@@ -119,6 +120,7 @@ public class PropertyNumberingTest extends LandTest {
         assertEquals("55123", Json.str(request, "OwnerShipNo"));
         assertEquals("[\"86\",\"404\"]", Json.GSON.toJson(new String[]{Json.str(request.getAsJsonArray("attachments").get(0).getAsJsonObject(), "attachmentTypeId"),
                 Json.str(request.getAsJsonArray("attachments").get(1).getAsJsonObject(), "attachmentTypeId")}));
+        assertEquals("image/png", Json.str(request.getAsJsonArray("attachments").get(1).getAsJsonObject(), "mimeType"));
         assertTrue(Json.str(request, "ReceiptNo").length() > 0);
 
         server.billing = Billing.UNPAID;
