@@ -52,6 +52,7 @@ import com.selbetor.utils.logger.Log4a;
 import com.selbetor.utils.network.GsonUtil;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Last step of government registration. It holds at most one file per document type and uploads
@@ -453,7 +454,7 @@ public class GovernmentRegistrationAttachmentFragment extends BaseFragment imple
             // The MIME type comes from the last three characters of the name in lower case, or
             // "jpeg" for a ".jpeg" name in any case. "png", "jpg" and "jpeg" give "image/" and that
             // ending; any other ending gives "application/pdf".
-            String MimeType = attachment.getFileName().toLowerCase().endsWith(".jpeg") ? "jpeg" : attachment.getFileName().substring(attachment.getFileName().length() - 3).toLowerCase();
+            String MimeType = attachment.getFileName().toLowerCase(Locale.ENGLISH).endsWith(".jpeg") ? "jpeg" : attachment.getFileName().substring(attachment.getFileName().length() - 3).toLowerCase(Locale.ENGLISH);
             if (MimeType.equals("png") || MimeType.equals("jpg") || MimeType.equals("jpeg"))
                 MimeType = "image/" + MimeType;
             else
@@ -471,7 +472,7 @@ public class GovernmentRegistrationAttachmentFragment extends BaseFragment imple
             attachementList.setContent(attachment.getFileName());
             String fileName[] = attachment.getFileName().split("/");
             attachementList.setFileName(fileName[fileName.length - 1]);
-            String MimeType = attachment.getFileName().toLowerCase().endsWith(".jpeg") ? "jpeg" : attachment.getFileName().substring(attachment.getFileName().length() - 3).toLowerCase();
+            String MimeType = attachment.getFileName().toLowerCase(Locale.ENGLISH).endsWith(".jpeg") ? "jpeg" : attachment.getFileName().substring(attachment.getFileName().length() - 3).toLowerCase(Locale.ENGLISH);
 
             if (MimeType.equals("png") || MimeType.equals("jpg") || MimeType.equals("jpeg"))
                 MimeType = "image/" + MimeType;
@@ -490,7 +491,7 @@ public class GovernmentRegistrationAttachmentFragment extends BaseFragment imple
             attachementList.setContent(attachment.getFileName());
             String fileName[] = attachment.getFileName().split("/");
             attachementList.setFileName(fileName[fileName.length - 1]);
-            String MimeType = attachment.getFileName().toLowerCase().endsWith(".jpeg") ? "jpeg" : attachment.getFileName().substring(attachment.getFileName().length() - 3).toLowerCase();
+            String MimeType = attachment.getFileName().toLowerCase(Locale.ENGLISH).endsWith(".jpeg") ? "jpeg" : attachment.getFileName().substring(attachment.getFileName().length() - 3).toLowerCase(Locale.ENGLISH);
 
             if (MimeType.equals("png") || MimeType.equals("jpg") || MimeType.equals("jpeg"))
                 MimeType = "image/" + MimeType;
@@ -509,7 +510,7 @@ public class GovernmentRegistrationAttachmentFragment extends BaseFragment imple
             attachementList.setContent(attachment.getFileName());
             String fileName[] = attachment.getFileName().split("/");
             attachementList.setFileName(fileName[fileName.length - 1]);
-            String MimeType = attachment.getFileName().toLowerCase().endsWith(".jpeg") ? "jpeg" : attachment.getFileName().substring(attachment.getFileName().length() - 3).toLowerCase();
+            String MimeType = attachment.getFileName().toLowerCase(Locale.ENGLISH).endsWith(".jpeg") ? "jpeg" : attachment.getFileName().substring(attachment.getFileName().length() - 3).toLowerCase(Locale.ENGLISH);
 
             if (MimeType.equals("png") || MimeType.equals("jpg") || MimeType.equals("jpeg"))
                 MimeType = "image/" + MimeType;
