@@ -514,7 +514,7 @@ public class ConsultantRegistrationAttachmentFragment extends BaseFragment imple
             // The MIME type comes from the last three characters in lower case, or "jpeg" for a
             // ".jpeg" name in any case. "png", "jpg" and "jpeg" map to image types and everything
             // else is sent as "application/pdf". A name shorter than three characters throws here.
-            String type = attach.getFileName().toLowerCase().endsWith(".jpeg") ? "jpeg" : attach.getFileName().substring(attach.getFileName().length() - 3).toLowerCase();
+            String type = attach.getFileName().toLowerCase(Locale.ENGLISH).endsWith(".jpeg") ? "jpeg" : attach.getFileName().substring(attach.getFileName().length() - 3).toLowerCase(Locale.ENGLISH);
             if (type.equals("png") || type.equals("jpg") || type.equals("jpeg"))
                 attachementList.setMimeType("image/" + type);
             else
@@ -528,7 +528,7 @@ public class ConsultantRegistrationAttachmentFragment extends BaseFragment imple
             attachementList.setContent(attach.getFileName());
             String[] cmp = attach.getFileName().split("/");
             attachementList.setFileName(cmp[cmp.length - 1]);
-            String type = attach.getFileName().toLowerCase().endsWith(".jpeg") ? "jpeg" : attach.getFileName().substring(attach.getFileName().length() - 3).toLowerCase();
+            String type = attach.getFileName().toLowerCase(Locale.ENGLISH).endsWith(".jpeg") ? "jpeg" : attach.getFileName().substring(attach.getFileName().length() - 3).toLowerCase(Locale.ENGLISH);
             if (type.equals("png") || type.equals("jpg") || type.equals("jpeg"))
                 attachementList.setMimeType("image/" + type);
             else
@@ -542,7 +542,7 @@ public class ConsultantRegistrationAttachmentFragment extends BaseFragment imple
             attachementList.setContent(attach.getFileName());
             String[] cmp = attach.getFileName().split("/");
             attachementList.setFileName(cmp[cmp.length - 1]);
-            String type = attach.getFileName().toLowerCase().endsWith(".jpeg") ? "jpeg" : attach.getFileName().substring(attach.getFileName().length() - 3).toLowerCase();
+            String type = attach.getFileName().toLowerCase(Locale.ENGLISH).endsWith(".jpeg") ? "jpeg" : attach.getFileName().substring(attach.getFileName().length() - 3).toLowerCase(Locale.ENGLISH);
             if (type.equals("png") || type.equals("jpg") || type.equals("jpeg"))
                 attachementList.setMimeType("image/" + type);
             else
@@ -556,7 +556,7 @@ public class ConsultantRegistrationAttachmentFragment extends BaseFragment imple
             attachementList.setContent(attach.getFileName());
             String[] cmp = attach.getFileName().split("/");
             attachementList.setFileName(cmp[cmp.length - 1]);
-            String type = attach.getFileName().toLowerCase().endsWith(".jpeg") ? "jpeg" : attach.getFileName().substring(attach.getFileName().length() - 3).toLowerCase();
+            String type = attach.getFileName().toLowerCase(Locale.ENGLISH).endsWith(".jpeg") ? "jpeg" : attach.getFileName().substring(attach.getFileName().length() - 3).toLowerCase(Locale.ENGLISH);
             if (type.equals("png") || type.equals("jpg") || type.equals("jpeg"))
                 attachementList.setMimeType("image/" + type);
             else
