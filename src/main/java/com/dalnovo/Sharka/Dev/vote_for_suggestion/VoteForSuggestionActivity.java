@@ -121,8 +121,8 @@ public class VoteForSuggestionActivity extends CustomActionBarActivity implement
         lvVoteForSuggestions.setOnLoadMoreListener(new PullAndLoadListView.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                pageNo++;
                 if (ConnectivityUtils.isConnected(VoteForSuggestionActivity.this)) {
+                    pageNo++;
                     jsonServiceCaller.callGetVoteForSuggestions(VoteForSuggestionActivity.this, String.valueOf(pageNo), String.valueOf(pageSize), userId);
 
                     // Set only once the request is issued, so the reply is appended. It stays true
@@ -130,6 +130,8 @@ public class VoteForSuggestionActivity extends CustomActionBarActivity implement
                     isLoadMore = true;
                 } else {
                     Toast.makeText(VoteForSuggestionActivity.this, VoteForSuggestionActivity.this.getResources().getString(R.string.internetconnectionerror), Toast.LENGTH_SHORT).show();
+                    // No request, so no reply ends this load: end it here so the next pull can ask.
+                    lvVoteForSuggestions.onLoadMoreComplete();
                 }
             }
         });

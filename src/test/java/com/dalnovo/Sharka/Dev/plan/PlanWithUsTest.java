@@ -225,16 +225,27 @@ public class PlanWithUsTest extends AppTest {
         MySuggestionsActivity list = Robolectric.buildActivity(MySuggestionsActivity.class).setup().get();
         PullAndLoadListView lv = list.findViewById(R.id.my_suggestions_lv);
         waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 14);
+        endReachedOfflineThenOnline(list, lv);
+        waitFor(() -> lv.getAdapter().getCount() == 15);
 
-        // The end of the list is reached offline, then again once online: the second page shows.
-        ConnectivityManager cm = (ConnectivityManager) list.getSystemService(Context.CONNECTIVITY_SERVICE);
+        // The same on the suggestions open for voting: their second page follows the first.
+        VoteForSuggestionActivity votes = voteList();
+        PullAndLoadListView all = votes.findViewById(R.id.all_suggestions_lv);
+        endReachedOfflineThenOnline(votes, all);
+        waitFor(() -> all.getAdapter().getCount() > 14);
+        assertEquals("Speed humps on the beach road", row(all, 13, R.id.all_suggestion_tv_name));
+    }
+
+    /** The end of the list is reached offline, then again once online. */
+    private static void endReachedOfflineThenOnline(Activity screen, PullAndLoadListView lv) {
+        int rows = lv.getAdapter().getCount();
+        ConnectivityManager cm = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
-        lv.onScroll(lv, 10, 4, 14);
-        assertEquals(list.getString(R.string.internetconnectionerror), ShadowToast.getTextOfLatestToast());
+        lv.onScroll(lv, rows - 4, 4, rows);
+        assertEquals(screen.getString(R.string.internetconnectionerror), ShadowToast.getTextOfLatestToast());
         shadowOf(cm).setActiveNetworkInfo(online);
-        lv.onScroll(lv, 10, 4, 14);
-        waitFor(() -> lv.getAdapter().getCount() == 15);
+        lv.onScroll(lv, rows - 4, 4, rows);
     }
 
     private static VoteForSuggestionActivity voteList() {
