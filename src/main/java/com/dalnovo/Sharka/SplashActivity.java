@@ -46,6 +46,10 @@ public class SplashActivity extends AppCompatActivity {
     Context context;
     private CachingTask cachingTask;
     private String regid;
+    /**
+     * Set once SPLASH_DELAY has passed, so a later resume can start the tasks the delay could not.
+     */
+    private boolean delayElapsed;
 
     /**
      * These are remote config parameter names. Changing a string stops the app reading the
@@ -97,7 +101,8 @@ public class SplashActivity extends AppCompatActivity {
             public void run() {
 
                 // If Play Services is unavailable, or back has finished the splash, neither task
-                // starts, so this runnable never leads to the home screen.
+                // starts here. With Play Services unavailable, onResume starts them once it is.
+                delayElapsed = true;
                 if (!isFinishing() && GlobalUtils.checkPlayServices(context)) {
                     SplashActivity.this.cachingTask = (CachingTask) new CachingTask(SplashActivity.this).execute();
                     SplashActivity.this.registerTask = (BaseTask) new LoadRegistration().execute();
@@ -280,8 +285,12 @@ public class SplashActivity extends AppCompatActivity {
         super.onResume();
 
         // Checked again on every resume, so returning from a Play Services prompt runs the check
-        // once more.
-        GlobalUtils.checkPlayServices(context);
+        // once more. Once the delay has passed, the tasks it left unstarted start here, as the
+        // delayed runnable would have started them.
+        if (GlobalUtils.checkPlayServices(context) && delayElapsed && cachingTask == null && !isFinishing()) {
+            cachingTask = (CachingTask) new CachingTask(this).execute();
+            registerTask = (BaseTask) new LoadRegistration().execute();
+        }
     }
 
     /**

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,6 +19,8 @@ import com.dalnovo.Sharka.manager.SharkaNotificationManager;
 import com.dalnovo.Sharka.ui.HomeActivityNew;
 import com.dalnovo.Sharka.ui.fragments.HomeFragment;
 import com.dalnovo.Sharka.util.GlobalUtils;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -28,6 +31,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -101,6 +108,33 @@ public class StartTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         waitForAnswers();
         assertNull(shadowOf(early).getNextStartedActivity());
+    }
+
+    /** Play services in the state the device reports; the stand-in always reports them available. */
+    @Implements(GooglePlayServicesUtil.class)
+    public static class ShadowPlayServices {
+        static int status;
+
+        @Implementation
+        protected static int isGooglePlayServicesAvailable(Context context) {
+            return status;
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowPlayServices.class)
+    public void playServicesUpdatedFromTheSplashLeadHomeOnReturn() {
+        ShadowPlayServices.status = ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED;
+        ActivityController<SplashActivity> start = Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        waitForAnswers();
+        assertNull(shadowOf(start.get()).getNextStartedActivity());
+
+        // The user updates play services from the prompt and comes back to the splash.
+        ShadowPlayServices.status = ConnectionResult.SUCCESS;
+        start.pause().resume();
+        waitFor(() -> shadowOf(start.get()).peekNextStartedActivity() != null);
+        assertEquals(HomeActivityNew.class.getName(), shadowOf(start.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
