@@ -106,15 +106,18 @@ public class VoteForSuggestionActivity extends CustomActionBarActivity implement
         lvVoteForSuggestions.setOnRefreshListener(new PullToRefreshListView.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // A refresh restarts at page 1 and clears isLoadMore, so the reply replaces the
-                // whole list.
-                pageNo = 1;
-                pageSize = 12;
-                isLoadMore = false;
                 if (ConnectivityUtils.isConnected(VoteForSuggestionActivity.this)) {
+                    // A refresh sent restarts at page 1 and clears isLoadMore, so the reply
+                    // replaces the whole list.
+                    pageNo = 1;
+                    pageSize = 12;
+                    isLoadMore = false;
                     jsonServiceCaller.callGetVoteForSuggestions(VoteForSuggestionActivity.this, String.valueOf(pageNo), String.valueOf(pageSize), userId);
                 } else {
                     Toast.makeText(VoteForSuggestionActivity.this, VoteForSuggestionActivity.this.getResources().getString(R.string.internetconnectionerror), Toast.LENGTH_SHORT).show();
+                    // No request, so no reply ends this refresh: end it here, paging unchanged, so
+                    // the list can be pulled again.
+                    lvVoteForSuggestions.onRefreshComplete();
                 }
             }
         });

@@ -225,27 +225,48 @@ public class PlanWithUsTest extends AppTest {
         MySuggestionsActivity list = Robolectric.buildActivity(MySuggestionsActivity.class).setup().get();
         PullAndLoadListView lv = list.findViewById(R.id.my_suggestions_lv);
         waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 14);
-        endReachedOfflineThenOnline(list, lv);
+
+        // The end of the list is reached offline, then again once online: the second page shows.
+        Runnable end = () -> lv.onScroll(lv, 10, 4, 14);
+        offlineThenOnline(list, end, end);
         waitFor(() -> lv.getAdapter().getCount() == 15);
 
-        // The same on the suggestions open for voting: their second page follows the first.
+        // The same on the suggestions open for voting.
         VoteForSuggestionActivity votes = voteList();
         PullAndLoadListView all = votes.findViewById(R.id.all_suggestions_lv);
-        endReachedOfflineThenOnline(votes, all);
-        waitFor(() -> all.getAdapter().getCount() > 14);
+        Runnable allEnd = () -> all.onScroll(all, 10, 4, 14);
+        offlineThenOnline(votes, allEnd, allEnd);
+        waitFor(() -> all.getAdapter().getCount() == 15);
         assertEquals("Speed humps on the beach road", row(all, 13, R.id.all_suggestion_tv_name));
+
+        // A refresh pulled offline changes nothing: once online, the end of the list asks for the
+        // page after the last one shown (there is none), and a pull starts over at the first page.
+        offlineThenOnline(votes, () -> pullDown(all), () -> all.onScroll(all, 11, 4, 15));
+        waitForAnswers();
+        assertEquals(15, all.getAdapter().getCount());
+        pullDown(all);
+        waitFor(() -> all.getAdapter().getCount() == 14);
     }
 
-    /** The end of the list is reached offline, then again once online. */
-    private static void endReachedOfflineThenOnline(Activity screen, PullAndLoadListView lv) {
-        int rows = lv.getAdapter().getCount();
+    /** The user does one thing offline and is told there is no connection, then the next once online. */
+    private static void offlineThenOnline(Activity screen, Runnable offline, Runnable online) {
         ConnectivityManager cm = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = cm.getActiveNetworkInfo();
+        NetworkInfo network = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
-        lv.onScroll(lv, rows - 4, 4, rows);
+        ShadowToast.reset();
+        offline.run();
         assertEquals(screen.getString(R.string.internetconnectionerror), ShadowToast.getTextOfLatestToast());
-        shadowOf(cm).setActiveNetworkInfo(online);
-        lv.onScroll(lv, rows - 4, 4, rows);
+        shadowOf(cm).setActiveNetworkInfo(network);
+        online.run();
+    }
+
+    /** Back at the top of the list, a pull down the whole height of it. */
+    private static void pullDown(ListView lv) {
+        lv.scrollListBy(-10 * lv.getHeight());
+        shadowOf(Looper.getMainLooper()).idle();
+        long now = SystemClock.uptimeMillis();
+        lv.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 0, 0));
+        lv.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, lv.getHeight(), 0));
     }
 
     private static VoteForSuggestionActivity voteList() {
