@@ -19,6 +19,7 @@ import android.webkit.WebView;
 import android.widget.Button;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.FileProvider;
 
 import com.dalnovo.Sharka.R;
 import com.dalnovo.Sharka.SharkaController;
@@ -239,7 +240,8 @@ public class ServiceDetailsActivity extends BaseActivity {
 
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, title);
 
-        emailIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(attachment));
+        emailIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName(), attachment));
+        emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         emailIntent.setType("text/html");
         startActivity(Intent.createChooser(emailIntent, "Choose an Email client :"));

@@ -211,9 +211,17 @@ public class InfoScreensTest extends AppTest {
         details.shareBtn.performClick();
         Intent mail = next().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Registering a consultancy office", mail.getStringExtra(Intent.EXTRA_SUBJECT));
-        File attached = new File(((Uri) mail.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
         try (InputStream asset = details.getAssets().open("serviceCatalog/en/1/consultant_registration.html")) {
-            assertArrayEquals(asset.readAllBytes(), Files.readAllBytes(attached.toPath()));
+            assertReadable(details, mail, mail.getParcelableExtra(Intent.EXTRA_STREAM), asset.readAllBytes());
+        }
+    }
+
+    /** The other app gets the file as a content URI that it is allowed to read. */
+    static void assertReadable(Context context, Intent intent, Uri file, byte[] bytes) throws Exception {
+        assertEquals("content", file.getScheme());
+        assertTrue((intent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = context.getContentResolver().openInputStream(file)) {
+            assertArrayEquals(bytes, in.readAllBytes());
         }
     }
 
