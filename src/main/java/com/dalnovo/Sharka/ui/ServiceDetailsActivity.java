@@ -262,9 +262,9 @@ public class ServiceDetailsActivity extends BaseActivity {
 
             Intent intent2 = new Intent();
             intent2.setAction(android.content.Intent.ACTION_VIEW);
-            intent2.setDataAndType(Uri.fromFile(file), type);
+            intent2.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName(), file), type);
             // NEW_TASK is required because the receiver's Context is not an Activity.
-            intent2.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent2.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // The viewer starts only if some app can handle the type; otherwise the tap does
             // nothing.
             if (intent2.resolveActivity(context.getPackageManager())!= null)

@@ -208,6 +208,18 @@ public class InfoScreensTest extends AppTest {
         waitFor(() -> shadowOf(notifications).getAllNotifications().size() == 1
                 && complete.equals(shadowOf(shadowOf(notifications).getAllNotifications().get(0)).getContentText()));
 
+        // tapping the finished download opens the saved file in a viewer
+        android.content.ComponentName viewer = new android.content.ComponentName("org.viewer", "org.viewer.Pdf");
+        android.content.IntentFilter pdf = new android.content.IntentFilter(Intent.ACTION_VIEW);
+        pdf.addCategory(Intent.CATEGORY_DEFAULT);
+        pdf.addDataType("application/pdf");
+        shadowOf(details.getPackageManager()).addActivityIfNotPresent(viewer);
+        shadowOf(details.getPackageManager()).addIntentFilterForActivity(viewer, pdf);
+        shadowOf(notifications).getAllNotifications().get(0).contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent view = next();
+        assertReadable(details, view, view.getData(), Files.readAllBytes(saved.toPath()));
+
         details.shareBtn.performClick();
         Intent mail = next().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Registering a consultancy office", mail.getStringExtra(Intent.EXTRA_SUBJECT));
