@@ -1273,10 +1273,16 @@ public class PadNewDesignMainFragment extends BaseFragment implements View.OnCli
                 }
                 break;
 
-            // Only isSearched changes here. The spinner selections, the area size text and
-            // designListRequestModel keep their values.
+            // Every dropdown goes back to its placeholder, the area size text is cleared and
+            // designListRequestModel starts empty.
             case R.id.bt_pad_reset:
-                new GetTemplateListRequestModel();
+                designListRequestModel = new GetTemplateListRequestModel();
+                sp_pad_design_owner.setSelection(0);
+                sp_pad_design_type.setSelection(0);
+                sp_pad_select_city.setSelection(0);
+                sp_pad_select_suburb.setSelection(0);
+                sp_pad_select_area.setSelection(0);
+                et_pad_area_size.setText("");
                 isSearched = false;
                 break;
         }
