@@ -159,6 +159,25 @@ public class PreApprovedDesignsTest extends AppTest {
         assertEquals("7", plot.getText().toString());
     }
 
+    /** After a search the user opens the filters and resets them; searching again first asks for a city. */
+    @Test
+    public void resetClearsTheFilters() {
+        PADesignsActivity a = open();
+        search(a, "800");
+        a.findViewById(R.id.pad_rlFilterBtn).performClick();
+        a.findViewById(R.id.bt_pad_reset).performClick();
+        Investor.settle();
+        for (int id : new int[] {R.id.sp_pad_design_owner, R.id.sp_pad_design_type, R.id.sp_pad_select_city, R.id.sp_pad_select_suburb, R.id.sp_pad_select_area}) {
+            assertEquals(0, ((android.widget.Spinner) a.findViewById(id)).getSelectedItemPosition());
+        }
+        assertEquals("", ((EditText) a.findViewById(R.id.et_pad_area_size)).getText().toString());
+        a.findViewById(R.id.bt_pad_search).performClick();
+        assertEquals(a.getString(R.string.Investment_please_contract_appinfo_contractcity_error), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // picking a city offers its suburbs again
+        Investor.pick(a, R.id.sp_pad_select_city, "Central City");
+        assertTrue(a.findViewById(R.id.sp_pad_select_suburb).isEnabled());
+    }
+
     /** Ticks two designs, buys them for plot 101 with both attachments; answers the payment screen. */
     private static PadPaymentInformationFragment buyUpToPayment(PADesignsActivity a) throws Exception {
         RecyclerView list = search(a, "800");

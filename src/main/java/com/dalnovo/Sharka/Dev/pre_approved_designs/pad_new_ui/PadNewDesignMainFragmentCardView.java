@@ -1361,7 +1361,13 @@ public class PadNewDesignMainFragmentCardView extends BaseFragment implements Vi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.bt_pad_reset:
-                new GetTemplateListRequestModel();
+                designListRequestModel = new GetTemplateListRequestModel();
+                sp_pad_design_owner.setSelection(0);
+                sp_pad_design_type.setSelection(0);
+                sp_pad_select_city.setSelection(0);
+                sp_pad_select_suburb.setSelection(0);
+                sp_pad_select_area.setSelection(0);
+                et_pad_area_size.setText("");
                 isSearched = false;
                 break;
             case R.id.bt_pad_search:
