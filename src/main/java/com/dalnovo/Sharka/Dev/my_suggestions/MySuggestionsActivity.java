@@ -114,14 +114,17 @@ public class MySuggestionsActivity extends CustomActionBarActivity implements Js
 
             @Override
             public void onRefresh() {
-                // Refresh restarts paging and makes the next response replace the list.
-                pageNo = 1;
-                pageSize = 12;
-                isLoadMore = false;
                 if (ConnectivityUtils.isConnected(MySuggestionsActivity.this)) {
+                    // A refresh sent restarts paging and makes the next response replace the list.
+                    pageNo = 1;
+                    pageSize = 12;
+                    isLoadMore = false;
                     jsonServiceCaller.callGetMySuggestions(MySuggestionsActivity.this, userId, String.valueOf(pageNo), String.valueOf(pageSize));
                 } else {
                     Toast.makeText(MySuggestionsActivity.this, getResources().getString(R.string.internetconnectionerror), Toast.LENGTH_SHORT).show();
+                    // No request, so no response ends this refresh: end it here, paging unchanged,
+                    // so the list can be pulled again.
+                    lvMySuggestions.onRefreshComplete();
                 }
             }
         });

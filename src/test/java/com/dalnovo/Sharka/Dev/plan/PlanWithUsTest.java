@@ -230,6 +230,7 @@ public class PlanWithUsTest extends AppTest {
         Runnable end = () -> lv.onScroll(lv, 10, 4, 14);
         offlineThenOnline(list, end, end);
         waitFor(() -> lv.getAdapter().getCount() == 15);
+        pullOfflineThenOnline(list, lv);
 
         // The same on the suggestions open for voting.
         VoteForSuggestionActivity votes = voteList();
@@ -239,13 +240,19 @@ public class PlanWithUsTest extends AppTest {
         waitFor(() -> all.getAdapter().getCount() == 15);
         assertEquals("Speed humps on the beach road", row(all, 13, R.id.all_suggestion_tv_name));
 
-        // A refresh pulled offline changes nothing: once online, the end of the list asks for the
-        // page after the last one shown (there is none), and a pull starts over at the first page.
-        offlineThenOnline(votes, () -> pullDown(all), () -> all.onScroll(all, 11, 4, 15));
+        pullOfflineThenOnline(votes, all);
+    }
+
+    /**
+     * A refresh pulled offline changes nothing: once online, the end of the list asks for the page
+     * after the last one shown (there is none), and a pull starts over at the first page.
+     */
+    private static void pullOfflineThenOnline(Activity screen, PullAndLoadListView lv) {
+        offlineThenOnline(screen, () -> pullDown(lv), () -> lv.onScroll(lv, 11, 4, 15));
         waitForAnswers();
-        assertEquals(15, all.getAdapter().getCount());
-        pullDown(all);
-        waitFor(() -> all.getAdapter().getCount() == 14);
+        assertEquals(15, lv.getAdapter().getCount());
+        pullDown(lv);
+        waitFor(() -> lv.getAdapter().getCount() == 14);
     }
 
     /** The user does one thing offline and is told there is no connection, then the next once online. */
