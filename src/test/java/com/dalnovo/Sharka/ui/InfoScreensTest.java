@@ -298,9 +298,9 @@ public class InfoScreensTest extends AppTest {
         Files.writeString(noToken.toPath(), Files.readString(Paths.get(REMOTE_CONFIG)).replaceAll("&access_token=.*", ""));
         HomeActivityNew home = home(noToken.getPath());
         ListView news = tab(home, R.id.menu_news).getView().findViewById(R.id.news_list);
-        waitForLoaders();
+        // the home's own loaders may close before the feed answers the news tab
+        waitFor(() -> ((View) news.getParent()).findViewById(R.id.tv_no_data_found).getVisibility() == View.VISIBLE);
         assertNull(news.getAdapter());
-        assertEquals(View.VISIBLE, ((View) news.getParent()).findViewById(R.id.tv_no_data_found).getVisibility());
         // A section with no contents leaves its list empty, with no error.
         ServiceContentActivity empty = open(ServiceContentActivity.class, new Intent(home, ServiceContentActivity.class)
                 .putExtra("sectionId", "7").putExtra("sectionName", "Empty"));
